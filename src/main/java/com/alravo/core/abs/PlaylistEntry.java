@@ -1,0 +1,19 @@
+package com.alravo.core.abs;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.Intrinsics;
+
+public final class PlaylistEntry {
+
+    public final long timestamp;
+
+    @NotNull
+    public final String data;
+
+    public PlaylistEntry(long timestamp, @NotNull String data) {
+        Intrinsics.h(data, "data");
+        this.timestamp = timestamp;
+        this.data = data;
+    }
+}

@@ -1,0 +1,54 @@
+package com.alravo.core.dash
+
+import com.alravo.core.p2p.DataChannelPeer
+import com.alravo.core.p2p.PieceMessage
+import com.alravo.core.p2p.StreamListener
+import com.alravo.core.logger.Logger2
+import com.alravo.core.segment.SegmentState
+import java.nio.ByteBuffer
+
+class DashStreamListener(
+    val peer: DataChannelPeer,
+    val segmentInfo: PieceMessage
+) : StreamListener {
+
+    override fun getPeerId(): String {
+        return peer.remotePeerId
+    }
+
+    override fun onAbort(reason: String, err: String?) {
+        peer.sendPieceAbort(reason, err, true)
+        peer.onUploadComplete()
+    }
+
+    override fun onData(data: ByteBuffer, last: Boolean) {
+        if (peer.uploading) {
+            peer.enqueueData(data)
+        }
+        if (last) {
+            peer.onUploadComplete()
+        }
+    }
+
+    /**
+     * The segment is marked complete before buffering so later pickers can choose this peer.
+     */
+    override fun onInitialBufferArray(bufArr: List<Any>) {
+        (peer as DashPeer).putState(
+            segmentInfo.segId,
+            SegmentState.COMPLETE
+        )
+        // Buffers are queued only while uploading, yet the segment state is still recorded.
+        if (bufArr.isNotEmpty() && peer.uploading) {
+            for (buf in bufArr) {
+                peer.enqueueData(buf)
+            }
+        }
+        // Fewer buffers than packetCount means the rest will arrive later through onData.
+        if (bufArr.size == segmentInfo.packetCount) {
+            peer.onUploadComplete()
+        } else {
+            Logger2.info("syn had ${bufArr.size}/${segmentInfo.packetCount} packets, wait for remain from upstream")
+        }
+    }
+}

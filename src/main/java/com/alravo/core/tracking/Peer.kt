@@ -1,0 +1,16 @@
+package com.alravo.core.tracking
+
+import unnamed.JsonName
+
+/**
+ * Only intermediator is mutable and has no JSON name mapping.
+ */
+data class Peer(
+    @JsonName("id")
+    val id: String? = null,
+    var intermediator: String? = null,
+    @JsonName("asn")
+    val asn: String? = null,
+    @JsonName("country")
+    val country: String? = null,
+)

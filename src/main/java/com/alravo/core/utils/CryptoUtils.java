@@ -1,0 +1,43 @@
+package com.alravo.core.utils;
+
+import android.util.Base64;
+
+import com.alravo.core.dash.ErrorUtils;
+import com.alravo.core.dash.StackTraceFormatter;
+
+import java.security.MessageDigest;
+
+import unnamed.d50;
+import unnamed.kj2;
+
+public abstract class CryptoUtils {
+    public static String xorBase64(String message) {
+        kj2.h(message, "message");
+        byte[] keyBytes = "".getBytes(d50.a);
+        kj2.g(keyBytes, "getBytes(...)");
+        int keyLength = keyBytes.length;
+        byte[] ciphertext = new byte[message.length()];
+        int messageLength = message.length();
+        for (int i = 0; i < messageLength; ++i) {
+            ciphertext[i] = (byte) ((byte) message.charAt(i) ^ keyBytes[i % keyLength]);
+        }
+
+        String result = Base64.encodeToString(ciphertext, Base64.NO_WRAP);
+        kj2.g(result, "encodeToString(...)");
+        return result;
+    }
+
+    public static String sha256Base64(byte[] data) {
+        kj2.h(data, "data");
+        try {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            byte[] hash = digest.digest(data);
+
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (Exception e) {
+            String err = StackTraceFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e);
+            System.out.println(err);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvovel.ads.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+
+/**
+ * All SDK settings share one private preferences file named after the package.
+ */
+public final class PreferencesHelper {
+    public static final PreferencesHelper INSTANCE = new PreferencesHelper();
+
+    private PreferencesHelper() {
+    }
+
+    public final void edit(Context context, Function1 f) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(f, "f");
+        // Changes are committed with apply, so the write is asynchronous and nothing is written if
+        // f throws.
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        f.invoke(editor);
+        editor.apply();
+    }
+
+    public final SharedPreferences getPreferences(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences prefs = context.getSharedPreferences("com.zenvovel.ads", 0);
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
+        return prefs;
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenvovel.ads.config;
+
+import com.zenvovel.ads.config.models.Config;
+
+import unnamed.TypeToken;
+
+/**
+ * Subclass keeps the generic type Config at runtime so the JSON parser knows what to build.
+ */
+public final class ConfigTypeToken extends TypeToken<Config> {
+}

@@ -1,0 +1,62 @@
+package com.zenvovel.ads.google.loaders;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import unnamed.CancellableContinuation;
+import unnamed.Continuation;
+import unnamed.CoroutineSingletons;
+import unnamed.Intrinsics;
+import unnamed.SplashHelper;
+
+/**
+ * Loads an app-open ad and suspends the caller until the load callback reports success or failure.
+ */
+public final class AppOpenAdLoader extends BaseAdLoader<AppOpenAd> {
+    public AppOpenAdLoader(Context context, String adUnitId, AdManagerAdRequest adRequest) {
+        super(context, "app-open", adUnitId, adRequest);
+        Intrinsics.requireParameter(context, "context");
+        Intrinsics.requireParameter(adUnitId, "adUnitId");
+        Intrinsics.requireParameter(adRequest, "adRequest");
+    }
+
+    @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
+    public Object loadAd(Continuation<? super LoadResult<AppOpenAd>> continuation) {
+        // The continuation is resumed exactly once, by whichever load callback fires; the result
+        // is either a suspension marker or an immediate value and is returned as is.
+        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, SplashHelper.intercepted(continuation));
+        cancellableContinuation.initCancellability();
+        AppOpenAd.load(getContext(), getAdUnitId(), getAdRequest(), new AppOpenLoadCallback(cancellableContinuation));
+        Object result = cancellableContinuation.getResult();
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : result;
+    }
+
+    /**
+     * Static so it holds no reference to the loader; it only turns the load outcome into a result
+     * for the waiting coroutine.
+     */
+    public static final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+
+        private final Continuation<LoadResult<AppOpenAd>> c;
+
+        public AppOpenLoadCallback(Continuation<? super LoadResult<AppOpenAd>> c) {
+            Intrinsics.requireParameter(c, "c");
+            this.c = (Continuation<LoadResult<AppOpenAd>>) (Continuation) c;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            Intrinsics.requireParameter(error, "error");
+            this.c.resumeWith(new LoadResult.Failure(error));
+        }
+
+        @Override
+        public void onAdLoaded(AppOpenAd ad) {
+            Intrinsics.requireParameter(ad, "ad");
+            this.c.resumeWith(new LoadResult.Success(ad));
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.zenvovel.ads.google.loaders;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
+
+import unnamed.CancellableContinuation;
+import unnamed.Continuation;
+import unnamed.CoroutineSingletons;
+import unnamed.Intrinsics;
+import unnamed.SplashHelper;
+
+/**
+ * Loads an interstitial ad and suspends the caller until the load callback reports success or
+ * failure.
+ */
+public final class InterstitialAdLoader extends BaseAdLoader<AdManagerInterstitialAd> {
+    public InterstitialAdLoader(Context context, String adUnitId, AdManagerAdRequest adRequest) {
+        super(context, "interstitial", adUnitId, adRequest);
+        Intrinsics.requireParameter(context, "context");
+        Intrinsics.requireParameter(adUnitId, "adUnitId");
+        Intrinsics.requireParameter(adRequest, "adRequest");
+    }
+
+    @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
+    public Object loadAd(Continuation<? super LoadResult<AdManagerInterstitialAd>> continuation) {
+        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, SplashHelper.intercepted(continuation));
+        cancellableContinuation.initCancellability();
+        // The continuation is resumed once, by whichever callback fires first; the suspension
+        // marker or immediate result is returned unchanged.
+        AdManagerInterstitialAd.load(getContext(), getAdUnitId(), getAdRequest(), new InterstitialLoadCallback(cancellableContinuation));
+        Object result = cancellableContinuation.getResult();
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : result;
+    }
+
+    /**
+     * Static callback that only forwards the load outcome to the waiting coroutine, holding no
+     * reference to the loader.
+     */
+    public static final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback {
+
+        private final Continuation<LoadResult<AdManagerInterstitialAd>> c;
+
+        public InterstitialLoadCallback(Continuation<? super LoadResult<AdManagerInterstitialAd>> c) {
+            Intrinsics.requireParameter(c, "c");
+            this.c = (Continuation<LoadResult<AdManagerInterstitialAd>>) (Continuation) c;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            Intrinsics.requireParameter(error, "error");
+            this.c.resumeWith(new LoadResult.Failure(error));
+        }
+
+        @Override
+        public void onAdLoaded(AdManagerInterstitialAd ad) {
+            Intrinsics.requireParameter(ad, "ad");
+            this.c.resumeWith(new LoadResult.Success(ad));
+        }
+    }
+}

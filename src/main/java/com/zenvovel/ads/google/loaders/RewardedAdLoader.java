@@ -1,0 +1,62 @@
+package com.zenvovel.ads.google.loaders;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import unnamed.CancellableContinuation;
+import unnamed.Continuation;
+import unnamed.CoroutineSingletons;
+import unnamed.Intrinsics;
+import unnamed.SplashHelper;
+
+/**
+ * Loads a rewarded ad and suspends the caller until the load callback reports success or failure.
+ */
+public final class RewardedAdLoader extends BaseAdLoader<RewardedAd> {
+    public RewardedAdLoader(Context context, String adUnitId, AdManagerAdRequest adRequest) {
+        super(context, "rewarded", adUnitId, adRequest);
+        Intrinsics.requireParameter(context, "context");
+        Intrinsics.requireParameter(adUnitId, "adUnitId");
+        Intrinsics.requireParameter(adRequest, "adRequest");
+    }
+
+    @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
+    public Object loadAd(Continuation<? super LoadResult<RewardedAd>> continuation) {
+        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, SplashHelper.intercepted(continuation));
+        cancellableContinuation.initCancellability();
+        // The continuation is resumed once, by whichever callback fires; the suspension marker or
+        // immediate result is returned unchanged.
+        RewardedAd.load(getContext(), getAdUnitId(), getAdRequest(), new RewardedLoadCallback(cancellableContinuation));
+        Object result = cancellableContinuation.getResult();
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : result;
+    }
+
+    /**
+     * Static callback that only turns the load outcome into a result for the waiting coroutine.
+     */
+    public static final class RewardedLoadCallback extends RewardedAdLoadCallback {
+
+        private final Continuation<LoadResult<RewardedAd>> c;
+
+        public RewardedLoadCallback(Continuation<? super LoadResult<RewardedAd>> c) {
+            Intrinsics.requireParameter(c, "c");
+            this.c = (Continuation<LoadResult<RewardedAd>>) (Continuation) c;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            Intrinsics.requireParameter(error, "error");
+            this.c.resumeWith(new LoadResult.Failure(error));
+        }
+
+        @Override
+        public void onAdLoaded(RewardedAd ad) {
+            Intrinsics.requireParameter(ad, "ad");
+            this.c.resumeWith(new LoadResult.Success(ad));
+        }
+    }
+}

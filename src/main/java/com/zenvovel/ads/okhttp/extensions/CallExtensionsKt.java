@@ -1,0 +1,68 @@
+package com.zenvovel.ads.okhttp.extensions;
+
+import unnamed.Call;
+import unnamed.CancellableContinuationImpl;
+import unnamed.Continuation2;
+import unnamed.CoroutineSingletons;
+import unnamed.Failure;
+import unnamed.Intrinsics;
+import unnamed.RealCall;
+import unnamed.Response;
+import unnamed.ResultKt;
+import unnamed.SplashHelper;
+import unnamed.Transform;
+import unnamed.Unit;
+
+public final class CallExtensionsKt {
+
+    /**
+     * Suspends until the call finishes. The call is enqueued before the cancellation handler is
+     * registered, so cancelling the coroutine cancels the in-flight request.
+     */
+    public static final Object await(Call call, Continuation2<? super Response> completion) {
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(1, SplashHelper.intercepted(completion));
+        continuation.initCancellability();
+
+        ContinuationCallback callback = new ContinuationCallback(continuation);
+        RealCall realCall = (RealCall) call;
+        Call cancelTarget = realCall;
+        realCall.enqueue(callback);
+
+        // On coroutine cancellation the underlying call is cancelled too. Any throwable from
+        // cancel is swallowed by tryCancel.
+        continuation.invokeOnCancellation(new Transform() {
+            public final void onCancel(Throwable cause) {
+                CallExtensionsKt.tryCancel(cancelTarget);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                this.onCancel((Throwable) value);
+                return Unit.INSTANCE;
+            }
+        });
+
+        Object result = continuation.getResult();
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        return result;
+    }
+
+    /**
+     * Returns true if cancel completed without throwing, false if it threw. It never propagates
+     * the exception.
+     */
+    public static final boolean tryCancel(Call call) {
+        Intrinsics.checkNotNullParameter(call, "<this>");
+
+        Object result;
+        try {
+            ((RealCall) call).cancel();
+            result = Unit.INSTANCE;
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
+        }
+
+        return !(result instanceof Failure);
+    }
+}

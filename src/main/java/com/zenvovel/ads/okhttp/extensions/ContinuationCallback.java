@@ -1,0 +1,44 @@
+package com.zenvovel.ads.okhttp.extensions;
+
+import java.io.IOException;
+
+import unnamed.Call;
+import unnamed.Callback;
+import unnamed.CancellableContinuation;
+import unnamed.Intrinsics;
+import unnamed.Response;
+import unnamed.ResultKt;
+
+/**
+ * Bridges the asynchronous callback into a cancellable continuation. Each call resumes it exactly
+ * once, with either the response or the failure.
+ */
+final class ContinuationCallback implements Callback {
+
+    private final CancellableContinuation continuation;
+
+    public ContinuationCallback(CancellableContinuation c) {
+        Intrinsics.checkNotNullParameter(c, "c");
+        this.continuation = c;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
+
+        // Once the coroutine is cancelled, the failure is usually the result of that cancellation,
+        // so it is dropped instead of resuming a dead continuation.
+        if (this.continuation.isCancelled()) return;
+
+        this.continuation.resumeWith(ResultKt.createFailure(e));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+
+        this.continuation.resumeWith(response);
+    }
+}

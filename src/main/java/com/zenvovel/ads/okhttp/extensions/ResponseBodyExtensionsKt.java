@@ -1,0 +1,18 @@
+package com.zenvovel.ads.okhttp.extensions;
+
+import com.zenvovel.ads.okio.NullSink;
+
+import unnamed.Intrinsics;
+import unnamed.ResponseBody;
+
+public final class ResponseBodyExtensionsKt {
+
+    /**
+     * Reads the whole body into a sink that throws bytes away, and returns the number of bytes
+     * read.
+     */
+    public static final long discardBody(ResponseBody body) {
+        Intrinsics.checkNotNullParameter(body, "<this>");
+        return body.source().readAll(new NullSink());
+    }
+}

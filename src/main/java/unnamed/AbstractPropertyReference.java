@@ -1,0 +1,45 @@
+package unnamed;
+
+public abstract class AbstractPropertyReference extends PropertyReferenceBridge implements MutablePropertyRef {
+    public AbstractPropertyReference(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public CallableRef computeReflected() {
+        Reflection.factory.getClass();
+        return this;
+    }
+
+    @Override
+    public Object getDelegate() {
+        return ((MutablePropertyRef) this.getReflected()).getDelegate();
+    }
+
+    public PropertyGetter getGetterBridge() {
+        this.getGetter();
+        return null;
+    }
+
+    public PropertySetter getSetterBridge() {
+        this.getSetter();
+        return null;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.get();
+    }
+
+    @Override
+    public PropertyGetter0 getGetter() {
+        ((MutablePropertyRef) this.getReflected()).getGetter();
+        return null;
+    }
+
+    @Override
+    public PropertySetter0 getSetter() {
+        ((MutablePropertyRef) this.getReflected()).getSetter();
+        return null;
+    }
+}

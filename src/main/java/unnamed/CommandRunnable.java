@@ -1,0 +1,324 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.view.Surface;
+import android.widget.Toast;
+
+import androidx.fragment.app.f;
+
+import com.google.firebase.firestore.remote.ConnectivityMonitor;
+import com.google.firebase.firestore.remote.RemoteStore;
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.media.F1;
+import com.inmobi.media.Sa;
+import com.inmobi.media.U0;
+import com.inmobi.media.Ve;
+import com.ironsource.Uf;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.ads.UnityAdsImplementation;
+import com.unity3d.services.ads.operation.show.ShowOperationState;
+import com.unity3d.services.store.core.api.Store;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several queued actions chosen by kind. The types of first and second depend on kind,
+ * and a mismatch throws ClassCastException in run. Kind 29, set by the three-argument constructor,
+ * and any other unlisted value reach the default branch.
+ */
+public final class CommandRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public CommandRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                ConnectivityMonitor.NetworkStatus status = (ConnectivityMonitor.NetworkStatus) this.second;
+                RemoteStore remoteStore = (RemoteStore) this.first;
+                RemoteStore.a(remoteStore, status);
+                return;
+            }
+            case 1: {
+                Typeface typeface = (Typeface) this.second;
+                TypefaceReceiver receiver = (TypefaceReceiver) this.first;
+                receiver.onTypeface(typeface);
+                return;
+            }
+            case 2: {
+                String text = (String) this.second;
+                Sa sa = (Sa) this.first;
+                Sa.a(sa, text);
+                return;
+            }
+            case 3: {
+                String text = (String) this.second;
+                ShowOperationState showState = (ShowOperationState) this.first;
+                ShowOperationState.b(showState, text);
+                return;
+            }
+            case 4: {
+                UnityAds.UnityAdsShowCompletionState completionState = (UnityAds.UnityAdsShowCompletionState) this.second;
+                ShowOperationState showState = (ShowOperationState) this.first;
+                ShowOperationState.d(showState, completionState);
+                return;
+            }
+            case 5: {
+                ListenerDispatch dispatch = (ListenerDispatch) this.first;
+                EventData data = (EventData) this.second;
+                // The set is copy-on-write, so this loop walks a snapshot. Listeners added or
+                // removed during dispatch do not affect this pass. Each entry is run on its own
+                // executor.
+                for (EventListener listener : (CopyOnWriteArraySet<EventListener>) ((ListenerRegistry) dispatch.registry).state.listeners) {
+                    ListenerEntry entry = (ListenerEntry) listener;
+                    ListenerKey key = entry.key;
+                    entry.executor.execute(new DispatchTask(entry, key, data, 10));
+                }
+                return;
+            }
+            case 6: {
+                f fragmentState = (f) this.first;
+                androidx.fragment.app.w operation = (androidx.fragment.app.w) this.second;
+                // The operation is removed from both collections, and a missing entry is not an
+                // error.
+                fragmentState.b.remove(operation);
+                fragmentState.c.remove(operation);
+                return;
+            }
+            case 7: {
+                SurfaceTexture newTexture = (SurfaceTexture) this.second;
+                RenderState renderState = (RenderState) this.first;
+                SurfaceTexture oldTexture = renderState.surfaceTexture;
+                Surface oldSurface = renderState.surface;
+                Surface newSurface = new Surface(newTexture);
+                renderState.surfaceTexture = newTexture;
+                renderState.surface = newSurface;
+
+                // The new surface is stored in renderState and handed to every renderer before the
+                // old texture and surface are released. That way no renderer is still given a
+                // released surface.
+                for (AdWrapper wrapper : (CopyOnWriteArrayList<AdWrapper>) renderState.listeners) {
+                    wrapper.renderer.setOutputSurface(newSurface);
+                }
+
+                if (oldTexture != null) {
+                    oldTexture.release();
+                }
+
+                if (oldSurface != null) {
+                    oldSurface.release();
+                }
+
+                return;
+            }
+            case 8: {
+                Integer code = (Integer) this.first;
+                String text = (String) this.second;
+                Store.a(code, text);
+                return;
+            }
+            case 9: {
+                Runnable command = (Runnable) this.first;
+                SequentialExecutor executor = (SequentialExecutor) this.second;
+                Intrinsics.h(command, "$command");
+                Intrinsics.h(executor, "this$0");
+
+                // The finally block makes scheduleNext run even when the command throws. Without
+                // it, one failing command would stop later commands from being scheduled.
+                try {
+                    command.run();
+                } finally {
+                    executor.scheduleNext();
+                }
+
+                return;
+            }
+            case 10: {
+                Context context = (Context) this.first;
+                U0 target = (U0) this.second;
+                U0.a(context, target);
+                return;
+            }
+            case 11: {
+                JSONObject json = (JSONObject) this.second;
+                U0 target = (U0) this.first;
+                U0.a(target, json);
+                return;
+            }
+            case 12: {
+                com.inmobi.media.xe value = (com.inmobi.media.xe) this.second;
+                U0 target = (U0) this.first;
+                U0.a(target, value);
+                return;
+            }
+            case 13: {
+                com.ironsource.gd[] items = (com.ironsource.gd[]) this.second;
+                Uf target = (Uf) this.first;
+                Uf.i(target, items);
+                return;
+            }
+            case 14: {
+                String text = (String) this.second;
+                TextDispatcher dispatcher = (TextDispatcher) this.first;
+                TextDispatcher.dispatch(dispatcher, text);
+                return;
+            }
+            case 15: {
+                String placementId = (String) this.second;
+                IUnityAdsLoadListener loadListener = (IUnityAdsLoadListener) this.first;
+                UnityAdsImplementation.a(loadListener, placementId);
+                return;
+            }
+            case 16: {
+                String message = (String) this.second;
+                Context context = (Context) this.first;
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, message, 0).show();
+                return;
+            }
+            case 17: {
+                String message = (String) this.second;
+                AppUtils appUtils = (AppUtils) this.first;
+                Context context = appUtils.context;
+                Toast.makeText(context, message, 0).show();
+                return;
+            }
+            case 18: {
+                AdMetaInfo metaInfo = (AdMetaInfo) this.second;
+                Ve target = (Ve) this.first;
+                Ve.a(target, metaInfo);
+                return;
+            }
+            case 19: {
+                String text = (String) this.second;
+                Ve target = (Ve) this.first;
+                Ve.a(target, text);
+                return;
+            }
+            case 20: {
+                com.inmobi.media.xe value = (com.inmobi.media.xe) this.second;
+                Ve target = (Ve) this.first;
+                Ve.a(target, value);
+                return;
+            }
+            case 21: {
+                F1 value = (F1) this.second;
+                Ve target = (Ve) this.first;
+                Ve.a(target, value);
+                return;
+            }
+            case 22: {
+                byte[] bytes = (byte[]) this.second;
+                Ve target = (Ve) this.first;
+                Ve.a(target, bytes);
+                return;
+            }
+            case 23: {
+                CheckedTask task = (CheckedTask) this.second;
+                Settings4 settings = (Settings4) this.first;
+                // Throws NullPointerException here if settings is null, before the task runs.
+                settings.getClass();
+
+                // An exception from the task goes to settings.handleError and is not rethrown to
+                // the executor.
+                try {
+                    task.run();
+                } catch (Exception e) {
+                    settings.handleError(e);
+                }
+
+                return;
+            }
+            case 24: {
+                MetadataPayload payload = (MetadataPayload) this.second;
+                Owner owner = (Owner) this.first;
+                EngineCallbacks callbacks = (EngineCallbacks) owner.callbacks;
+                int sdk = TimeMath.sdkInt;
+                callbacks.engine.eventQueue.queueEvent(25, new PayloadEvent(payload));
+                return;
+            }
+            case 25: {
+                VideoSizeInfo sizeInfo = (VideoSizeInfo) this.second;
+                ChangeEvent event = (ChangeEvent) this.first;
+                VideoCallbacks videoCallbacks = (VideoCallbacks) event.secondary;
+                int sdk = AndroidVersion.sdkInt;
+                AdWrapper wrapper = (AdWrapper) videoCallbacks;
+                Renderer renderer = wrapper.renderer;
+                // The size is stored on the renderer before event 25 is sent, so the field already
+                // holds the new value when the event goes out.
+                renderer.videoSizeInfo = sizeInfo;
+                renderer.listenerQueue.sendEvent(25, new TaggedHandler(sizeInfo, 2));
+                return;
+            }
+            case 26: {
+                Exception error = (Exception) this.second;
+                ChangeEvent event = (ChangeEvent) this.first;
+                VideoCallbacks videoCallbacks = (VideoCallbacks) event.secondary;
+                int sdk = AndroidVersion.sdkInt;
+                AnalyticsCollector analytics = ((AdWrapper) videoCallbacks).renderer.analytics;
+                EventPacket packet = analytics.newPacket();
+                analytics.send(packet, 1030, new AnalyticsTask(packet, error, 4));
+                return;
+            }
+            case 27: {
+                Owner owner = (Owner) this.first;
+                Listener listener = (Listener) this.second;
+                // This empty block only acquires and releases the listener's monitor. It waits for
+                // any thread holding that lock, and it orders the writes made under the lock
+                // before the reads below.
+                synchronized (listener) {
+                }
+                EngineCallbacks callbacks = (EngineCallbacks) owner.callbacks;
+                int sdk = TimeMath.sdkInt;
+                Engine engine = callbacks.engine;
+                AdvancedDebugInfoHelper debugHelper = engine.debugHelper;
+                DebugPacket packet = debugHelper.packetForKey((MediaKey) debugHelper.periodTracker.current);
+                debugHelper.report(packet, 1020, new ListenerEventTask(packet, listener, 15));
+                // The stream format is cleared only after the debug report is queued. The default
+                // branch sets it before reporting.
+                engine.streamFormat = null;
+                return;
+            }
+            case 28: {
+                String name = (String) this.second;
+                ChangeEvent event = (ChangeEvent) this.first;
+                VideoCallbacks videoCallbacks = (VideoCallbacks) event.secondary;
+                int sdk = AndroidVersion.sdkInt;
+                AnalyticsCollector analytics = ((AdWrapper) videoCallbacks).renderer.analytics;
+                EventPacket packet = analytics.newPacket();
+                analytics.send(packet, 1019, new NamedEventTask(packet, name, 1));
+                return;
+            }
+            default: {
+                StreamFormat format = (StreamFormat) this.second;
+                Owner owner = (Owner) this.first;
+                EngineCallbacks callbacks = (EngineCallbacks) owner.callbacks;
+                int sdk = TimeMath.sdkInt;
+                Engine engine = callbacks.engine;
+                engine.streamFormat = format;
+                AdvancedDebugInfoHelper debugHelper = engine.debugHelper;
+                debugHelper.report(debugHelper.currentPacket(), 1017, new AnalyticsTask(10));
+                return;
+            }
+        }
+    }
+
+    public CommandRunnable(Owner first, StreamFormat second, CallbackToken token) {
+        this.kind = 29;
+        this.first = first;
+        this.second = second;
+    }
+}

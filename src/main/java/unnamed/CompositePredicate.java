@@ -1,0 +1,56 @@
+package unnamed;
+
+import org.apache.commons.lang3.function.FailablePredicate;
+
+/**
+ * Joins two predicates, with mode 0 giving AND and any other mode giving OR.
+ */
+public final class CompositePredicate<T> implements FailablePredicate<T, Throwable> {
+
+    public final FailablePredicate<T, Throwable> first;
+    public final FailablePredicate<T, Throwable> second;
+    public final int mode;
+
+    public CompositePredicate(
+            FailablePredicate<T, Throwable> first,
+            FailablePredicate<T, Throwable> second,
+            int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final boolean test(T input) throws Throwable {
+        // Only test depends on mode; and, negate and or treat both modes the same way and wrap
+        // this whole composite.
+        if (mode == 0) {
+            return PredicateOps.andTest(first, second, input);
+        }
+        return PredicateOps.orTest(first, second, input);
+    }
+
+    @Override
+    public final FailablePredicate<T, Throwable> and(FailablePredicate<? super T, Throwable> other) {
+        if (mode == 0) {
+            return PredicateOps.and(this, other);
+        }
+        return PredicateOps.and(this, other);
+    }
+
+    @Override
+    public final FailablePredicate<T, Throwable> negate() {
+        if (mode == 0) {
+            return PredicateOps.negate(this);
+        }
+        return PredicateOps.negate(this);
+    }
+
+    @Override
+    public final FailablePredicate<T, Throwable> or(FailablePredicate<? super T, Throwable> other) {
+        if (mode == 0) {
+            return PredicateOps.or(this, other);
+        }
+        return PredicateOps.or(this, other);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Receives a coroutine's result and gives its context.
+ */
+public interface CoroutineContinuation<T> {
+
+    void resumeWith(Object obj);
+
+    ContinuationContext getContext();
+}

@@ -1,0 +1,337 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.e;
+import androidx.fragment.app.f;
+
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.LoadBundleTask;
+import com.google.firebase.firestore.PipelineResultObserver;
+import com.google.firebase.firestore.bundle.BundleReader;
+import com.google.firebase.firestore.core.AsyncEventListener;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.util.AsyncQueue;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.inmobi.media.B6;
+import com.inmobi.media.C2;
+import com.ironsource.Da;
+import com.unity3d.mediation.LevelPlayAdError;
+import com.unity3d.mediation.LevelPlayAdInfo;
+import com.vungle.ads.internal.protos.Sdk$SDKError;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.logging.Logger;
+
+public final class DispatchRunnable2 implements Runnable {
+    public final int caseId;
+    public final Object firstArg;
+    public final Object thirdArg;
+    public final Object secondArg;
+
+public DispatchRunnable2(TransportScheduler scheduler, TransportTarget target, EventCallback callback, TransportEvent event) {
+      this.caseId = 14;
+      this.firstArg = scheduler;
+      this.secondArg = target;
+      this.thirdArg = event;
+   }
+
+    @Override
+    public final void run() {
+      switch (this.caseId) {
+         case 0:
+            ErrorDispatcher.dispatchError((Sdk$SDKError.b)this.firstArg, (String)this.secondArg, (ErrorListener)this.thirdArg);
+            return;
+         case 1:
+            ResultRelay.relay((CallbackOwner)this.firstArg, (ResultRelay)this.secondArg, (RelayResult)this.thirdArg);
+            return;
+         case 2:
+            AsyncEventListener.a((AsyncEventListener)this.firstArg, this.secondArg, (FirebaseFirestoreException)this.thirdArg);
+            return;
+         case 3:
+            AsyncQueue.b((Runnable)this.firstArg, (Throwable[])this.secondArg, (Semaphore)this.thirdArg);
+            return;
+         case 4:
+            AsyncQueue.c((Callable)this.firstArg, (Executor)this.secondArg, (TaskCompletionSource)this.thirdArg);
+            return;
+         case 5: {
+            Owner owner = (Owner)this.firstArg;
+            TrackFormat format = (TrackFormat)this.secondArg;
+            ReuseEvaluation evaluation = (ReuseEvaluation)this.thirdArg;
+            AdSession session = (AdSession)owner.session;
+            int version = Defaults2.version;
+            EventDispatcher dispatcher = ((AdWrapper)session).player.eventDispatcher;
+            EventPacket packet = dispatcher.createEventPacket();
+            dispatcher.sendEvent(packet, 1009, new EventInvoker(packet, format, evaluation, 1));
+            return;
+         }
+         case 6:
+            B6.a((com.inmobi.media.yc)this.firstArg, (B6)this.thirdArg, (String)this.secondArg);
+            return;
+         case 7:
+            CallbackRegistry.Notifier.notifyResult((CallbackRegistry)this.firstArg, (CallbackOwner)this.secondArg, (CallbackResult)this.thirdArg);
+            return;
+         case 8:
+            C2.a((C2)this.firstArg, (ViewGroup)this.secondArg, (com.inmobi.media.ag)this.thirdArg);
+            return;
+         case 9:
+            ConfigGetParameterHandler.a((BiConsumer)this.firstArg, (String)this.secondArg, (ConfigContainer)this.thirdArg);
+            return;
+         case 10:
+            Da.e((LevelPlayAdInfo)this.firstArg, (LevelPlayAdError)this.secondArg, (Da)this.thirdArg);
+            return;
+         case 11:
+            TaskRunner.Callbacks.onComplete((TaskRunner)this.firstArg, (TaskInput)this.secondArg, (TaskOutput)this.thirdArg);
+            return;
+         case 12: {
+            Clock clock = (Clock)this.firstArg;
+            HttpCallback callback = (HttpCallback)this.secondArg;
+            HttpResponse response = (HttpResponse)this.thirdArg;
+            HttpCall call = (HttpCall)clock.call;
+            if (call.delegate.isCanceled()) {
+               callback.onFailure(call, new IOException("Canceled"));
+            } else {
+               callback.onResponse(call, response);
+            }
+
+            return;
+         }
+         case 13: {
+            Clock clock = (Clock)this.firstArg;
+            HttpCallback callback = (HttpCallback)this.secondArg;
+            Throwable error = (Throwable)this.thirdArg;
+            callback.onFailure((HttpCall)clock.call, error);
+            return;
+         }
+         case 14: {
+            TransportScheduler scheduler = (TransportScheduler)this.firstArg;
+            TransportTarget target = (TransportTarget)this.secondArg;
+            String transportName = target.backendName;
+            TransportEvent event = (TransportEvent)this.thirdArg;
+            scheduler.getClass();
+            Logger logger = TransportScheduler.LOGGER;
+
+            try {
+               TransportBackend backend = scheduler.backendRegistry.get(transportName);
+               if (backend == null) {
+                  String message = "Transport backend '" + transportName + "' is not registered";
+                  logger.warning(message);
+                  new IllegalArgumentException(message);
+               } else {
+                  TransportEvent decorated = ((DefaultBackend)backend).decorate(event);
+                  WorkGuard store = scheduler.store;
+                  PersistTask task = new PersistTask(scheduler, target, decorated, 2);
+                  ((EventStore)store).runInTransaction(task);
+               }
+            } catch (Exception e) {
+               logger.warning("Error scheduling event " + e.getMessage());
+            }
+
+            return;
+         }
+         case 15: {
+            f controller = (f)this.firstArg;
+            View view = (View)this.secondArg;
+            e animationInfo = (androidx.fragment.app.d)this.thirdArg;
+            NullChecks.checkParameter(controller, "this$0");
+            NullChecks.checkParameter(animationInfo, "$animationInfo");
+            controller.a.endViewTransition(view);
+            animationInfo.a();
+            return;
+         }
+         case 16: {
+            ArrayList entries = (ArrayList)this.firstArg;
+            ListEntry entry = (ListEntry)this.secondArg;
+            ArrayAdapter adapter = (ArrayAdapter)this.thirdArg;
+            int index = entries.indexOf(entry);
+            if (index >= 0) {
+               entries.remove(index);
+               adapter.remove(entry.details.label);
+               adapter.notifyDataSetChanged();
+            }
+
+            return;
+         }
+         case 17: {
+            PendingRequest request = (PendingRequest)this.firstArg;
+            Object handler = this.secondArg;
+            Exception error = (Exception)this.thirdArg;
+            ((ErrorHandler)handler).onError(request.requestId, request.requestTag, error);
+            return;
+         }
+         case 18: {
+            ContextHolder2 holder = (ContextHolder2)this.firstArg;
+            LoadCallback callback = (LoadCallback)this.secondArg;
+            ThreadPoolExecutor executor = (ThreadPoolExecutor)this.thirdArg;
+
+            try {
+               EmojiConfig config = EmojiConfigFactory.create(holder.context);
+               if (config == null) {
+                  throw new RuntimeException("EmojiCompat font provider not available on this device.");
+               }
+
+               FontMetadataLoader loader = (FontMetadataLoader)config.metadataLoader;
+               synchronized (loader.lock) {
+                  loader.executor = executor;
+               }
+
+               config.metadataLoader.load(new LoaderCallbackAdapter(callback, executor));
+            } catch (Throwable error) {
+               callback.onFailed(error);
+               executor.shutdown();
+            }
+
+            return;
+         }
+         case 19:
+            EnhancedIntentService.a((EnhancedIntentService)this.firstArg, (Intent)this.secondArg, (TaskCompletionSource)this.thirdArg);
+            return;
+         case 20: {
+            CardViewHolder cardHolder = (CardViewHolder)this.firstArg;
+            ActivityHolder activityHolder = (ActivityHolder)this.secondArg;
+            String detail = ((DownloadResult)this.thirdArg).detail;
+            AppUtils.showToast((Activity)activityHolder.activity, StringTable.decode("") + detail);
+            if (((ProgressDialogHolder)cardHolder.progressHolder).dialog != null && ((ProgressDialogHolder)cardHolder.progressHolder).dialog.isShowing()) {
+               ((ProgressDialogHolder)cardHolder.progressHolder).dialog.dismiss();
+            }
+
+            return;
+         }
+         case 21: {
+            CardViewHolder cardHolder = (CardViewHolder)this.firstArg;
+            ActivityHolder activityHolder = (ActivityHolder)this.secondArg;
+            File apkFile = (File)this.thirdArg;
+            if (((ProgressDialogHolder)cardHolder.progressHolder).dialog != null && ((ProgressDialogHolder)cardHolder.progressHolder).dialog.isShowing()) {
+               ((ProgressDialogHolder)cardHolder.progressHolder).dialog.dismiss();
+            }
+
+            Uri uri = Uri.fromFile(apkFile);
+            Context context = (Activity)activityHolder.activity;
+
+            try {
+               Intent intent = new Intent(StringTable.decode(""));
+               intent.setFlags(268435456);
+               if (uri.getPath() != null) {
+                  File file = new File(uri.getPath());
+                  if (Build.VERSION.SDK_INT >= 24) {
+                     String authority = context.getPackageName();
+                     authority = authority + StringTable.decode("");
+                     Uri contentUri = FileProvider.getUriForFile(context, authority, file);
+                     intent.setDataAndType(contentUri, StringTable.decode(""));
+                     intent.addFlags(1);
+                  } else {
+                     intent.setDataAndType(uri, StringTable.decode(""));
+                  }
+
+                  context.startActivity(intent);
+               }
+            } catch (Exception e) {
+               AppUtils.showToast(context, e.getMessage());
+            }
+
+            return;
+         }
+         case 22: {
+            CardViewHolder cardHolder = (CardViewHolder)this.firstArg;
+            Exception error = (Exception)this.secondArg;
+            ActivityHolder activityHolder = (ActivityHolder)this.thirdArg;
+            String message = error.getMessage();
+            if (((ProgressDialogHolder)cardHolder.progressHolder).dialog != null && ((ProgressDialogHolder)cardHolder.progressHolder).dialog.isShowing()) {
+               ((ProgressDialogHolder)cardHolder.progressHolder).dialog.dismiss();
+            }
+
+            AppUtils.showToast((Activity)activityHolder.activity, message);
+            return;
+         }
+         case 23: {
+            CardViewHolder cardHolder = (CardViewHolder)this.firstArg;
+            ActivityHolder activityHolder = (ActivityHolder)this.secondArg;
+            String message = ((IOException)this.thirdArg).getMessage();
+            AppUtils.showToast((Activity)activityHolder.activity, message);
+            if (((ProgressDialogHolder)cardHolder.progressHolder).dialog != null && ((ProgressDialogHolder)cardHolder.progressHolder).dialog.isShowing()) {
+               ((ProgressDialogHolder)cardHolder.progressHolder).dialog.dismiss();
+            }
+
+            return;
+         }
+         case 24:
+            FirestoreClient.d((FirestoreClient)this.firstArg, (List)this.secondArg, (TaskCompletionSource)this.thirdArg);
+            return;
+         case 25:
+            FirestoreClient.h((FirestoreClient)this.firstArg, (BundleReader)this.secondArg, (LoadBundleTask)this.thirdArg);
+            return;
+         case 26:
+            FirestoreClient.l((FirestoreClient)this.firstArg, (PipelineSpec)this.secondArg, (PipelineResultObserver)this.thirdArg);
+            return;
+         case 27:
+            FirestoreClient.m((FirestoreClient)this.firstArg, (String)this.secondArg, (TaskCompletionSource)this.thirdArg);
+            return;
+         case 28: {
+            DispatchTask task = (DispatchTask)this.firstArg;
+            String second = (String)this.secondArg;
+            String third = (String)this.thirdArg;
+            task.handle(third, second);
+            return;
+         }
+         default: {
+            SearchWorker worker = (SearchWorker)this.firstArg;
+            String value = (String)this.secondArg;
+            String url = (String)this.thirdArg;
+            HashMap headers = (HashMap)worker.headers;
+
+            try {
+               String current = AppUtils.getMapStringOrDefault(StringTable.decode(""), "", headers);
+               if (current.isEmpty() && !value.isEmpty()) {
+                  headers.put(StringTable.decode(""), value);
+               }
+
+               DocumentBuilder builder = DocumentBuilder.create(url);
+               builder.headers = headers;
+               worker.execute(builder.build());
+            } catch (Throwable error) {
+               if ((DelayedAction)worker.callback != null) {
+                  ((Handler)worker.handler).post(new WorkerRunnable(worker, 0));
+               }
+            }
+
+            return;
+         }
+      }
+   }
+
+public DispatchRunnable2(Object first, Object second, Object third, int caseId) {
+      this.caseId = caseId;
+      this.firstArg = first;
+      this.secondArg = second;
+      this.thirdArg = third;
+   }
+
+public DispatchRunnable2(com.inmobi.media.yc source, B6 handler, String value) {
+      this.caseId = 6;
+      this.firstArg = source;
+      this.thirdArg = handler;
+      this.secondArg = value;
+   }
+}

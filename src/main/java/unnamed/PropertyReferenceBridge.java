@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Passes every property reference detail to the callable base unchanged.
+ */
+public abstract class PropertyReferenceBridge extends CallableReferenceBase {
+
+    public PropertyReferenceBridge(Object receiver, Class owner, String name, String signature, int accessFlags) {
+        super(receiver, owner, name, signature, accessFlags);
+    }
+}

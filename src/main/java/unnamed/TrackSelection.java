@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A track selection.
+ */
+public interface TrackSelection {
+
+  /**
+   * Number of queued chunks to keep at the given position.
+   */
+  int evaluateQueueSize(long positionUs, List queue);
+
+  void onPlayWhenReadyChanged(boolean playWhenReady);
+
+  /** Returns the underlying track group. */
+  TrackGroupInfo getTrackGroup();
+
+  /**
+   * Returns the number of tracks in the selection.
+   */
+  int length();
+
+  TrackFormat getFormat(int index);
+
+  int indexOfFormat(TrackFormat format);
+
+  int getIndexInTrackGroup(int index);
+
+  int getFormatIndex(int indexInTrackGroup);
+
+  void setPlaybackSpeed(float speed);
+
+  int getSelectedIndex();
+
+  TrackFormat getSelectedFormat();
+
+  int getSelectionReason();
+
+  Object getSelectionData();
+
+  int getSelectionFlags();
+
+  /**
+   * Excludes the track at the given selection index for the given duration; returns whether the
+   * exclusion took effect.
+   */
+  boolean excludeTrack(int index, long blacklistDurationMs);
+
+  boolean isBlacklisted(int index, long nowMs);
+
+  void enable();
+
+  void disable();
+
+  void reset();
+
+  void refresh();
+
+  void updateSelectedTrack(
+      long playbackPositionUs,
+      long bufferedDurationUs,
+      long availableDurationUs,
+      List queue,
+      ChunkIterator[] mediaChunkIterators);
+
+  /**
+   * Whether the in-progress chunk load may be cancelled given the queue.
+   */
+  boolean canCancelLoad(long playbackPositionUs, MediaChunk loadingChunk, List queue);
+}
