@@ -1,6 +1,5 @@
 package com.syrovio.app;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.media.RingtoneManager;
@@ -8,11 +7,12 @@ import android.os.Build;
 
 import bin.mt.signature.mogardfakra;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.gms.cast.framework.CastContext;
 
 import unnamed.AppStartup;
 import unnamed.StringTable;
-import unnamed.NotificationBuilder;
 
 public class App extends mogardfakra {
 
@@ -26,19 +26,18 @@ public void onCreate()
 super.onCreate();
 
 String CHANNEL_ID = StringTable.decode("");;
-NotificationBuilder notificationBuilder = new NotificationBuilder(this, CHANNEL_ID);
-Notification notification = notificationBuilder.notification;
+NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 try {
-notification.icon =R.drawable.ic_notification;
-notificationBuilder.setFlag(8, true);
-notificationBuilder.setFlag(2, false);
-notification.vibrate = new long[]{0, 200, 200, 100,0};
+notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+notificationBuilder.setOnlyAlertOnce(true);
+notificationBuilder.setOngoing(false);
+notificationBuilder.setVibrate(new long[]{0, 200, 200, 100,0});
 notificationBuilder.setDefaults(-1);
 notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
-notificationBuilder.setFlag(16, true);
-notificationBuilder.visibility=1;
+notificationBuilder.setAutoCancel(true);
+notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-notificationBuilder.priority=2;
+notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 }
 NotificationManager notificationManager = (NotificationManager)  getSystemService(StringTable.decode(""));
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -1,17 +1,17 @@
 package com.syrovio.app.Services;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.media.RingtoneManager;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.syrovio.app.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import unnamed.StringTable;
-import unnamed.NotificationBuilder;
 
 public class FireNotifs extends FirebaseMessagingService {
 @Override
@@ -22,23 +22,22 @@ if (remoteMessage.getNotification() != null) {
 String title = remoteMessage.getNotification().getTitle();
 String content = remoteMessage.getNotification().getBody();
 String CHANNEL_ID = StringTable.decode("");;
-NotificationBuilder notificationBuilder = new NotificationBuilder(this, CHANNEL_ID);
-Notification notification = notificationBuilder.notification;
+NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 try {
-notification.icon =R.drawable.ic_notification;
-notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
-notificationBuilder.contentText = NotificationBuilder.limitLength(content);
-notificationBuilder.setFlag(8, true);
-notificationBuilder.setFlag(2, false);
-notification.vibrate = new long[]{0, 200, 200, 100,0};
+notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+notificationBuilder.setContentTitle(title);
+notificationBuilder.setContentText(content);
+notificationBuilder.setOnlyAlertOnce(true);
+notificationBuilder.setOngoing(false);
+notificationBuilder.setVibrate(new long[]{0, 200, 200, 100,0});
 notificationBuilder.setDefaults(-1);
 notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
-notificationBuilder.setFlag(16, true);
-notificationBuilder.visibility=1;
+notificationBuilder.setAutoCancel(true);
+notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-notificationBuilder.priority=2;
+notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 }
-NotificationManager notificationManager = (NotificationManager)  getSystemService(StringTable.decode(""));
+NotificationManager notificationManager = getSystemService(NotificationManager.class);
 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 CharSequence name = StringTable.decode("");
 String desc = StringTable.decode("");

@@ -1,0 +1,12 @@
+// Stand-in for the Application base class that the first commit names but does not hold
+// (an outside tool's class). It is a plain Application: it spoofs nothing.
+package bin.mt.signature;
+
+import android.app.Application;
+
+public class mogardfakra extends Application {
+
+    public mogardfakra(int unused) {
+        super();
+    }
+}
