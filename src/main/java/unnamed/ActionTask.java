@@ -12,6 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -64,25 +70,25 @@ public final class ActionTask implements Runnable {
     public final void run() {
         // Codes 0 to 28 select a case. Any other value, including negatives, falls to the default
         // branch and treats the target as a TextInputLayout.
-        switch (ListAccessors.taskCode(this)) {
+        switch (ListAccessors.codeOf(this)) {
             default:
-                ValueUtils.clear(editTextOf((TextInputLayout) ListAccessors.target(this)));
+                ValueUtils.clear(editTextOf((TextInputLayout) ListAccessors.targetOf(this)));
                 return;
             case 0:
-                executeTask((TaskRunner) targetObjectOf((TargetHolder) ListAccessors.target(this)));
+                executeTask((TaskRunner) targetObjectOf((TargetHolder) ListAccessors.targetOf(this)));
                 return;
             case 1:
-                Main main = (Main) ListAccessors.target(this);
+                Main main = (Main) ListAccessors.targetOf(this);
                 main.ready = false;
                 return;
             case 2:
-                releaseButton((MaterialButton) ListAccessors.target(this));
+                releaseButton((MaterialButton) ListAccessors.targetOf(this));
                 return;
             case 3:
-                ((StateHolder) ListAccessors.target(this)).state = -1;
+                ((StateHolder) ListAccessors.targetOf(this)).state = -1;
                 return;
             case 4:
-                Releasable releasable = (Releasable) ListAccessors.target(this);
+                Releasable releasable = (Releasable) ListAccessors.targetOf(this);
                 // The release happens only when the level is positive. Otherwise the task does
                 // nothing.
                 if (ValueUtils.level() > 0) {
@@ -91,10 +97,10 @@ public final class ActionTask implements Runnable {
                 }
                 return;
             case 5:
-                releaseNa((Na) ListAccessors.target(this));
+                releaseNa((Na) ListAccessors.targetOf(this));
                 return;
             case 6:
-                WeakHolder weakHolder = (WeakHolder) ListAccessors.target(this);
+                WeakHolder weakHolder = (WeakHolder) ListAccessors.targetOf(this);
                 // The holder keeps its target only through a weak reference. If that target has
                 // been collected, the unwrap yields null and the whole update is skipped.
                 StatsHolder statsHolder = (StatsHolder) ValueUtils.unwrap(weakRefOf(weakHolder));
@@ -131,7 +137,7 @@ public final class ActionTask implements Runnable {
                                             && !ViewUtils.isBlank(deviceId = ValueUtils.readDeviceId(tm))) {
                                         value = decodeText(deviceId);
                                     } else {
-                                        value = decodeText(SystemUtils.readFallbackId(ListAccessors.appContext()));
+                                        value = decodeText(SystemUtils.readFallbackId(context));
                                     }
                                     stats.key = value;
                                 }
@@ -164,36 +170,36 @@ public final class ActionTask implements Runnable {
                 }
                 return;
             case 7:
-                Stopper stopper = (Stopper) ListAccessors.target(this);
+                Stopper stopper = (Stopper) ListAccessors.targetOf(this);
                 // The stop is skipped when the level is negative.
-                if (ListAccessors.level() >= 0) {
+                if (ListAccessors.seed() >= 0) {
                     Stopper.stop(stopper);
                     return;
                 }
                 return;
             case 8:
-                releaseMedia((P4) ListAccessors.target(this));
+                releaseMedia((P4) ListAccessors.targetOf(this));
                 return;
             case 9:
-                releaseP9((InitListener) ListAccessors.target(this));
+                releaseP9((InitListener) ListAccessors.targetOf(this));
                 return;
             case 10:
-                finishCompletable((Completable) ListAccessors.target(this));
+                finishCompletable((Completable) ListAccessors.targetOf(this));
                 return;
             case 11:
-                Counter counter = (Counter) ListAccessors.target(this);
+                Counter counter = (Counter) ListAccessors.targetOf(this);
                 // No lower bound is checked, so repeated runs can take the count below zero.
                 counter.count = countOf(counter) - 1;
                 return;
             case 12:
-                finishFinisher((Finisher) ListAccessors.target(this));
+                finishFinisher((Finisher) ListAccessors.targetOf(this));
                 return;
             case 13:
-                ViewUtils.releasePlayer((PlayerView) ListAccessors.target(this));
+                ViewUtils.releasePlayer((PlayerView) ListAccessors.targetOf(this));
                 return;
             case 14:
-                VisibilityState visibilityState = (VisibilityState) ListAccessors.target(this);
-                androidx.lifecycle.a lifecycleOfVisibility = lifecycleOf(visibilityState);
+                VisibilityState visibilityState = (VisibilityState) ListAccessors.targetOf(this);
+                LifecycleRegistry lifecycleOfVisibility = lifecycleOf(visibilityState);
                 // Mode 0 marks the state visible and sends the pause event. This step runs before
                 // the stop check below, so one run can send both events, pause first.
                 if (visibilityModeOf(visibilityState) == 0) {
@@ -209,60 +215,60 @@ public final class ActionTask implements Runnable {
                 }
                 return;
             case 15:
-                Qf qf = (Qf) ListAccessors.target(this);
-                if (DecodeUtil.level() > 0) {
+                Qf qf = (Qf) ListAccessors.targetOf(this);
+                if (DecodeUtil.hashSeed() > 0) {
                     Qf.f(qf);
                     return;
                 }
                 return;
             case 16:
-                V8 v8 = (V8) ListAccessors.target(this);
-                if (DecodeUtil.level() > 0) {
+                V8 v8 = (V8) ListAccessors.targetOf(this);
+                if (DecodeUtil.hashSeed() > 0) {
                     Qf.b(v8);
                     return;
                 }
                 return;
             case 17:
-                releaseQfListener((Qf.b) ListAccessors.target(this));
+                releaseQfListener((Qf.b) ListAccessors.targetOf(this));
                 return;
             case 18:
-                Stoppable stoppable = (Stoppable) ListAccessors.target(this);
+                Stoppable stoppable = (Stoppable) ListAccessors.targetOf(this);
                 if (ViewUtils.level() < 0) {
                     stoppable.halt();
                     return;
                 }
                 return;
             case 19:
-                ListSource listSource = (ListSource) ListAccessors.target(this);
+                ListSource listSource = (ListSource) ListAccessors.targetOf(this);
                 AllLists allLists = listActivityOf(listHolderOf(listSource));
-                if (!ListAccessors.isTrueValue(ViewUtils.lookupKey(ListAccessors.sourceOf(allLists)))) {
-                    ViewUtils.loadInto(allLists, ListAccessors.sourceOf(allLists), false);
+                if (!ListAccessors.isEmptyString(ViewUtils.lookupKey(ListAccessors.currentSourceOf(allLists)))) {
+                    ViewUtils.loadInto(allLists, ListAccessors.currentSourceOf(allLists), false);
                     return;
                 }
                 return;
             case 20:
-                CallbackHolder callbackHolder = (CallbackHolder) ListAccessors.target(this);
+                CallbackHolder callbackHolder = (CallbackHolder) ListAccessors.targetOf(this);
                 AdapterHolder adapterHolder = adapterHolderOf(callbackHolder);
                 Registry handler = handlerOf(adapterHolder);
                 attach(handler, new Listener(adapterHolder, 7));
                 return;
             case 21:
-                releaseSqlite((SQLiteOverlayMigrationManager) ListAccessors.target(this));
+                releaseSqlite((SQLiteOverlayMigrationManager) ListAccessors.targetOf(this));
                 return;
             case 22:
-                releaseBanner((ScarBannerContainer) ListAccessors.target(this));
+                releaseBanner((ScarBannerContainer) ListAccessors.targetOf(this));
                 return;
             case 23:
-                releaseOperation((ShowOperationState) ListAccessors.target(this));
+                releaseOperation((ShowOperationState) ListAccessors.targetOf(this));
                 return;
             case 24:
-                SheetState sheet = (SheetState) ListAccessors.target(this);
+                SheetState sheet = (SheetState) ListAccessors.targetOf(this);
                 // The flag is cleared before any state change, so it reads false even when neither
                 // branch below applies.
                 sheet.flag = false;
                 Object sheetView = sheetViewOf(sheet);
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sheetView;
-                DragHelper dragHelper = dragHelperOf(sideSheetBehavior);
+                ViewDragHelper dragHelper = dragHelperOf(sheet);
                 // While a drag is in progress, the target mode goes through the sheet wrapper.
                 // Otherwise it is applied to the behavior directly, but only when the behavior's
                 // state is 2.
@@ -273,13 +279,13 @@ public final class ActionTask implements Runnable {
                 }
                 return;
             case 25:
-                RenderState renderState = (RenderState) ListAccessors.target(this);
+                RenderState renderState = (RenderState) ListAccessors.targetOf(this);
                 Surface surface = surfaceOf(renderState);
                 // Listeners are told to render with null while the surface still exists and before
                 // it is released. Doing so after the release would leave them holding a released
                 // surface.
                 if (surface != null) {
-                    Iterator it = ListAccessors.iterator(renderListenersOf(renderState));
+                    Iterator it = ListAccessors.iteratorOf(renderListenersOf(renderState));
                     while (ValueUtils.hasNext(it)) {
                         renderWith(rendererOf((AdWrapper) ViewUtils.next(it)), (Object) null);
                     }
@@ -299,10 +305,10 @@ public final class ActionTask implements Runnable {
                 renderState.surface = null;
                 return;
             case 26:
-                closeItem((Closer) ListAccessors.target(this));
+                closeItem((Closer) ListAccessors.targetOf(this));
                 return;
             case 27:
-                HolderWrapper holderWrapper = (HolderWrapper) ListAccessors.target(this);
+                HolderWrapper holderWrapper = (HolderWrapper) ListAccessors.targetOf(this);
                 ItemHolder itemHolder = itemHolderOf(holderWrapper);
                 String defaultText = ViewUtils.defaultText();
                 Object ref = ViewUtils.holderRef(itemHolder);
@@ -362,8 +368,8 @@ public final class ActionTask implements Runnable {
                             // On expiry, four stored values are overwritten while the expired card
                             // is shown. The last one is reset to the default text.
                             putPref(prefsOf(itemHolder), ValueUtils.decodeRange(encodedTable(), 47, 10, 2255), ValueUtils.decodeRange(encodedTable(), 57, 13, 791));
-                            putPref(prefsOf(itemHolder), ValueUtils.decodeRange(encodedTable(), 70, 11, 2285), ListAccessors.decodeSpan(encodedTable(), 81, 1, 2933));
-                            putPref(prefsOf(itemHolder), ValueUtils.decodeRange(encodedTable(), 82, 9, 1137), ListAccessors.decodeSpan(encodedTable(), 91, 1, 1597));
+                            putPref(prefsOf(itemHolder), ValueUtils.decodeRange(encodedTable(), 70, 11, 2285), ListAccessors.decodeRange(encodedTable(), 81, 1, 2933));
+                            putPref(prefsOf(itemHolder), ValueUtils.decodeRange(encodedTable(), 82, 9, 1137), ListAccessors.decodeRange(encodedTable(), 91, 1, 1597));
                             putPref(prefsOf(itemHolder), ViewUtils.decodeChunk(encodedTable(), 92, 6, 2183), defaultText);
                         } else {
                             // The remaining time is formatted from seconds, and the secondary card
@@ -413,7 +419,7 @@ public final class ActionTask implements Runnable {
                 }
                 return;
             case 28:
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ListAccessors.target(this);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ListAccessors.targetOf(this);
                 // The returned colors are discarded. Only the call is made before refreshing
                 // stops.
                 swipeColors();
@@ -427,7 +433,7 @@ public final class ActionTask implements Runnable {
      * table.
      */
     public static short[] encodedTable() {
-        return DecodeUtil.level() > 0 ? encodedTable : null;
+        return DecodeUtil.hashSeed() > 0 ? encodedTable : null;
     }
 
     /**
@@ -447,7 +453,7 @@ public final class ActionTask implements Runnable {
     }
 
     public static int statusCodeOf(Object obj) {
-        return ListAccessors.level() > 0 ? ((StatusCode) obj).code() : 0;
+        return ListAccessors.seed() > 0 ? ((StatusCode) obj).code() : 0;
     }
 
     public static PrefsEditor prefsOf(Object obj) {
@@ -457,15 +463,15 @@ public final class ActionTask implements Runnable {
     }
 
     public static boolean visibilityFlagOf(Object obj) {
-        return ListAccessors.level() > 0 ? ((VisibilityState) obj).visible : false;
+        return ListAccessors.seed() > 0 ? ((VisibilityState) obj).visible : false;
     }
 
     public static int[] swipeColors() {
-        return ValueUtils.level() >= 0 ? SwipeRefreshLayout.K : null;
+        return ValueUtils.level() >= 0 ? new int[]{android.R.attr.enabled} : null;
     }
 
     public static int defaultValue() {
-        return ViewUtils.level() < 0 ? Defaults2.value : 0;
+        return ViewUtils.level() < 0 ? Util.SDK_INT : 0;
     }
 
     public static int sessionState(Object obj) {
@@ -475,25 +481,25 @@ public final class ActionTask implements Runnable {
     }
 
     public static Object primaryCardOf(Object obj) {
-        return ListAccessors.level() >= 0 ? ((CardViewHolder) obj).primaryCard : null;
+        return ListAccessors.seed() >= 0 ? ((CardsBinding) obj).primaryCard : null;
     }
 
     public static String decodeText(Object obj) {
-        return DecodeUtil.level() > 0 ? StringTable.decode((String) obj) : null;
+        return DecodeUtil.hashSeed() > 0 ? StringTable.decode((String) obj) : null;
     }
 
     public static void handleEvent(Object obj, Object obj2) {
-        if (ListAccessors.level() > 0) {
-            ((androidx.lifecycle.a) obj).e((LifecycleEvent) obj2);
+        if (ListAccessors.seed() > 0) {
+            ((LifecycleRegistry) obj).handleLifecycleEvent((Lifecycle.Event) obj2);
         }
     }
 
     public static String readValue(Object obj) {
-        return DecodeUtil.level() > 0 ? ((StringValue) obj).value() : null;
+        return DecodeUtil.hashSeed() > 0 ? ((StringValue) obj).value() : null;
     }
 
     public static void stopV8(Object obj) {
-        if (DecodeUtil.level() > 0) {
+        if (DecodeUtil.hashSeed() > 0) {
             Qf.b((V8) obj);
         }
     }
@@ -514,7 +520,7 @@ public final class ActionTask implements Runnable {
     }
 
     public static long sessionTotal(Object obj) {
-        return ListAccessors.level() >= 0 ? ((SessionStats) obj).total : 0;
+        return ListAccessors.seed() >= 0 ? ((SessionStats) obj).total : 0;
     }
 
     public static void releaseNa(Object obj) {
@@ -523,22 +529,22 @@ public final class ActionTask implements Runnable {
         }
     }
 
-    public static androidx.lifecycle.a lifecycleOf(Object obj) {
+    public static LifecycleRegistry lifecycleOf(Object obj) {
         return ValueUtils.level() > 0 ? ((VisibilityState) obj).lifecycle : null;
     }
 
     public static AllLists listActivityOf(Object obj) {
-        return ValueUtils.level() >= 0 ? ((ListHolder) obj).listActivity : null;
+        return ValueUtils.level() >= 0 ? ((ListHolder) obj).activity : null;
     }
 
     public static void attach(Object obj, Object obj2) {
-        if (ListAccessors.level() >= 0) {
+        if (ListAccessors.seed() >= 0) {
             ((Registry) obj).register((Listener) obj2);
         }
     }
 
     public static void stopStopper(Object obj) {
-        if (ListAccessors.level() >= 0) {
+        if (ListAccessors.seed() >= 0) {
             Stopper.stop((Stopper) obj);
         }
     }
@@ -550,7 +556,7 @@ public final class ActionTask implements Runnable {
     }
 
     public static Registry handlerOf(Object obj) {
-        return ListAccessors.level() > 0 ? ((AdapterHolder) obj).handler : null;
+        return ListAccessors.seed() > 0 ? ((AdapterHolder) obj).handler : null;
     }
 
     public static CopyOnWriteArrayList renderListenersOf(Object obj) {
@@ -558,13 +564,13 @@ public final class ActionTask implements Runnable {
     }
 
     public static void putPref(Object obj, Object obj2, Object obj3) {
-        if (ListAccessors.level() >= 0) {
+        if (ListAccessors.seed() >= 0) {
             ((PrefsEditor) obj).putString((String) obj2, (String) obj3);
         }
     }
 
     public static Object secondaryCardOf(Object obj) {
-        return DecodeUtil.level() >= 0 ? ((CardViewHolder) obj).secondaryCard : null;
+        return DecodeUtil.hashSeed() >= 0 ? ((CardsBinding) obj).secondaryCard : null;
     }
 
     public static void closeItem(Object obj) {
@@ -575,27 +581,27 @@ public final class ActionTask implements Runnable {
 
     public static void setSideSheetState(Object obj, int i) {
         if (ViewUtils.level() < 0) {
-            ((SideSheetBehavior) obj).r(i);
+            ((SideSheetBehavior) obj).setState(i);
         }
     }
 
     public static String sessionKeyOf(Object obj) {
-        return DecodeUtil.level() >= 0 ? ((SessionStats) obj).key : null;
+        return DecodeUtil.hashSeed() >= 0 ? ((SessionStats) obj).key : null;
     }
 
-    public static Renderer rendererOf(Object obj) {
-        return ListAccessors.level() >= 0 ? ((AdWrapper) obj).renderer : null;
+    public static ExoPlayer rendererOf(Object obj) {
+        return ListAccessors.seed() >= 0 ? ((AdWrapper) obj).renderer : null;
     }
 
     public static void releaseSqlite(Object obj) {
-        if (ListAccessors.level() >= 0) {
+        if (ListAccessors.seed() >= 0) {
             SQLiteOverlayMigrationManager.a((SQLiteOverlayMigrationManager) obj);
         }
     }
 
     public static void releaseButton(Object obj) {
-        if (DecodeUtil.level() >= 0) {
-            MaterialButton.a((MaterialButton) obj);
+        if (DecodeUtil.hashSeed() >= 0) {
+            ((MaterialButton) obj).refreshDrawableState();
         }
     }
 
@@ -604,35 +610,35 @@ public final class ActionTask implements Runnable {
     }
 
     public static void renderWith(Object obj, Object obj2) {
-        if (DecodeUtil.level() >= 0) {
-            ((Renderer) obj).render(obj2);
+        if (DecodeUtil.hashSeed() >= 0) {
+            ((ExoPlayer) obj).setVideoSurface((Surface) obj2);
         }
     }
 
-    public static DragHelper dragHelperOf(Object obj) {
-        return DecodeUtil.level() >= 0 ? ((SideSheetBehavior) obj).i : null;
+    public static ViewDragHelper dragHelperOf(Object obj) {
+        return DecodeUtil.hashSeed() >= 0 ? ((SheetState) obj).dragHelper : null;
     }
 
     public static ListHolder listHolderOf(Object obj) {
         return ValueUtils.level() >= 0 ? ((ListSource) obj).listHolder : null;
     }
 
-    public static LifecycleEvent stopEvent() {
-        return DecodeUtil.level() > 0 ? LifecycleEvent.ON_STOP : null;
+    public static Lifecycle.Event stopEvent() {
+        return DecodeUtil.hashSeed() > 0 ? Lifecycle.Event.ON_STOP : null;
     }
 
     public static int sideSheetStateOf(Object obj) {
-        return ViewUtils.level() < 0 ? ((SideSheetBehavior) obj).h : 0;
+        return ViewUtils.level() < 0 ? ((SideSheetBehavior) obj).getState() : 0;
     }
 
     public static void finishFinisher(Object obj) {
-        if (ListAccessors.level() >= 0) {
+        if (ListAccessors.seed() >= 0) {
             ((Finisher) obj).finish();
         }
     }
 
     public static int colorOf(Object obj, int i) {
-        return DecodeUtil.level() >= 0 ? AppUtils.getColorSafely((Resources) obj, i) : 0;
+        return DecodeUtil.hashSeed() >= 0 ? AppUtils.getColorSafely((Resources) obj, i) : 0;
     }
 
     public static String getPref(Object obj, Object obj2, Object obj3) {
@@ -652,7 +658,7 @@ public final class ActionTask implements Runnable {
     }
 
     public static void releaseQf(Object obj) {
-        if (DecodeUtil.level() > 0) {
+        if (DecodeUtil.hashSeed() > 0) {
             Qf.f((Qf) obj);
         }
     }
@@ -664,7 +670,7 @@ public final class ActionTask implements Runnable {
     }
 
     public static int lookupCode(Object obj) {
-        return ValueUtils.level() >= 0 ? DecodeUtil.lookup(obj) : 0;
+        return ValueUtils.level() >= 0 ? DecodeUtil.hashOf(obj) : 0;
     }
 
     public static void releaseItem(Object obj) {
@@ -673,8 +679,8 @@ public final class ActionTask implements Runnable {
         }
     }
 
-    public static LifecycleEvent pauseEvent() {
-        return DecodeUtil.level() >= 0 ? LifecycleEvent.ON_PAUSE : null;
+    public static Lifecycle.Event pauseEvent() {
+        return DecodeUtil.hashSeed() >= 0 ? Lifecycle.Event.ON_PAUSE : null;
     }
 
     public static SurfaceTexture surfaceTextureOf(Object obj) {
@@ -686,17 +692,17 @@ public final class ActionTask implements Runnable {
     }
 
     public static boolean isDragging(Object obj) {
-        return ViewUtils.level() <= 0 ? ((DragHelper) obj).isDragging() : false;
+        return ViewUtils.level() <= 0 ? ((ViewDragHelper) obj).continueSettling(true) : false;
     }
 
     public static void releaseP9(Object obj) {
-        if (DecodeUtil.level() > 0) {
+        if (DecodeUtil.hashSeed() > 0) {
             P9.b((InitListener) obj);
         }
     }
 
     public static String remainingText(Object obj, long j) {
-        return DecodeUtil.level() > 0 ? AppUtils.formatRemainingTime((Resources) obj, j) : null;
+        return DecodeUtil.hashSeed() > 0 ? AppUtils.formatRemainingTime((Resources) obj, j) : null;
     }
 
     public static Surface surfaceOf(Object obj) {
@@ -704,18 +710,18 @@ public final class ActionTask implements Runnable {
     }
 
     public static Object sheetViewOf(Object obj) {
-        return DecodeUtil.level() >= 0 ? ((SheetState) obj).sheetView : null;
+        return DecodeUtil.hashSeed() >= 0 ? ((SheetState) obj).sheetView : null;
     }
 
     /**
      * The session computes the total from the state code passed in.
      */
     public static long computeDuration(Object obj, int i) {
-        return ListAccessors.level() >= 0 ? ((SessionStats) obj).computeDuration(i) : 0;
+        return ListAccessors.seed() >= 0 ? ((SessionStats) obj).computeDuration(i) : 0;
     }
 
     public static Object textViewOf(Object obj) {
-        return ValueUtils.level() > 0 ? ((CardViewHolder) obj).textView : null;
+        return ValueUtils.level() > 0 ? ((CardsBinding) obj).textView : null;
     }
 
     public static int visibilityCodeOf(Object obj) {
@@ -733,7 +739,7 @@ public final class ActionTask implements Runnable {
     }
 
     public static String stringOf(Object obj) {
-        return DecodeUtil.level() >= 0 ? ((StringValue) obj).toString() : null;
+        return DecodeUtil.hashSeed() >= 0 ? ((StringValue) obj).toString() : null;
     }
 
     public static long sessionElapsed(Object obj) {
@@ -748,30 +754,30 @@ public final class ActionTask implements Runnable {
     public static SessionStats statsSessionOf(Object obj) {
         // The session is returned only at a negative level. Otherwise it is null, and locking on
         // it in run() throws a NullPointerException.
-        return ViewUtils.level() < 0 ? ((StatsHolder) obj).session : null;
+        return ViewUtils.level() < 0 ? ((StatsHolder) obj).delegate : null;
     }
 
     public static int visibilityModeOf(Object obj) {
-        return DecodeUtil.level() > 0 ? ((VisibilityState) obj).mode : 0;
+        return DecodeUtil.hashSeed() > 0 ? ((VisibilityState) obj).mode : 0;
     }
 
-    public static CardViewHolder cardHolderOf(Object obj) {
-        return DecodeUtil.level() >= 0 ? ((ItemHolder) obj).cardHolder : null;
+    public static CardsBinding cardHolderOf(Object obj) {
+        return DecodeUtil.hashSeed() >= 0 ? ((ItemHolder) obj).cardHolder : null;
     }
 
     public static void setSheetState(Object obj, int i) {
-        if (ListAccessors.level() > 0) {
+        if (ListAccessors.seed() > 0) {
             ((SheetState) obj).setState(i);
         }
     }
 
     public static EditText editTextOf(Object obj) {
-        return DecodeUtil.level() >= 0 ? ((TextInputLayout) obj).e : null;
+        return DecodeUtil.hashSeed() >= 0 ? ((TextInputLayout) obj).getEditText() : null;
     }
 
     public static void stopRefreshing(Object obj) {
-        if (ListAccessors.level() > 0) {
-            ((SwipeRefreshLayout) obj).l();
+        if (ListAccessors.seed() > 0) {
+            ((SwipeRefreshLayout) obj).setRefreshing(false);
         }
     }
 
@@ -780,33 +786,33 @@ public final class ActionTask implements Runnable {
     }
 
     public static Object imageViewOf(Object obj) {
-        return ValueUtils.level() >= 0 ? ((CardViewHolder) obj).imageView : null;
+        return ValueUtils.level() >= 0 ? ((CardsBinding) obj).imageView : null;
     }
 
     public static int sheetModeOf(Object obj) {
-        return DecodeUtil.level() >= 0 ? ((SheetState) obj).mode : 0;
+        return DecodeUtil.hashSeed() >= 0 ? ((SheetState) obj).mode : 0;
     }
 
-    public static DefaultClock clockOf(Object obj) {
+    public static Clock clockOf(Object obj) {
         return ValueUtils.level() > 0 ? ((SessionStats) obj).clock : null;
     }
 
     public static History historyOf(Object obj) {
-        return DecodeUtil.level() > 0 ? ((SessionStats) obj).history : null;
+        return DecodeUtil.hashSeed() > 0 ? ((SessionStats) obj).history : null;
     }
 
     public static void finishCompletable(Object obj) {
-        if (ListAccessors.level() > 0) {
+        if (ListAccessors.seed() > 0) {
             ((Completable) obj).finish();
         }
     }
 
     public static StringValue createStringValue() {
-        return ListAccessors.level() > 0 ? StringValue.create() : null;
+        return ListAccessors.seed() > 0 ? StringValue.create() : null;
     }
 
     public static void applyFocus(int i, int i2, int i3, Object obj) {
-        if (ListAccessors.level() >= 0) {
+        if (ListAccessors.seed() >= 0) {
             AppUtils.applyFocusHighlight(i, i2, i3, (View) obj);
         }
     }
@@ -816,11 +822,11 @@ public final class ActionTask implements Runnable {
     }
 
     public static ItemHolder itemHolderOf(Object obj) {
-        return DecodeUtil.level() >= 0 ? ((HolderWrapper) obj).itemHolder : null;
+        return DecodeUtil.hashSeed() >= 0 ? ((HolderWrapper) obj).itemHolder : null;
     }
 
     public static void executeTask(Object obj) {
-        if (ListAccessors.level() > 0) {
+        if (ListAccessors.seed() > 0) {
             ((TaskRunner) obj).execute();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -79,7 +79,7 @@ public final class AdActivityController {
         if (appInfo != null && !appInfo.isEmpty()) {
             try {
                 String cacheKey = StringTable.decode("") + System.currentTimeMillis();
-                pendingCallbacks.put(cacheKey, new CacheEntry(0));
+                pendingCallbacks.put(cacheKey, new CacheItem(0));
                 adCache.cacheItems.put(cacheKey, new CacheItem(29));
 
                 return adCache.endpoint + StringTable.decode("") + cacheKey;

@@ -46,7 +46,7 @@ public class AddLinkFragment extends Fragment {
             intent.putExtra(Strings.decode(""), linkExtra);
             startActivity(intent);
             requireActivity().finish();
-            TransitionAnimator.play(requireActivity(), Strings.decode(""));
+            ExitHandler.handle(requireActivity(), Strings.decode(""));
         }
     }
 
@@ -72,21 +72,21 @@ public class AddLinkFragment extends Fragment {
 
         linkExtra = intent.hasExtra(Strings.decode("")) ? intent.getStringExtra(Strings.decode("")) : "";
         openMainIfLinkPresent();
-        ScreenConfigurator.configure(requireActivity());
+        ScreenHelper.configure(requireActivity());
         progressDialog = new AlertDialog.Builder(requireActivity()).create();
         LinearLayout parentLayout = view.findViewById(R.id.addlinks_parent);
         linkInput = view.findViewById(R.id.addlinks_link);
-        UiSetup.prepareActivity(requireActivity());
+        AppChecks.checkActivity(requireActivity());
         userAgentInput = view.findViewById(R.id.addlinks_user_agent);
-        UiSetup.preparePrefs(prefs);
+        AppChecks.checkPrefs(prefs);
         refererInput = view.findViewById(R.id.addlinks_ref);
         saveButton = view.findViewById(R.id.addlinks_saver);
         exoPlayerCheckBox = view.findViewById(R.id.check_exo_player);
         DefaultsProvider.prepare(requireActivity());
-        handler.post(new ProgressDialogTask(requireActivity(), progressDialog, handler));
+        handler.post(new DialogRunnable(requireActivity(), progressDialog, handler));
         webPlayerCheckBox = view.findViewById(R.id.check_web_player);
         m3uCheckBox = view.findViewById(R.id.force_m3u);
-        utils.applyDefaultFont(parentLayout);
+        utils.applyStyle(parentLayout);
 
         if (getActivity() != null) {
             linkInput.addTextChangedListener(new LinkTextWatcher(this, true));

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
+import android.graphics.Typeface
 import android.media.MediaCodec
 import android.media.MediaCrypto
 import android.media.MediaFormat
@@ -13,24 +14,69 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Trace
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.Log
+import android.util.SparseArray
 import android.view.Surface
 import android.widget.EditText
 import android.widget.FrameLayout
 
+import androidx.core.provider.FontsContractCompat
 import androidx.fragment.app.Fragment
+import androidx.media3.common.C
+import androidx.media3.common.Format
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ParsableBitArray
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.TimestampAdjuster
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.mediacodec.LoudnessCodecController
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.extractor.text.Subtitle
+import androidx.media3.extractor.ts.SectionPayloadReader
+import androidx.media3.extractor.ts.SectionReader
+import androidx.media3.extractor.ts.TsPayloadReader
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.work.impl.WorkDatabase_Impl
 
+import com.chartboost.sdk.events.StartError
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
+import com.google.common.base.Preconditions
 
-import `j$`.util.DesugarCollections
+import io.grpc.LoadBalancerRegistry
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Http2
+import okhttp3.internal.http2.Settings
+import okio.Buffer
+import okio.ByteString
+
+import org.json.JSONArray
+import org.json.JSONObject
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
 
 import java.io.IOException
 import java.lang.ref.SoftReference
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Type
+import java.nio.ByteBuffer
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Collections
@@ -44,7 +90,7 @@ import java.util.logging.Logger
 
 import kotlin.coroutines.coroutineContext
 
-class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSource, TimeSearcher, SectionConsumer, ResultListener {
+class ChangeEvent : ListenerWrapper, CodecFactory, Subtitle, Flow<Any?>, TypeSource, TimeSearcher, SectionPayloadReader, ResultListener {
     @JvmField
     val tag: Int
     @JvmField
@@ -97,7 +143,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
     constructor(list: List<*>) {
         this.tag = 21
         this.primary = list
-        this.secondary = arrayOfNulls<TrackSink>(list.size)
+        this.secondary = arrayOfNulls<TrackOutput>(list.size)
     }
 
     constructor(tag: Int) {
@@ -112,10 +158,10 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
             }
             18 -> {
                 val level = Level.FINE
-                val logger = Logger.getLogger(FrameCodec::class.java.name)
-                ArgChecks.requireNonNullArg(level, "level")
+                val logger = Logger.getLogger(Http2::class.java.name)
+                Preconditions.checkNotNull(level, "level")
                 this.secondary = level
-                ArgChecks.requireNonNullArg(logger, "logger")
+                Preconditions.checkNotNull(logger, "logger")
                 this.primary = logger
             }
             20 -> {
@@ -132,26 +178,26 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
 
     constructor(defaultPolicy: String) {
         this.tag = 4
-        val registry = PolicyRegistry.getDefault()
-        ArgChecks.requireNonNullArg(registry, "registry")
+        val registry = LoadBalancerRegistry.getDefaultRegistry()
+        Preconditions.checkNotNull(registry, "registry")
         this.primary = registry
-        ArgChecks.requireNonNullArg(defaultPolicy, "defaultPolicy")
+        Preconditions.checkNotNull(defaultPolicy, "defaultPolicy")
         this.secondary = defaultPolicy
     }
 
-    constructor(adjuster: TimeAdjuster) {
+    constructor(adjuster: TimestampAdjuster) {
         this.tag = 19
         this.primary = adjuster
-        this.secondary = ParseBuffer()
+        this.secondary = ParsableByteArray()
     }
 
-    constructor(upstream: FlowSource, action: suspend (FlowSink) -> Unit) {
+    constructor(upstream: Flow<Any?>, action: suspend (FlowCollector<Any?>) -> Unit) {
         this.tag = 11
-        this.primary = action as SuspendBlock
+        this.primary = action
         this.secondary = upstream
     }
 
-    constructor(handler: Handler?, listener: PlaybackListener?) {
+    constructor(handler: Handler?, listener: VideoRendererEventListener?) {
         this.tag = 26
         val target = if (listener != null) handler!! else null
         this.primary = target
@@ -182,7 +228,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         editText.setEditableFactory(SpanFactory.instance)
     }
 
-    constructor(adapter: androidx.viewpager2.adapter.a, fragment: Fragment, container: FrameLayout) {
+    constructor(adapter: FragmentStateAdapter, fragment: Fragment, container: FrameLayout) {
         this.tag = 13
         this.primary = fragment
         this.secondary = container
@@ -191,7 +237,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
     constructor(demuxer: StreamDemuxer) {
         this.tag = 25
         this.secondary = demuxer
-        this.primary = BitReader(ByteArray(4), 4, 3, 0.toByte())
+        this.primary = ParsableBitArray(ByteArray(4))
     }
 
     constructor(loader: ExtensionLoader) {
@@ -206,26 +252,26 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
 
         // Hex of the whole buffer, or of its first 64 bytes followed by "...".
         @JvmStatic
-        fun describeBytes(buffer: DataBuffer): String {
+        fun describeBytes(buffer: Buffer): String {
             val size = buffer.size
             if (size <= 64L) {
-                return buffer.readAll().hex()
+                return buffer.readByteString().hex()
             }
-            return buffer.read(minOf(size, 64L).toInt()).hex() + "..."
+            return buffer.readByteString(minOf(size, 64L)).hex() + "..."
         }
 
         @JvmStatic
-        fun parseRows(page: HtmlPage, selector: String): JsonList {
-            val rows = JsonList()
+        fun extractValue(page: Element, selector: String): JSONArray {
+            val rows = JSONArray()
             try {
                 val nodes = page.select(selector)
                 for (item in nodes) {
-                    val node = item as HtmlNode
-                    val record = JsonRecord()
+                    val node = item as Element
+                    val record = JSONObject()
                     record.put(StringTable.get(""), node.text())
                     record.put(StringTable.get(""), node.attr(StringTable.get("")))
                     record.put(StringTable.get(""), node.attr(StringTable.get("")))
-                    rows.add(record)
+                    rows.put(record)
                 }
             } catch (e: Exception) {
             }
@@ -233,7 +279,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         }
 
         @JvmStatic
-        fun fromText(text: String): ChangeEvent {
+        fun of(text: String): ChangeEvent {
             val event = ChangeEvent(27, false)
             event.primary = StringTable.get("")
             event.secondary = ""
@@ -256,10 +302,10 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
             var index = 0
             for (item in list) {
                 val map = item as HashMap<*, *>?
-                if (map != null && (TextUtil.stringValue(StringTable.get(""), "", map).trim().equals(firstRef.trim(), ignoreCase = true)
-                            && TextUtil.stringValue(StringTable.get(""), "", map).trim().equals(secondRef.trim(), ignoreCase = true) && firstRef.isNotEmpty()
-                            && secondRef.isNotEmpty() || TextUtil.stringValue(StringTable.get(""), "", map).trim().equals(firstName.trim(), ignoreCase = true)
-                            && TextUtil.stringValue(StringTable.get(""), "", map).trim().equals(secondName.trim(), ignoreCase = true) && secondName.isNotEmpty()
+                if (map != null && (AppUtils.getMapString(StringTable.get(""), "", map).trim().equals(firstRef.trim(), ignoreCase = true)
+                            && AppUtils.getMapString(StringTable.get(""), "", map).trim().equals(secondRef.trim(), ignoreCase = true) && firstRef.isNotEmpty()
+                            && secondRef.isNotEmpty() || AppUtils.getMapString(StringTable.get(""), "", map).trim().equals(firstName.trim(), ignoreCase = true)
+                            && AppUtils.getMapString(StringTable.get(""), "", map).trim().equals(secondName.trim(), ignoreCase = true) && secondName.isNotEmpty()
                             && firstName.isNotEmpty())
                 ) {
                     return index
@@ -281,7 +327,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
     @Synchronized
     fun snapshot(): Map<*, *> {
         if (secondary as Map<*, *>? == null) {
-            secondary = DesugarCollections.unmodifiableMap(HashMap<Any?, Any?>(primary as HashMap<*, *>))
+            secondary = Collections.unmodifiableMap(HashMap<Any?, Any?>(primary as HashMap<*, *>))
         }
         return secondary as Map<*, *>
     }
@@ -290,7 +336,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         return (primary as Logger).isLoggable(secondary as Level)
     }
 
-    fun logData(direction: Int, streamId: Int, buffer: DataBuffer, length: Int, endStream: Boolean) {
+    fun logData(direction: Int, streamId: Int, buffer: Buffer, length: Int, endStream: Boolean) {
         if (isLoggable()) {
             (primary as Logger).log(
                 secondary as Level,
@@ -299,14 +345,14 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         }
     }
 
-    fun logGoAway(direction: Int, lastStreamId: Int, errorCode: StreamError?, debugData: ByteSequence) {
+    fun logGoAway(direction: Int, lastStreamId: Int, errorCode: ErrorCode?, debugData: ByteString) {
         if (isLoggable()) {
             val logger = this.primary as Logger
             val level = this.secondary as Level
             val label = FrameDirections.label(direction)
             val code = errorCode.toString()
-            val length = debugData.size()
-            val buffer = DataBuffer()
+            val length = debugData.size
+            val buffer = Buffer()
             buffer.write(debugData)
             logger.log(level, label + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + code + " length=" + length + " bytes=" + describeBytes(buffer))
         }
@@ -318,13 +364,13 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         }
     }
 
-    fun logRstStream(direction: Int, streamId: Int, errorCode: StreamError?) {
+    fun logRstStream(direction: Int, streamId: Int, errorCode: ErrorCode?) {
         if (isLoggable()) {
             (primary as Logger).log(secondary as Level, FrameDirections.label(direction) + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode)
         }
     }
 
-    fun logSettings(direction: Int, settings: SettingsTable) {
+    fun logSettings(direction: Int, settings: Settings) {
         if (isLoggable()) {
             val logger = this.primary as Logger
             val level = this.secondary as Level
@@ -333,7 +379,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
             for (kind in SettingKind.values()) {
                 if (settings.isSet(kind.id)) {
                     val id = kind.id
-                    map[kind] = settings.values[id]
+                    map[kind] = settings[id]
                 }
             }
             logger.log(level, builder.append(map.toString()).toString())
@@ -348,7 +394,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
 
     fun onFontResult(result: FontResult) {
         val handler = this.secondary as Handler
-        val callback = this.primary as FontCallback
+        val callback = this.primary as FontsContractCompat.FontRequestCallback
         val status = result.status
         if (status == 0) {
             val typeface = result.typeface
@@ -370,23 +416,23 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         }
     }
 
-    fun dispatch(event: PlaybackEvent) {
+    fun dispatch(event: VideoSize) {
         val handler = this.primary as Handler?
         if (handler != null) {
-            handler.post(EventTask(25, this, event))
+            handler.post(CommandRunnable(25, this, event))
         }
     }
 
-    override fun indexAtOrAfter(timeUs: Long): Int {
+    override fun getNextEventTimeIndex(timeUs: Long): Int {
         val times = this.secondary as LongArray
-        val index = TimeMath.ceilIndex(times, timeUs, false)
+        val index = Util.binarySearchCeil(times, timeUs, false, false)
         if (index < times.size) {
             return index
         }
         return -1
     }
 
-    override fun apply(value: Any?): Any {
+    fun apply(value: Any?): Any {
         val cursor = value as BitCursor
         var start = (this.primary as PositionFinder).find(cursor)
         val end = (secondary as PositionFinder).find(cursor)
@@ -401,33 +447,34 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
     }
 
     override fun resetBuffer() {
-        val buffer = this.secondary as ParseBuffer
-        val empty = TimeMath.EMPTY_BYTES
-        buffer.resetTo(empty.size, empty)
+        val buffer = this.secondary as ParsableByteArray
+        val empty = Util.EMPTY_BYTE_ARRAY
+        buffer.reset(empty, empty.size)
     }
 
     // Runs the start action on a safe collector, then forwards the upstream flow.
-    override suspend fun collect(collector: FlowSink) {
-        val safeCollector = SafeSink(collector, coroutineContext)
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        val safeCollector = kotlinx.coroutines.flow.internal.SafeCollector(collector, coroutineContext)
         try {
-            val action = this.primary as SuspendBlock
-            (action as suspend (FlowSink) -> Unit).invoke(safeCollector)
+            val action = this.primary
+            (action as suspend (FlowCollector<Any?>) -> Unit).invoke(safeCollector)
         } finally {
             safeCollector.releaseIntercepted()
         }
-        val upstream = this.secondary as FlowSource
+        val upstream = this.secondary as Flow<Any?>
         upstream.collect(collector)
     }
 
-    override fun consumeSection(data: SectionData) {
+    override fun consume(data: ParsableByteArray) {
         val demuxer = this.secondary as StreamDemuxer
         val readers = demuxer.readers
-        val bits = this.primary as BitReader
+        val bits = this.primary as ParsableBitArray
         if (data.readUnsignedByte() == 0 && (data.readUnsignedByte() and 0x80) != 0) {
-            data.skip(6)
+            data.skipBytes(6)
             val count = data.bytesLeft() / 4
             for (index in 0 until count) {
-                data.readBytes(0, 4, bits.data)
+                data.readBytes(bits.data, 0, 4)
                 bits.setPosition(0)
                 val programNumber = bits.readBits(16)
                 bits.skipBits(3)
@@ -436,7 +483,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
                 } else {
                     val pid = bits.readBits(13)
                     if (readers.get(pid) == null) {
-                        readers.put(pid, SectionAssembler(ProgramReader(demuxer, pid)))
+                        readers.put(pid, SectionReader(ProgramReader(demuxer, pid)))
                         demuxer.pendingCount++
                     }
                 }
@@ -447,89 +494,89 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         }
     }
 
-    override fun isAvailable(): Boolean {
+    fun isAvailable(): Boolean {
         return true
     }
 
-    override fun itemsAt(timeUs: Long): List<*> {
-        val index = TimeMath.floorIndex(this.secondary as LongArray, timeUs, false)
+    override fun getCues(timeUs: Long): List<Cue> {
+        val index = Util.binarySearchFloor(this.secondary as LongArray, timeUs, true, false)
         if (index != -1) {
-            val item = (this.primary as Array<CaptionItem>)[index]
-            if (item !== CaptionItem.EMPTY) {
+            val item = (this.primary as Array<Cue>)[index]
+            if (item !== Cue.EMPTY) {
                 return Collections.singletonList(item)
             }
         }
-        return Collections.EMPTY_LIST
+        return Collections.emptyList()
     }
 
     // Scans the peeked bytes for pack headers (0x1BA) and compares their clock with the target time.
-    override fun findTimestamp(input: MediaInput, targetTime: Long): SearchResult {
+    override fun findTimestamp(input: ExtractorInput, targetTime: Long): BinarySearchSeeker.TimestampSearchResult {
         val position = input.position
         val bytesToSearch = minOf(20000L, input.length - position).toInt()
-        val buffer = this.secondary as ParseBuffer
+        val buffer = this.secondary as ParsableByteArray
         buffer.reset(bytesToSearch)
-        input.peek(0, bytesToSearch, buffer.data)
+        input.peekFully(buffer.data, 0, bytesToSearch)
         var lastEnd = -1
         var lastStart = -1
         var lastTime = -9223372036854775807L
         while (buffer.bytesLeft() >= 4) {
             val data = buffer.data
-            if (ByteMath.peekInt(buffer.position, data) != 442) {
-                buffer.skip(1)
+            if (ByteBuffer.wrap(data).getInt(buffer.position) != 442) {
+                buffer.skipBytes(1)
                 continue
             }
-            buffer.skip(4)
+            buffer.skipBytes(4)
             val clock = PackHeader.readClock(buffer)
             if (clock != -9223372036854775807L) {
-                val time = (this.primary as TimeAdjuster).adjust(clock)
+                val time = (this.primary as TimestampAdjuster).adjustTsTimestamp(clock)
                 if (time > targetTime) {
                     if (lastTime == -9223372036854775807L) {
-                        return SearchResult(-1, 0, time, position)
+                        return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(time, position)
                     }
-                    return SearchResult(0, 0, -9223372036854775807L, position + lastStart)
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(position + lastStart)
                 }
                 lastTime = time
                 if (100000L + lastTime > targetTime) {
                     val offset = position + buffer.position
-                    return SearchResult(0, 0, -9223372036854775807L, offset)
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(offset)
                 }
                 lastStart = buffer.position
             }
-            val limit = buffer.limit
-            skipPack@ run {
+            val limit = buffer.limit()
+            run skipPack@{
                 if (buffer.bytesLeft() < 10) {
                     buffer.setPosition(limit)
                 } else {
-                    buffer.skip(9)
+                    buffer.skipBytes(9)
                     val stuffing = buffer.readUnsignedByte() and 7
                     if (buffer.bytesLeft() < stuffing) {
                         buffer.setPosition(limit)
                     } else {
-                        buffer.skip(stuffing)
+                        buffer.skipBytes(stuffing)
                         if (buffer.bytesLeft() >= 4) {
                             val headerData = buffer.data
-                            if (ByteMath.peekInt(buffer.position, headerData) == 443) {
-                                buffer.skip(4)
+                            if (ByteBuffer.wrap(headerData).getInt(buffer.position) == 443) {
+                                buffer.skipBytes(4)
                                 val headerLength = buffer.readUnsignedShort()
                                 if (buffer.bytesLeft() < headerLength) {
                                     buffer.setPosition(limit)
                                     return@skipPack
                                 }
-                                buffer.skip(headerLength)
+                                buffer.skipBytes(headerLength)
                             }
                             while (buffer.bytesLeft() >= 4) {
                                 val packetData = buffer.data
-                                val startCode = ByteMath.peekInt(buffer.position, packetData)
+                                val startCode = ByteBuffer.wrap(packetData).getInt(buffer.position)
                                 if (startCode == 442 || startCode == 441 || (startCode ushr 8) != 1) {
                                     break
                                 }
-                                buffer.skip(4)
+                                buffer.skipBytes(4)
                                 if (buffer.bytesLeft() < 2) {
                                     buffer.setPosition(limit)
                                     break
                                 }
                                 val packetLength = buffer.readUnsignedShort()
-                                buffer.setPosition(minOf(buffer.limit, buffer.position + packetLength))
+                                buffer.setPosition(minOf(buffer.limit(), buffer.position + packetLength))
                             }
                         } else {
                             buffer.setPosition(limit)
@@ -540,9 +587,9 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
             lastEnd = buffer.position
         }
         if (lastTime != -9223372036854775807L) {
-            return SearchResult(-2, 0, lastTime, position + lastEnd)
+            return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastTime, position + lastEnd)
         }
-        return SearchResult.NO_RESULT
+        return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
     fun obtain(): Any? {
@@ -558,30 +605,30 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         return (secondary as Supplier<*>).get()
     }
 
-    override fun initialize(timeBase: TimeBase, output: OutputTarget, trackIds: TrackIds) {
+    override fun init(timeBase: TimestampAdjuster, output: ExtractorOutput, trackIds: TsPayloadReader.TrackIdGenerator) {
     }
 
-    override fun timeAt(index: Int): Long {
+    override fun getEventTime(index: Int): Long {
         val times = this.secondary as LongArray
-        Checks.check(index >= 0)
-        Checks.check(index < times.size)
+        Assertions.checkArgument(index >= 0)
+        Assertions.checkArgument(index < times.size)
         return times[index]
     }
 
     @Throws(IOException::class)
-    override fun createCodec(config: CodecConfig): CodecAdapter {
-        val name = (config.descriptor as CodecDescriptor).name
+    override fun createCodec(config: MediaCodecAdapter.Configuration): CodecAdapter {
+        val name = (config.codecInfo as MediaCodecInfo).name
         var adapter: CodecAdapter? = null
         var codec: MediaCodec? = null
         try {
             Trace.beginSection("createCodec:$name")
             codec = MediaCodec.createByCodecName(name)
-            val callback = CodecCallback(codec, (this.secondary as ThreadProvider).get() as HandlerThread?)
-            adapter = CodecAdapter(codec, (this.primary as ThreadProvider).get() as HandlerThread?, callback, config.extras as CodecExtras?)
+            val callback = CodecCallback(codec, (this.secondary as com.google.common.base.Supplier<*>).get() as HandlerThread?)
+            adapter = CodecAdapter(codec, (this.primary as com.google.common.base.Supplier<*>).get() as HandlerThread?, callback, config.loudnessCodecController as LoudnessCodecController?)
             Trace.endSection()
             val surface = config.surface as Surface?
-            val flags = if (surface == null && (config.descriptor as CodecDescriptor).detachedSurface && Build.VERSION.SDK_INT >= 35) 8 else 0
-            CodecAdapter.configure(adapter, config.format as MediaFormat?, surface, config.crypto as MediaCrypto?, flags)
+            val flags = if (surface == null && (config.codecInfo as MediaCodecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) 8 else 0
+            CodecAdapter.configure(adapter, config.mediaFormat as MediaFormat?, surface, config.crypto as MediaCrypto?, flags)
             return adapter
         } catch (e: Exception) {
             if (adapter == null) {
@@ -593,7 +640,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         }
     }
 
-    override fun timeCount(): Int {
+    override fun getEventTimeCount(): Int {
         return (secondary as LongArray).size
     }
 
@@ -601,36 +648,35 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         return primary as Type
     }
 
-    fun createTracks(output: OutputSink, trackIds: TrackIds) {
-        val tracks = this.secondary as Array<TrackSink?>
+    fun createTracks(output: ExtractorOutput, trackIds: TsPayloadReader.TrackIdGenerator) {
+        val tracks = this.secondary as Array<TrackOutput?>
         for (i in tracks.indices) {
-            trackIds.nextId()
-            trackIds.ensureReady()
+            trackIds.generateNewId()
+            trackIds.trackId
             val track = output.track(trackIds.trackId, 3)
-            val info = (this.primary as List<*>)[i] as FormatInfo
-            val mimeType = info.mimeType
-            Checks.check(
+            val info = (this.primary as List<*>)[i] as Format
+            val mimeType = info.sampleMimeType
+            Assertions.checkArgument(
                 "application/cea-608" == mimeType || "application/cea-708" == mimeType,
                 "Invalid closed caption mime type provided: $mimeType"
             )
             var id = info.id
             if (id == null) {
-                trackIds.ensureReady()
                 id = trackIds.formatId as String?
             }
-            val builder = FormatBuilder()
-            builder.id = id
-            builder.mimeType = mimeType
-            builder.flags = info.flags
-            builder.label = info.label
-            builder.channel = info.channel
-            builder.extraData = info.extraData
-            track.format(FormatInfo(builder))
+            val builder = Format.Builder()
+            builder.setId(id)
+            builder.setSampleMimeType(mimeType)
+            builder.setSelectionFlags(info.selectionFlags)
+            builder.setLabel(info.label)
+            builder.setAccessibilityChannel(info.accessibilityChannel)
+            builder.setInitializationData(info.initializationData)
+            track.format(builder.build())
             tracks[i] = track
         }
     }
 
-    fun dispatchCounters(counters: CounterBlock) {
+    fun dispatchCounters(counters: DecoderCounters) {
         synchronized(counters) {
         }
         val handler = this.primary as Handler?
@@ -703,7 +749,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         return null
     }
 
-    fun createExtractor(vararg args: Any?): StreamExtractor? {
+    fun createExtractor(vararg args: Any?): Extractor? {
         val missing = this.secondary as AtomicBoolean
         var constructor: Constructor<*>? = null
         synchronized(missing) {
@@ -719,7 +765,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         }
         val found = constructor ?: return null
         try {
-            return found.newInstance(*args) as StreamExtractor
+            return found.newInstance(*args) as Extractor
         } catch (e: Exception) {
             throw IllegalStateException("Unexpected error creating extractor", e)
         }
@@ -732,32 +778,32 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
         if (list.isNotEmpty()) {
             try {
                 val map = list[0] as HashMap<*, *>
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
                 val firstKey = StringTable.get("")
-                val firstValue = TextUtil.stringValue(StringTable.get(""), "", map)
+                val firstValue = AppUtils.getMapString(StringTable.get(""), "", map)
                 val firstNumber: Long = try {
                     firstValue.toLong()
                 } catch (e: Exception) {
@@ -765,63 +811,63 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
                 }
                 editor.putLong(PrefsEditor.keyFor(firstKey), firstNumber).commit()
                 val secondKey = StringTable.get("")
-                val secondValue = TextUtil.stringValue(StringTable.get(""), "", map)
+                val secondValue = AppUtils.getMapString(StringTable.get(""), "", map)
                 val secondNumber: Long = try {
                     secondValue.toLong()
                 } catch (e: Exception) {
                     10L
                 }
                 editor.putLong(PrefsEditor.keyFor(secondKey), secondNumber).commit()
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putBoolean(StringTable.get(""), TextUtil.parseFlag(TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map), false))
-                prefs.putBoolean(StringTable.get(""), TextUtil.parseFlag(TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map), false))
-                prefs.putBoolean(StringTable.get(""), TextUtil.parseFlag(TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map), false))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putBoolean(StringTable.get(""), TextUtil.parseFlag(TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map), true))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                prefs.putBoolean(StringTable.get(""), TextUtil.parseFlag(TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map), false))
-                prefs.putBoolean(StringTable.get(""), TextUtil.parseFlag(TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map), false))
-                prefs.putBoolean(StringTable.get(""), TextUtil.parseFlag(TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map), false))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map))
-                prefs.putString(StringTable.get(""), TextUtil.stringValue(StringTable.get(""), "", map))
-                callback.onResult(TextUtil.stringValue(StringTable.get(""), "", map), TextUtil.parseFlag(TextUtil.stringValue(StringTable.get(""), StringTable.get(""), map), false))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putBoolean(StringTable.get(""), AppUtils.parseFlag(AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map), false))
+                prefs.putBoolean(StringTable.get(""), AppUtils.parseFlag(AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map), false))
+                prefs.putBoolean(StringTable.get(""), AppUtils.parseFlag(AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map), false))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putBoolean(StringTable.get(""), AppUtils.parseFlag(AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map), true))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                prefs.putBoolean(StringTable.get(""), AppUtils.parseFlag(AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map), false))
+                prefs.putBoolean(StringTable.get(""), AppUtils.parseFlag(AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map), false))
+                prefs.putBoolean(StringTable.get(""), AppUtils.parseFlag(AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map), false))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map))
+                prefs.putString(StringTable.get(""), AppUtils.getMapString(StringTable.get(""), "", map))
+                callback.onResult(AppUtils.getMapString(StringTable.get(""), "", map), AppUtils.parseFlag(AppUtils.getMapString(StringTable.get(""), StringTable.get(""), map), false))
                 return
             } catch (e: Exception) {
                 callback.onResult("", false)
@@ -833,7 +879,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
 
     override fun toString(): String {
         return when (tag) {
-            23 -> "Chartboost StartError: " + (primary as StartFailure).name + " with exception " + (secondary as Exception?)
+            23 -> "Chartboost StartError: " + (primary as StartError.Code).name + " with exception " + (secondary as Exception?)
             else -> super.toString()
         }
     }
@@ -843,19 +889,19 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
     }
 
     fun mergeDetails(list: ArrayList<Any?>) {
-        val html = PageLoader.load(StringTable.get("") + primary as String + StringTable.get("")).body()
+        val html = Jsoup.connect(StringTable.get("") + primary as String + StringTable.get("")).execute().body()
         try {
-            val root = HtmlParser.parse(html, "").selectFirst(StringTable.get("")) ?: return
+            val root = Jsoup.parse(html, "").selectFirst(StringTable.get("")) ?: return
             val groups = root.select(StringTable.get(""))
             for (groupItem in groups) {
-                val group = groupItem as HtmlNode
-                val groupLabel = TextUtil.clean(group.attr(StringTable.get(""))).trim()
+                val group = groupItem as Element
+                val groupLabel = AppUtils.normalizeText(group.attr(StringTable.get(""))).trim()
                 val items = group.select(StringTable.get(""))
                 for (entryItem in items) {
-                    val item = entryItem as HtmlNode
+                    val item = entryItem as Element
                     val itemAttr = item.attr(StringTable.get(""))
-                    val firstDetail = TextUtil.clean(item.select(StringTable.get("")).text())
-                    val secondDetail = TextUtil.clean(item.select(StringTable.get("")).text())
+                    val firstDetail = AppUtils.normalizeText(item.select(StringTable.get("")).text())
+                    val secondDetail = AppUtils.normalizeText(item.select(StringTable.get("")).text())
                     val primaryName = item.select(StringTable.get("")).text()
                     val secondaryName = item.select(StringTable.get("")).text()
                     val primaryRef = item.select(StringTable.get("")).attr(StringTable.get(""))
@@ -881,7 +927,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
                             if (groupLabel.isNotEmpty()) {
                                 map[StringTable.get("")] = groupLabel
                             }
-                            if (TextUtil.stringValue(StringTable.get(""), "", map).isEmpty() && itemAttr.isNotEmpty()) {
+                            if (AppUtils.getMapString(StringTable.get(""), "", map).isEmpty() && itemAttr.isNotEmpty()) {
                                 map[StringTable.get("")] = itemAttr
                             }
                         }
@@ -927,5 +973,176 @@ class ChangeEvent : ListenerWrapper, CodecFactory, TimedCues, FlowSource, TypeSo
             }
         }
         return result
+    }
+
+    // Types the library parts above use that their libraries keep private (media3, emoji2, core's font
+    // requests, okhttp/grpc frame logging) or whose library is not known. Only what the parts above use.
+
+    class ExecutorListener(@JvmField val executor: Executor, @JvmField val listener: Listener)
+
+    class TableWriter(@JvmField val database: WorkDatabase_Impl, @JvmField val kind: Int)
+
+    class ByteRecord(@JvmField val kind: Int)
+
+    // A per-thread pool: each thread's deque of recycled items, softly held.
+    class ObjectPool(@JvmField val record: ByteRecord, @JvmField val kind: Int) : ThreadLocal<Any?>() {
+        override fun initialValue(): Any? {
+            return SoftReference(ArrayDeque<Any?>())
+        }
+    }
+
+    enum class BaseState { INITIAL }
+
+    object StateFactory {
+        @JvmStatic
+        fun create(): Any {
+            return Any()
+        }
+    }
+
+    class Marker(@JvmField val kind: Int)
+
+    class TextChangeWatcher(@JvmField val editText: EditText) : TextWatcher {
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(text: Editable?) {
+        }
+    }
+
+    class SpanFactory : Editable.Factory() {
+        companion object {
+            @JvmField
+            var instance: SpanFactory? = null
+            @JvmField
+            val LOCK = Any()
+            @JvmField
+            var watcherClass: Class<*>? = null
+        }
+    }
+
+    // The transport stream demuxer's state that the PAT reader fills.
+    class StreamDemuxer {
+        @JvmField
+        val readers = SparseArray<Any?>()
+        @JvmField
+        var pendingCount = 0
+        @JvmField
+        var mode = 0
+    }
+
+    class ProgramReader(@JvmField val demuxer: StreamDemuxer, @JvmField val pid: Int) : SectionPayloadReader {
+        override fun init(timestampAdjuster: TimestampAdjuster, extractorOutput: ExtractorOutput, idGenerator: TsPayloadReader.TrackIdGenerator) {
+        }
+
+        override fun consume(sectionData: ParsableByteArray) {
+        }
+    }
+
+    interface ExtensionLoader {
+        fun loadConstructor(): Constructor<*>?
+    }
+
+    // A codec with the threads it was made with: configured and started by configure, freed by release.
+    class CodecAdapter(@JvmField val codec: MediaCodec, @JvmField val thread: HandlerThread?, @JvmField val callback: CodecCallback, @JvmField val controller: LoudnessCodecController?) {
+        fun release() {
+            codec.release()
+            thread?.quit()
+        }
+
+        companion object {
+            @JvmStatic
+            fun configure(adapter: CodecAdapter, format: MediaFormat?, surface: Surface?, crypto: MediaCrypto?, flags: Int) {
+                adapter.codec.configure(format, surface, crypto, flags)
+                adapter.codec.start()
+            }
+        }
+    }
+
+    class CodecCallback(@JvmField val codec: MediaCodec, @JvmField val thread: HandlerThread?)
+
+    // Tells the video listener (kind 26's secondary) that the decoder counters are final.
+    class CounterTask(@JvmField val owner: ChangeEvent, @JvmField val counters: DecoderCounters, @JvmField val kind: Int) : Runnable {
+        override fun run() {
+            (owner.secondary as VideoRendererEventListener).onVideoDisabled(counters)
+        }
+    }
+
+    class FontResult(@JvmField val status: Int, @JvmField val typeface: Typeface?)
+
+    class PostedTask(@JvmField val callback: FontsContractCompat.FontRequestCallback, @JvmField val typeface: Typeface?, @JvmField val flag: Boolean, @JvmField val kind: Int) : Runnable {
+        override fun run() {
+            callback.onTypefaceRetrieved(typeface)
+        }
+    }
+
+    class PostedCall(@JvmField val callback: FontsContractCompat.FontRequestCallback, @JvmField val status: Int, @JvmField val kind: Int) : Runnable {
+        override fun run() {
+            callback.onTypefaceRequestFailed(status)
+        }
+    }
+
+    interface BitCursor {
+        fun isMarked(index: Int): Boolean
+
+        fun valueAt(index: Int): Int
+    }
+
+    interface PositionFinder {
+        fun find(cursor: BitCursor): Int
+    }
+
+    object CursorUtil {
+        @JvmStatic
+        fun nextValue(cursor: BitCursor, index: Int): Int {
+            return cursor.valueAt(index)
+        }
+    }
+
+    // The system clock reference of a program stream pack header (ISO/IEC 13818-1 pack_header), read
+    // without moving the buffer; C.TIME_UNSET when the bytes are short or a marker bit is wrong.
+    object PackHeader {
+        @JvmStatic
+        fun readClock(buffer: ParsableByteArray): Long {
+            if (buffer.bytesLeft() < 9) {
+                return C.TIME_UNSET
+            }
+            val bytes = ByteArray(9)
+            val position = buffer.position
+            buffer.readBytes(bytes, 0, 9)
+            buffer.setPosition(position)
+            val b = IntArray(9) { bytes[it].toInt() and 0xFF }
+            if ((b[0] and 0xC4) != 0x44 || (b[2] and 0x04) == 0 || (b[4] and 0x04) == 0 || (b[5] and 0x01) == 0 || (b[8] and 0x03) != 0x03) {
+                return C.TIME_UNSET
+            }
+            return (((b[0] and 0x38).toLong() shr 3) shl 30) or
+                ((b[0] and 0x03).toLong() shl 28) or
+                (b[1].toLong() shl 20) or
+                (((b[2] and 0xF8).toLong() shr 3) shl 15) or
+                ((b[2] and 0x03).toLong() shl 13) or
+                (b[3].toLong() shl 5) or
+                ((b[4] and 0xF8).toLong() shr 3)
+        }
+    }
+
+    class TypeEntry(@JvmField val sourceType: Class<*>, @JvmField val targetType: Class<*>)
+
+    object FrameDirections {
+        @JvmStatic
+        fun label(direction: Int): String {
+            return if (direction == 0) "INBOUND" else "OUTBOUND"
+        }
+    }
+
+    enum class SettingKind(@JvmField val id: Int) {
+        HEADER_TABLE_SIZE(Settings.HEADER_TABLE_SIZE),
+        ENABLE_PUSH(Settings.ENABLE_PUSH),
+        MAX_CONCURRENT_STREAMS(Settings.MAX_CONCURRENT_STREAMS),
+        MAX_FRAME_SIZE(Settings.MAX_FRAME_SIZE),
+        MAX_HEADER_LIST_SIZE(Settings.MAX_HEADER_LIST_SIZE),
+        INITIAL_WINDOW_SIZE(Settings.INITIAL_WINDOW_SIZE)
     }
 }

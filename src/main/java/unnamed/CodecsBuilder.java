@@ -2,12 +2,13 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import j$.util.Objects;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.io.IOException;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,7 +24,7 @@ public final class CodecsBuilder implements SpanCallback {
         return new CodecsBuilder(String.valueOf(','), 3);
     }
 
-    public static CodecsBuilder parseCodecs(CodecsReader data) {
+    public static CodecsBuilder parseCodecs(ParsableByteArray data) {
         data.skipBytes(2);
         int byte1 = data.readUnsignedByte();
         int profile = byte1 >> 1;
@@ -40,7 +41,7 @@ public final class CodecsBuilder implements SpanCallback {
             // Dolby Vision profile not recognized.
             return null;
         }
-        String codecs = StringBuilderTail.appendAndBuild(level, level < 10 ? ".0" : ".", StringBuilders.builderOf(codecsPrefix).append(profile < 10 ? ".0" : ".").append(profile));
+        String codecs = new StringBuilder(codecsPrefix).append(profile < 10 ? ".0" : ".").append(profile).append(level < 10 ? ".0" : ".").append(level).toString();
         return new CodecsBuilder(codecs, (byte) 0);
     }
 
@@ -176,7 +177,7 @@ public final class CodecsBuilder implements SpanCallback {
     public CodecsBuilder(String delimiter, int i) {
         switch (i) {
             case 5:
-                this.delimiter = StringConcat.concat("UnityScar", delimiter);
+                this.delimiter = "UnityScar" + delimiter;
                 return;
             default:
                 Objects.requireNonNull(delimiter);

@@ -1,13 +1,13 @@
 package unnamed;
 
+import java.util.HashSet;
 import java.util.Set;
 
 public abstract class CollectionUtils {
     /**
-     * Returns whatever the factory returns; despite the name, the code here does not show it is
-     * empty.
+     * Returns a new, empty set.
      */
     public static Set<int[]> emptyIntArraySet() {
-        return CollectionFactory.newIntArraySet();
+        return new HashSet<>();
     }
 }

@@ -9,7 +9,28 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
+import androidx.media3.common.Format
+import androidx.media3.common.Metadata
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Size
+import androidx.media3.container.MdtaMetadataEntry
+import androidx.media3.container.Mp4Box
+import androidx.media3.effect.GlMatrixTransformation
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.extractor.metadata.id3.ApicFrame
+import androidx.media3.extractor.metadata.id3.CommentFrame
+import androidx.media3.extractor.metadata.id3.TextInformationFrame
+import com.google.common.base.Preconditions
+import com.google.common.collect.ImmutableList
 import com.syrovio.app.R
+import io.grpc.Attributes
+import io.grpc.ChannelLogger
+import io.grpc.EquivalentAddressGroup
+import io.grpc.LoadBalancer
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.internal.UTC
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Arrays
@@ -18,34 +39,113 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import kotlin.coroutines.CoroutineContext
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 abstract class ConfigParser {
 
-    abstract fun emitValue(key: ValueKey, value: Any?)
+    abstract fun emitValue(key: Attributes.Key<*>, value: Any?)
 
     abstract fun onStopInternal()
 
     abstract fun onResetInternal()
 
-    abstract fun onBindInternal(target: BindTarget)
+    abstract fun onBindInternal(target: LoadBalancer.SubchannelStateListener)
 
     abstract fun onItemsChanged(list: List<*>)
 
-    abstract val session: SessionState
+    abstract val session: Attributes
     abstract val groups: List<*>?
 
-    abstract val timeline: TimelineState
+    abstract val timeline: ChannelLogger
 
     abstract val currentValue: Any?
 
-    fun getSingleGroup(): ItemGroup {
+    fun getSingleGroup(): EquivalentAddressGroup {
         val groups = this.groups
-        StateChecks.checkState(
-            groups,
+        Preconditions.checkState(
+            groups?.size == 1,
             "%s does not have exactly one group",
-            groups?.size == 1
+            groups
         )
-        return groups!![0] as ItemGroup
+        return groups!![0] as EquivalentAddressGroup
+    }
+
+    // The fold steps over a coroutine context (kinds 8: count the thread-context elements, 9: find one,
+    // 10: update each and keep its old state) and the state they fill: kotlinx.coroutines keeps these private.
+    class ContextFolder(private val kind: Int) : (Any?, CoroutineContext.Element) -> Any? {
+        override fun invoke(acc: Any?, element: CoroutineContext.Element): Any? = when (kind) {
+            8 -> if (element is ThreadContextElement<*>) {
+                val count = acc as? Int ?: 1
+                if (count == 0) element else count + 1
+            } else {
+                acc
+            }
+            9 -> acc ?: element as? ThreadContextElement<*>
+            else -> {
+                val state = acc as ThreadContextState
+                if (element is ThreadContextElement<*>) {
+                    state.append(element, element.updateThreadContext(state.context))
+                }
+                state
+            }
+        }
+    }
+
+    class ThreadContextState(n: Int, @JvmField val context: CoroutineContext) {
+        @JvmField
+        val values = arrayOfNulls<Any>(n)
+        @JvmField
+        val elements = arrayOfNulls<ThreadContextElement<*>>(n)
+        private var count = 0
+
+        fun append(element: ThreadContextElement<*>, value: Any?) {
+            values[count] = value
+            elements[count++] = element
+        }
+    }
+
+    // The cookie date token patterns (okhttp keeps them private).
+    object CookieDatePatterns {
+        @JvmField
+        val YEAR_PATTERN: Pattern = Pattern.compile("(\\d{2,4})[^\\d]*")
+        @JvmField
+        val MONTH_PATTERN: Pattern = Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*")
+        @JvmField
+        val DAY_OF_MONTH_PATTERN: Pattern = Pattern.compile("(\\d{1,2})[^\\d]*")
+        @JvmField
+        val TIME_PATTERN: Pattern = Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})[^\\d]*")
+    }
+
+    // The row store readAllRows reads (its library is not known): a database that opens on demand and
+    // runs a query, and the helpers that build the query and read a row.
+    interface RecordRepository {
+        val database: RecordDatabase
+    }
+
+    interface RecordDatabase {
+        fun ensureOpen()
+
+        fun query(sql: String, args: Array<Any?>?): Cursor
+    }
+
+    object DatabaseAccess {
+        // The column list of the query: every column when no index is given.
+        @JvmStatic
+        fun buildQuery(columns: IntArray): String {
+            return if (columns.isEmpty()) "*" else columns.joinToString(",")
+        }
+
+        @JvmStatic
+        fun readRow(cursor: Cursor): Array<Any?> {
+            return Array(cursor.columnCount) { cursor.getString(it) }
+        }
+    }
+
+    // The target of callWithDefaults (its library is not known).
+    interface OptionTarget {
+        fun apply(value: String?, index: Int, enabled: Boolean)
     }
 
     companion object {
@@ -63,7 +163,8 @@ abstract class ConfigParser {
         )
 
         @JvmField
-        val NO_THREAD_ELEMENTS_MARKER: SharedToken = SharedToken("NO_THREAD_ELEMENTS", 3)
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        val NO_THREAD_ELEMENTS_MARKER: Any = kotlinx.coroutines.internal.Symbol("NO_THREAD_ELEMENTS")
 
         @JvmField
         val FOLD_COUNT: ContextFolder = ContextFolder(
@@ -98,23 +199,23 @@ abstract class ConfigParser {
         }
 
         @JvmStatic
-        fun parseCommentAttribute(type: Int, reader: CodecsReader): CommentTag? {
+        fun parseCommentAttribute(type: Int, reader: ParsableByteArray): CommentFrame? {
             var atomSize = reader.readInt()
             if (reader.readInt() == 1684108385) {
                 reader.skipBytes(8)
                 if (fitsInReader(reader, atomSize - 16)) {
                     val text = (atomSize - 16).let { reader.readString(it) }
-                    return CommentTag(
+                    return CommentFrame(
                         "und", text, text
                     )
                 }
             }
-            DebugLog.warn("MetadataUtil", "Failed to parse comment attribute: " + AtomTypes.describe(type))
+            androidx.media3.common.util.Log.w("MetadataUtil", "Failed to parse comment attribute: " + Mp4Box.getBoxTypeString(type))
             return null
         }
 
         @JvmStatic
-        fun parseCoverArt(reader: CodecsReader): PictureTag? {
+        fun parseCoverArt(reader: ParsableByteArray): ApicFrame? {
             var atomSize = reader.readInt()
             if (reader.readInt() == 1684108385) {
                 val flags = reader.readInt() and 16777215
@@ -126,20 +227,20 @@ abstract class ConfigParser {
                     null
                 }
                 if (mimeType == null) {
-                    TextSupport.warnWithNumber(flags, "Unrecognized cover art flags: ", "MetadataUtil")
+                    androidx.media3.common.util.Log.w("MetadataUtil", "Unrecognized cover art flags: " + flags)
                     return null
                 }
                 reader.skipBytes(4)
                 atomSize -= 16
                 if (!fitsInReader(reader, atomSize)) {
-                    DebugLog.warn("MetadataUtil", "Failed to parse cover art attribute")
+                    androidx.media3.common.util.Log.w("MetadataUtil", "Failed to parse cover art attribute")
                     return null
                 }
                 val pictureData = ByteArray(atomSize)
-                reader.readBytes(0, atomSize, pictureData)
-                return PictureTag(mimeType, null, 3, pictureData)
+                reader.readBytes(pictureData, 0, atomSize)
+                return ApicFrame(mimeType, null, 3, pictureData)
             }
-            DebugLog.warn("MetadataUtil", "Failed to parse cover art attribute")
+            androidx.media3.common.util.Log.w("MetadataUtil", "Failed to parse cover art attribute")
             return null
         }
 
@@ -184,7 +285,7 @@ abstract class ConfigParser {
             require(hour in 0..<24) { "Failed requirement." }
             require(minute in 0..<60) { "Failed requirement." }
             require(second in 0..<60) { "Failed requirement." }
-            val calendar = GregorianCalendar(TimeZones.UTC)
+            val calendar = GregorianCalendar(UTC)
             calendar.setLenient(false)
             calendar.set(1, year)
             calendar.set(2, month - 1)
@@ -197,7 +298,7 @@ abstract class ConfigParser {
         }
 
         @JvmStatic
-        fun parseIndexAndCountAttribute(type: Int, reader: CodecsReader, id: String): TextTag? {
+        fun parseIndexAndCountAttribute(type: Int, reader: ParsableByteArray, id: String): TextInformationFrame? {
             val atomSize = reader.readInt()
             if (reader.readInt() == 1684108385 && atomSize >= 22) {
                 reader.skipBytes(10)
@@ -208,19 +309,19 @@ abstract class ConfigParser {
                     if (count > 0) {
                         value = "$value/$count"
                     }
-                    return TextTag(
-                        id, null, FrozenList.of(value)
+                    return TextInformationFrame(
+                        id, null, ImmutableList.of(value)
                     )
                 }
             }
-            DebugLog.warn(
-                "MetadataUtil", "Failed to parse index/count attribute: " + AtomTypes.describe(type)
+            androidx.media3.common.util.Log.w(
+                "MetadataUtil", "Failed to parse index/count attribute: " + Mp4Box.getBoxTypeString(type)
             )
             return null
         }
 
         @JvmStatic
-        fun parseIntegerAttribute(reader: CodecsReader): Int {
+        fun parseIntegerAttribute(reader: ParsableByteArray): Int {
             val atomSize = reader.readInt()
             var value = -1
             // 1684108385 is the 'data' atom type.
@@ -240,54 +341,54 @@ abstract class ConfigParser {
             return if (value != -1) {
                 value
             } else {
-                "MetadataUtil".let { DebugLog.warn(it, "Failed to parse data atom to int") }
+                "MetadataUtil".let { androidx.media3.common.util.Log.w(it, "Failed to parse data atom to int") }
                 value
             }
         }
 
         @JvmStatic
-        fun parseUint8Attribute(type: Int, id: String, reader: CodecsReader, asTextTag: Boolean, clampToOne: Boolean): MetadataTag? {
+        fun parseUint8Attribute(type: Int, id: String, reader: ParsableByteArray, asTextTag: Boolean, clampToOne: Boolean): Metadata.Entry? {
             var value = parseIntegerAttribute(reader)
             if (clampToOne) {
                 value = Math.min(1, value)
             }
             if (value >= 0) {
                 return if (asTextTag) {
-                    TextTag(id, null, FrozenList.of(value.toString()))
+                    TextInformationFrame(id, null, ImmutableList.of(value.toString()))
                 } else {
-                    CommentTag("und", id, value.toString())
+                    CommentFrame("und", id, value.toString())
                 }
             }
-            DebugLog.warn("MetadataUtil", "Failed to parse uint8 attribute: " + AtomTypes.describe(type))
+            androidx.media3.common.util.Log.w("MetadataUtil", "Failed to parse uint8 attribute: " + Mp4Box.getBoxTypeString(type))
             return null
         }
 
         @JvmStatic
-        fun parseTextAttribute(type: Int, reader: CodecsReader, id: String): TextTag? {
+        fun parseTextAttribute(type: Int, reader: ParsableByteArray, id: String): TextInformationFrame? {
             var atomSize = reader.readInt()
             if (reader.readInt() == 1684108385) {
                 reader.skipBytes(8)
                 if (fitsInReader(reader, atomSize - 16)) {
                     val text = (atomSize - 16).let { atomSize = it;reader.readString(atomSize) }
-                    return TextTag(
-                        id, null, FrozenList.of(text)
+                    return TextInformationFrame(
+                        id, null, ImmutableList.of(text)
                     )
                 }
             }
-            DebugLog.warn("MetadataUtil", "Failed to parse text attribute: " + AtomTypes.describe(type))
+            androidx.media3.common.util.Log.w("MetadataUtil", "Failed to parse text attribute: " + Mp4Box.getBoxTypeString(type))
             return null
         }
 
-        private fun fitsInReader(reader: CodecsReader, length: Int): Boolean {
+        private fun fitsInReader(reader: ParsableByteArray, length: Int): Boolean {
             return length >= 0 && length <= reader.data.size - reader.position
         }
 
         @JvmStatic
-        fun restoreThreadContext(context: ExecutionContext, obj: Any?) {
+        fun restoreThreadContext(context: CoroutineContext, obj: Any?) {
             if (obj !== NO_THREAD_ELEMENTS_MARKER) {
                 if (obj !is ThreadContextState) {
                     val element = context.fold(null, FOLD_CONTEXT)!!
-                    CastErrors.fail(element)
+                    element as ThreadContextElement<*>
                     throw NullPointerException()
                 }
                 // Saved element states cannot be restored here.
@@ -301,40 +402,40 @@ abstract class ConfigParser {
         @JvmStatic
         fun applyMetadataFilters(
             trackType: Int,
-            format: MetadataBundle?,
-            mediaItemBuilder: FormatBuilder,
-            initFilter: MetadataBundle?,
-            vararg extraFilters: MetadataBundle,
+            format: Metadata?,
+            mediaItemBuilder: Format.Builder,
+            initFilter: Metadata?,
+            vararg extraFilters: Metadata,
         ) {
-            var newFilter: MetadataBundle = initFilter ?: MetadataBundle()
+            var newFilter: Metadata = initFilter ?: Metadata()
 
             if (format != null) {
-                for (i in format.entries.indices) {
-                    val entry = format.entries[i]
-                    if (entry is KeyedTag) {
+                for (i in 0 until format.length()) {
+                    val entry = format.get(i)
+                    if (entry is MdtaMetadataEntry) {
                         // The capture fps entry is only kept for track type 2.
                         if (entry.key == "com.android.capture.fps") {
                             if (trackType == 2) {
-                                newFilter = newFilter.withEntry(entry)
+                                newFilter = newFilter.copyWithAppendedEntries(entry)
                             }
                         } else {
-                            newFilter = newFilter.withEntry(entry)
+                            newFilter = newFilter.copyWithAppendedEntries(entry)
                         }
                     }
                 }
             }
 
             for (extra in extraFilters) {
-                newFilter = newFilter.withAll(extra)
+                newFilter = newFilter.copyWithAppendedEntriesFrom(extra)
             }
 
-            if (newFilter.entries.isNotEmpty()) {
-                mediaItemBuilder.metadata = newFilter
+            if (newFilter.length() > 0) {
+                mediaItemBuilder.setMetadata(newFilter)
             }
         }
 
         @JvmStatic
-        fun threadContextElements(context: ExecutionContext): Any {
+        fun threadContextElements(context: CoroutineContext): Any {
             return context.fold(0, FOLD_COUNT)!!
         }
 
@@ -424,14 +525,14 @@ abstract class ConfigParser {
         }
 
         @JvmStatic
-        fun projectPoints(matrix: FloatArray, points: FrozenList): PackedList {
-            CapacityChecks.checkNonNegative(4, "initialCapacity")
+        fun projectPoints(matrix: FloatArray, points: ImmutableList<FloatArray>): ImmutableList<FloatArray> {
+            Preconditions.checkArgument(4 >= 0, "%s cannot be negative but was: %s", "initialCapacity", 4)
             var items = arrayOfNulls<Any>(4)
             var index = 0
             var count = 0
             while (index < points.size) {
                 val projected = FloatArray(4)
-                val point = points[index] as FloatArray
+                val point = points[index]
                 Matrix.multiplyMV(projected, 0, matrix, 0, point, 0)
                 val w = projected[3]
                 projected[0] = projected[0] / w
@@ -439,7 +540,7 @@ abstract class ConfigParser {
                 projected[2] /= w
                 projected[3] = 1.0f
                 val newCount = count + 1
-                val capacity = CapacityPolicy.expandedCapacity(items.size, newCount)
+                val capacity = if (newCount > items.size) maxOf(newCount, items.size + (items.size shr 1) + 1) else items.size
                 if (capacity > items.size) {
                     items = Arrays.copyOf(items, capacity)
                 }
@@ -447,17 +548,18 @@ abstract class ConfigParser {
                 index++
                 count = newCount
             }
-            return FrozenList.fromArray(count, items)
+            @Suppress("UNCHECKED_CAST")
+            return ImmutableList.copyOf(Arrays.copyOf(items, count)) as ImmutableList<FloatArray>
         }
 
         @JvmStatic
-        fun plus(context: ExecutionContext, obj: Any?): Any? {
+        fun plus(context: CoroutineContext, obj: Any?): Any? {
             val count = obj ?: threadContextElements(context)
             if (count === 0) {
                 return NO_THREAD_ELEMENTS_MARKER
             }
             if (count !is Int) {
-                CastErrors.fail(count)
+                count as Int
                 throw NullPointerException()
             }
             return context.fold(
@@ -489,14 +591,15 @@ abstract class ConfigParser {
         }
 
         @JvmStatic
-        suspend fun emitAndAbort(collector: FlowSink, value: Any?, owner: Any?) {
+        suspend fun emitAndAbort(collector: FlowCollector<Any?>, value: Any?, owner: Any?) {
             collector.emit(value)
-            throw FlowAbortedException(owner)
+            @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+            throw kotlinx.coroutines.flow.internal.AbortFlowException(owner as FlowCollector<*>)
         }
 
         @JvmStatic
-        fun findNextMatch(matcher: Matcher, startIndex: Int, input: CharSequence): RegexMatch? {
-            return if (matcher.find(startIndex)) RegexMatch(matcher, input) else null
+        fun findNextMatch(matcher: Matcher, startIndex: Int, input: CharSequence): MatchResult? {
+            return if (matcher.find(startIndex)) matcher.pattern().toRegex().find(input, startIndex) else null
         }
 
         @JvmStatic
@@ -506,7 +609,7 @@ abstract class ConfigParser {
             lineStart: FloatArray,
             lineEnd: FloatArray,
         ): FloatArray {
-            ArgChecks.checkArgument(
+            Assertions.checkArgument(
                 plane.size == 4, "Expecting 4 plane parameters"
             )
             val pointX = planePoint[0]
@@ -532,18 +635,18 @@ abstract class ConfigParser {
         }
 
         @JvmStatic
-        fun computeOutputSize(width: Int, height: Int, transforms: List<*>): FrameSize {
-            ArgChecks.checkArgument(width > 0, "inputWidth must be positive")
-            ArgChecks.checkArgument(height > 0, "inputHeight must be positive")
-            var size = FrameSize(width, height)
+        fun computeOutputSize(width: Int, height: Int, transforms: List<*>): Size {
+            Assertions.checkArgument(width > 0, "inputWidth must be positive")
+            Assertions.checkArgument(height > 0, "inputHeight must be positive")
+            var size = Size(width, height)
             for (index in transforms.indices) {
-                size = (transforms[index] as SizeTransform).configure(size.width, size.height)
+                size = (transforms[index] as GlMatrixTransformation).configure(size.width, size.height)
             }
             return size
         }
 
         @JvmStatic
-        fun consumeSeiMessages(ptsUs: Long, reader: BitReader, outputs: Array<TrackSink>) {
+        fun consumeSeiMessages(ptsUs: Long, reader: ParsableByteArray, outputs: Array<TrackOutput>) {
             while (true) {
                 if (reader.bytesLeft() <= 1) {
                     return
@@ -594,17 +697,17 @@ abstract class ConfigParser {
                         }
                     }
                 } else {
-                    RuntimeSupport.logWarning(
+                    androidx.media3.common.util.Log.w(
                         "CeaUtil", "Skipping remainder of malformed SEI NAL unit."
                     )
-                    nextPosition = reader.limit
+                    nextPosition = reader.limit()
                 }
                 reader.setPosition(nextPosition)
             }
         }
 
         @JvmStatic
-        fun consumeCcData(ptsUs: Long, reader: BitReader, outputs: Array<TrackSink>) {
+        fun consumeCcData(ptsUs: Long, reader: ParsableByteArray, outputs: Array<TrackOutput>) {
             val flags = reader.readUnsignedByte()
             if ((flags and 64) != 0) {
                 reader.skipBytes(1)
@@ -612,7 +715,7 @@ abstract class ConfigParser {
                 val pos = reader.position
                 for (output in outputs) {
                     reader.setPosition(pos)
-                    output.sampleData(pairByteLen, reader)
+                    output.sampleData(reader, pairByteLen)
                     if (ptsUs != -9223372036854775807L) {
                         output.sampleMetadata(ptsUs, 1, pairByteLen, 0, null)
                     }
@@ -621,9 +724,9 @@ abstract class ConfigParser {
         }
 
         @JvmStatic
-        fun transformMetadata(duration: Double, sourceUnit: DurationScale, targetUnit: DurationScale): Double {
-            val targetTimeUnit = targetUnit.timeUnit
-            val sourceTimeUnit = sourceUnit.timeUnit
+        fun transformMetadata(duration: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
+            val targetTimeUnit = targetUnit.toTimeUnit()
+            val sourceTimeUnit = sourceUnit.toTimeUnit()
             val convert: Long = targetTimeUnit.convert(1L, sourceTimeUnit)
             return if (convert > 0) {
                 duration * convert
@@ -633,14 +736,14 @@ abstract class ConfigParser {
         }
 
         @JvmStatic
-        fun convertDurationLong(value: Long, sourceUnit: DurationScale, targetUnit: DurationScale): Long {
-            return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit)
+        fun convertDurationLong(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+            return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
         }
 
         @JvmStatic
-        fun convertDurationLongAlt(value: Long, sourceUnit: DurationScale, targetUnit: DurationScale): Long {
-            val targetTimeUnit = targetUnit.timeUnit
-            val sourceTimeUnit = sourceUnit.timeUnit
+        fun convertDurationLongAlt(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
+            val targetTimeUnit = targetUnit.toTimeUnit()
+            val sourceTimeUnit = sourceUnit.toTimeUnit()
             return targetTimeUnit.convert(value, sourceTimeUnit)
         }
 
@@ -680,17 +783,16 @@ abstract class ConfigParser {
 
         @JvmStatic
         fun findKeyedTag(
-            metadata: MetadataBundle,
+            metadata: Metadata,
             key: String,
-        ): KeyedTag? {
+        ): MdtaMetadataEntry? {
             var i = 0
             while (true) {
-                val entries = metadata.entries
-                if (i >= entries.size) {
+                if (i >= metadata.length()) {
                     return null
                 }
-                val entry = entries[i]
-                if (entry is KeyedTag) {
+                val entry = metadata.get(i)
+                if (entry is MdtaMetadataEntry) {
                     if (entry.key == key) {
                         return entry
                     }
@@ -720,7 +822,7 @@ abstract class ConfigParser {
         }
 
         @JvmStatic
-        fun parseParameters(text: String, startMarker: String, endMarker: String?): HashMap<String, String> {
+        fun extractSection(text: String, startMarker: String, endMarker: String?): HashMap<String, String> {
             val map = HashMap<String, String>()
             val indexOf = text.indexOf(startMarker)
             if (indexOf != -1 && startMarker.length + indexOf < text.length) {
@@ -747,7 +849,7 @@ abstract class ConfigParser {
         @JvmStatic
         fun createEncodedSignature(context: Context): String {
             val timestamp = Calendar.getInstance().getTimeInMillis().toString()
-            val sb = TextSupport.newBuilder(timestamp).append(StringDecoder.decode(""))
+            val sb = StringBuilder(timestamp).append(StringDecoder.decode(""))
                 .append(SharedHelpers.contextValue(context)).append(StringDecoder.decode(""))
                 .append(timestamp).append(StringDecoder.decode(""))
             val publicSourceDir = context.getApplicationInfo().publicSourceDir
@@ -765,7 +867,7 @@ abstract class ConfigParser {
         }
 
         @JvmStatic
-        fun truncateAtSeparator(str: String): String {
+        fun readSource(str: String): String {
             val indexOf = str.indexOf(StringDecoder.decode(""))
             if (indexOf != -1) {
                 return str.substring(
@@ -782,7 +884,7 @@ abstract class ConfigParser {
 
         @JvmStatic
         fun isWithinPlane(point: FloatArray, plane: FloatArray): Boolean {
-            ArgChecks.checkArgument(
+            Assertions.checkArgument(
                 plane.size == 4, "Expecting 4 plane parameters"
             )
             return (plane[0] * point[0]) + (plane[1] * point[1]) + (plane[2] * point[2]) <= plane[3]

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.HttpDataSource.RequestProperties;
+
 /**
  * Both timeouts are fixed at 8000 ms; the URL, headers and keep-alive flag must be set before
  * build.
  */
-public final class ConnectionBuilder implements RequestBuilder2 {
-    public final Clock buffer = new Clock(14);
+public final class ConnectionBuilder implements DataSource.Factory {
+    public final RequestProperties buffer = new RequestProperties();
     public final int connectTimeout = 8000;
     /**
      * Names and values are passed on as parallel arrays, so they should have equal length.
@@ -20,7 +23,7 @@ public final class ConnectionBuilder implements RequestBuilder2 {
     }
 
     @Override
-    public final Request2 build() {
+    public final DataSource createDataSource() {
         return new RequestImpl(this.url, this.connectTimeout, this.readTimeout, this.keepAlive, this.buffer, this.headerNames, this.headerValues);
     }
 

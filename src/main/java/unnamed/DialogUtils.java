@@ -32,12 +32,31 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.palette.graphics.Palette.Swatch;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.syrovio.app.R;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,9 +74,11 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 
-public final class DialogUtils implements ObjectFactory, ResponseListener, CueTimeline, TimedEventSource, TimedEventList, EventSink {
+public final class DialogUtils implements Factory, ResponseListener, Subtitle, EventSink {
    public Object extras;
 	public Object values;
 	public Object payload;
@@ -146,18 +167,16 @@ public static Dialog createLoadingDialog(Context ctx) {
     String message = prefsEditor.getString(Strings.resolve(""), "");
     boolean forceUpdate = prefsEditor.getBoolean(Strings.resolve(""), false);
     if (!ConfigKeys.versionName.equals(latestVersion) && !latestVersion.isEmpty()) {
-        StyledDialogBuilder dialogBuilder = new StyledDialogBuilder(activity, 0);
-        DialogParams params = dialogBuilder.params;
-        params.title = params.context.getText(R.string.new_update_title);
-        params.message = message;
-        StyledDialogBuilder builder = dialogBuilder.setPositiveAction(new UpdateButtonListener(prefsEditor, activity, updateUrl, 1));
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity, 0);
+        dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.new_update_title));
+        dialogBuilder.setMessage(message);
+        MaterialAlertDialogBuilder builder = dialogBuilder.setPositiveButton(R.string.new_update_down_btn, new UpdateButtonListener(prefsEditor, activity, updateUrl, 1));
         Handler mainHandler = AppUtils.mainHandler;
         Resources resources = activity.getResources();
-        ThreadLocal threadLocal = TypedValueCache.LOCAL;
-        builder.background = DrawableLoader.load(resources, R.drawable.dialog_background, null);
-        builder.params.cancelable = !forceUpdate;
+        builder.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.dialog_background, null));
+        builder.setCancelable(!forceUpdate);
         if (!forceUpdate) {
-            builder.setNegativeAction(new LaterButtonListener());
+            builder.setNegativeButton(R.string.cancel, new LaterButtonListener());
         }
         builder.create().show();
     }
@@ -282,7 +301,7 @@ public static Dialog createLoadingDialog(Context ctx) {
 }
 
    @Override
-   public List getTextBoxesAt(long timeUs) {
+   public List getCues(long timeUs) {
 	   switch(this.kind){
 		    default: {
 		      LegacySubtitleNode node = (LegacySubtitleNode) this.payload;
@@ -303,121 +322,20 @@ public static Dialog createLoadingDialog(Context ctx) {
 
 		      byte[] bitmapData = Base64.decode(encodedBitmap, 0);
 		      Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
-		      LegacySubtitleRegion region = (LegacySubtitleRegion) regions.get(pair.first);
+		      SubtitleRegion region = (SubtitleRegion) regions.get(pair.first);
 
-		      LegacyTextCue cue = new LegacyTextCue(null, null, null, bitmap, region.line, 0, region.lineAnchor,
-		              region.position, 0, Integer.MIN_VALUE, -3.4028235E38F, region.width, region.height, false,
-		              -16777216, region.verticalType, 0.0F, 0);
+		      Cue cue = new Cue.Builder().setBitmap(bitmap).setPosition(region.position).setPositionAnchor(Cue.ANCHOR_TYPE_START)
+		              .setLine(region.line, Cue.LINE_TYPE_FRACTION).setLineAnchor(region.lineAnchor).setSize(region.width)
+		              .setBitmapHeight(region.height).setVerticalType(region.verticalType).build();
 		      cues.add(cue);
 		    }
 
 		    for (Map.Entry entry : (Set<Map.Entry>) textCues.entrySet()) {
-		      LegacySubtitleRegion r = (LegacySubtitleRegion) regions.get(entry.getKey());
+		      SubtitleRegion r = (SubtitleRegion) regions.get(entry.getKey());
 		      Objects.requireNonNull(r);
 
-		        LegacyCueBuilder cue = (LegacyCueBuilder) entry.getValue();
-		        CharSequence text = cue.text;
-		        
-		        text.getClass();
-		        
-		        SpannableStringBuilder clone = (SpannableStringBuilder)text;
-		        
-		        Object[] spans = clone.getSpans(0, clone.length(), LegacyRemovedTextSpan.class);
-			    
-		        for(int m = 0 ; m<spans.length;m++){
-		        	final LegacyRemovedTextSpan span = (LegacyRemovedTextSpan)spans[m];
-			        clone.replace( clone.getSpanStart( span), clone.getSpanEnd( span), "");
-		        }
-		        
-		        // Trim multiple contiguous spaces to a single space character.
-		        for (int k = 0; k < clone.length(); k++) {
-		          if (clone.charAt(k) == ' ') {
-		            int spaceStartIndex = k + 1;
-		            int p = spaceStartIndex;
-		            while (p < clone.length() && clone.charAt(p) == ' ') {
-		              p++;
-		            }
-
-		            int spaceCount = p - spaceStartIndex;
-		            if (spaceCount > 0) {
-		              clone.delete(k, k + spaceCount);
-		            }
-		          }
-		        }
-
-		        // Trim leading and trailing single space characters.
-		        if (clone.length() > 0 && clone.charAt(0) == ' ') {
-		          clone.delete(0, 1);
-		        }
-
-		        for (int k = 0; k < clone.length() - 1; k++) {
-		          if (clone.charAt(k) == '\n' && clone.charAt(k + 1) == ' ') {
-		            clone.delete(k + 1, k + 2);
-		          }
-		        }
-
-		        if (clone.length() > 0 && clone.charAt(clone.length() - 1) == ' ') {
-		          clone.delete(clone.length() - 1, clone.length());
-		        }
-
-		        for (int k = 0; k < clone.length() - 1; k++) {
-		          if (clone.charAt(k) == ' ' && clone.charAt(k + 1) == '\n') {
-		            clone.delete(k, k + 1);
-		          }
-		        }
-
-		        if (clone.length() > 0 && clone.charAt(clone.length() - 1) == '\n') {
-		          clone.delete(clone.length() - 1, clone.length());
-		        }
-
-		        cue.line = r.line;
-		        cue.lineType = r.lineType;
-		        cue.lineAnchor = r.lineAnchor;
-		        cue.position = r.position;
-		        cue.size = r.width;
-		        cue.textSize = r.textSize;
-		        cue.textSizeType = r.textSizeType;
-		        cue.verticalType = r.verticalType;
-		        cues.add(
-		            cue.build()
-		        );
-		    }
-
-		    return cues;
-		    }
-		case 9	  : {
-			  SubtitleNode node = (SubtitleNode) this.payload;
-			Map rubyLineGroups = (Map) this.holder;
-			HashMap regions01 = (HashMap) this.extras;
-			HashMap images01 = (HashMap) this.auxiliary;
-		    ArrayList<Pair> bitmaps = new ArrayList<>();
-		    node.collectImages(node.regionId, timeUs, bitmaps);
-		    TreeMap textCues = new TreeMap<>();
-		    node.collectText(timeUs, false, node.regionId, textCues);
-		    node.applyStyles(timeUs, rubyLineGroups, regions01, node.regionId, textCues);
-		    ArrayList cues = new ArrayList();
-		    for (Pair pair : bitmaps) {
-		      String encodedBitmap = (String) images01.get(pair.second);
-		      if (encodedBitmap == null) {
-		        continue;
-		      }
-
-		      byte[] bitmapData = Base64.decode(encodedBitmap, 0);
-		      Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
-		      SubtitleRegion region = (SubtitleRegion) regions01.get(pair.first);
-
-		      TextCue cue = new TextCue(null, null, null, bitmap, region.line, 0, region.lineAnchor,
-		              region.position, 0, Integer.MIN_VALUE, -3.4028235E38F, region.width, region.height, false,
-		              -16777216, region.verticalType, 0.0F);
-		      cues.add(cue);
-		    }
-
-		    for (Map.Entry entry : (Set<Map.Entry>) textCues.entrySet()) {
-		      SubtitleRegion r = (SubtitleRegion) regions01.get(entry.getKey());
-		      Objects.requireNonNull(r);
-
-		        CueBuilder cue = (CueBuilder) entry.getValue();
-		        CharSequence text = cue.text;
+		        Cue.Builder cue = (Cue.Builder) entry.getValue();
+		        CharSequence text = cue.getText();
 		        
 		        text.getClass();
 		        
@@ -471,14 +389,111 @@ public static Dialog createLoadingDialog(Context ctx) {
 		          clone.delete(clone.length() - 1, clone.length());
 		        }
 
-		        cue.line = r.line;
-		        cue.lineType = r.lineType;
-		        cue.lineAnchor = r.lineAnchor;
-		        cue.position = r.position;
-		        cue.size = r.width;
-		        cue.textSize = r.textSize;
-		        cue.textSizeType = r.textSizeType;
-		        cue.verticalType = r.verticalType;
+		        cue.setLine(r.line, r.lineType);
+		        cue.setLineAnchor(r.lineAnchor);
+		        cue.setPosition(r.position);
+		        cue.setSize(r.width);
+		        cue.setTextSize(r.textSize, r.textSizeType);
+		        cue.setVerticalType(r.verticalType);
+		        cues.add(
+		            cue.build()
+		        );
+		    }
+
+		    return cues;
+		    }
+		case 9	  : {
+			  SubtitleNode node = (SubtitleNode) this.payload;
+			Map rubyLineGroups = (Map) this.holder;
+			HashMap regions01 = (HashMap) this.extras;
+			HashMap images01 = (HashMap) this.auxiliary;
+		    ArrayList<Pair> bitmaps = new ArrayList<>();
+		    node.collectImages(node.regionId, timeUs, bitmaps);
+		    TreeMap textCues = new TreeMap<>();
+		    node.collectText(timeUs, false, node.regionId, textCues);
+		    node.applyStyles(timeUs, rubyLineGroups, regions01, node.regionId, textCues);
+		    ArrayList cues = new ArrayList();
+		    for (Pair pair : bitmaps) {
+		      String encodedBitmap = (String) images01.get(pair.second);
+		      if (encodedBitmap == null) {
+		        continue;
+		      }
+
+		      byte[] bitmapData = Base64.decode(encodedBitmap, 0);
+		      Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
+		      SubtitleRegion region = (SubtitleRegion) regions01.get(pair.first);
+
+		      Cue cue = new Cue.Builder().setBitmap(bitmap).setPosition(region.position).setPositionAnchor(Cue.ANCHOR_TYPE_START)
+		              .setLine(region.line, Cue.LINE_TYPE_FRACTION).setLineAnchor(region.lineAnchor).setSize(region.width)
+		              .setBitmapHeight(region.height).setVerticalType(region.verticalType).build();
+		      cues.add(cue);
+		    }
+
+		    for (Map.Entry entry : (Set<Map.Entry>) textCues.entrySet()) {
+		      SubtitleRegion r = (SubtitleRegion) regions01.get(entry.getKey());
+		      Objects.requireNonNull(r);
+
+		        Cue.Builder cue = (Cue.Builder) entry.getValue();
+		        CharSequence text = cue.getText();
+		        
+		        text.getClass();
+		        
+		        SpannableStringBuilder clone = (SpannableStringBuilder)text;
+		        
+		        Object[] spans = clone.getSpans(0, clone.length(), RemovedTextSpan.class);
+			    
+		        for(int m = 0 ; m<spans.length;m++){
+		        	final RemovedTextSpan span = (RemovedTextSpan)spans[m];
+			        clone.replace( clone.getSpanStart( span), clone.getSpanEnd( span), "");
+		        }
+		        
+		        // Trim multiple contiguous spaces to a single space character.
+		        for (int k = 0; k < clone.length(); k++) {
+		          if (clone.charAt(k) == ' ') {
+		            int spaceStartIndex = k + 1;
+		            int p = spaceStartIndex;
+		            while (p < clone.length() && clone.charAt(p) == ' ') {
+		              p++;
+		            }
+
+		            int spaceCount = p - spaceStartIndex;
+		            if (spaceCount > 0) {
+		              clone.delete(k, k + spaceCount);
+		            }
+		          }
+		        }
+
+		        // Trim leading and trailing single space characters.
+		        if (clone.length() > 0 && clone.charAt(0) == ' ') {
+		          clone.delete(0, 1);
+		        }
+
+		        for (int k = 0; k < clone.length() - 1; k++) {
+		          if (clone.charAt(k) == '\n' && clone.charAt(k + 1) == ' ') {
+		            clone.delete(k + 1, k + 2);
+		          }
+		        }
+
+		        if (clone.length() > 0 && clone.charAt(clone.length() - 1) == ' ') {
+		          clone.delete(clone.length() - 1, clone.length());
+		        }
+
+		        for (int k = 0; k < clone.length() - 1; k++) {
+		          if (clone.charAt(k) == ' ' && clone.charAt(k + 1) == '\n') {
+		            clone.delete(k, k + 1);
+		          }
+		        }
+
+		        if (clone.length() > 0 && clone.charAt(clone.length() - 1) == '\n') {
+		          clone.delete(clone.length() - 1, clone.length());
+		        }
+
+		        cue.setLine(r.line, r.lineType);
+		        cue.setLineAnchor(r.lineAnchor);
+		        cue.setPosition(r.position);
+		        cue.setSize(r.width);
+		        cue.setTextSize(r.textSize, r.textSizeType);
+		        cue.setVerticalType(r.verticalType);
 		        cues.add(
 		            cue.build()
 		        );
@@ -493,18 +508,18 @@ public static Dialog createLoadingDialog(Context ctx) {
      * Returns the index of the first event time after {@code timeUs}, or -1 if there is none.
      */
 	@Override
-    public int indexOfTime(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
       switch(this.kind){
 	    default :
 	      
 	      long[] cueTimesUs = (long[]) this.values;
-	      int index = Defaults2.binarySearchCeil(cueTimesUs, timeUs, false);
+	      int index = Util.binarySearchCeil(cueTimesUs, timeUs, false, false);
 	     return index < cueTimesUs.length ? index : -1;
     	
 	    case 9:
 	    	  
 		      cueTimesUs = (long[]) this.values;
-		      index = TimeMath.binarySearchCeil(cueTimesUs, timeUs, false);
+		      index = Util.binarySearchCeil(cueTimesUs, timeUs, false, false);
 		     return index < cueTimesUs.length ? index : -1;
 	      
 	    }
@@ -528,7 +543,7 @@ public static Dialog createLoadingDialog(Context ctx) {
 		this.payload = node;
 		this.extras = regions;
 		this.auxiliary = images;
-		this.holder = DesugarCollections.unmodifiableMap(styles);
+		this.holder = Collections.unmodifiableMap(styles);
 		TreeSet eventTimes = new TreeSet<>();
 		int i = 0;
 		node.collectEventTimes(eventTimes, false);
@@ -546,7 +561,7 @@ public static Dialog createLoadingDialog(Context ctx) {
 		this.payload = node;
 		this.extras = regions;
 		this.auxiliary = images;
-		this.holder = DesugarCollections.unmodifiableMap(styles);
+		this.holder = Collections.unmodifiableMap(styles);
 		TreeSet eventTimes = new TreeSet<>();
 		int i = 0;
 		node.collectEventTimes(eventTimes, false);
@@ -611,8 +626,7 @@ public static Dialog createLoadingDialog(Context ctx) {
 				int rgb = Color.rgb(rescaleBits(color >> 10 & 0x1f, 5, 8), rescaleBits(color >> 5 & 0x1f, 5, 8),
 						rescaleBits(color & 0x1f, 5, 8));
 				float[] hsl = (float[]) this.auxiliary;
-				ThreadLocal tempArray = ColorConversions.TEMP_ARRAY;
-				ColorConversions.rgbToHsl(hsl, Color.red(rgb), Color.green(rgb), Color.blue(rgb));
+				ColorUtils.RGBToHSL(Color.red(rgb), Color.green(rgb), Color.blue(rgb), hsl);
 				if (isExcludedColor(hsl)) {
 					histogram[color] = 0;
 				}
@@ -729,13 +743,13 @@ public static Dialog createLoadingDialog(Context ctx) {
 		this.values = targets;
 		this.extras = new SparseBooleanArray();
 		int i = 0;
-		this.holder = new SimpleMap(0);
+		this.holder = new SimpleArrayMap(0);
 		int size = swatches.size();
 		int maxPopulation = Integer.MIN_VALUE;
 		Swatch dominant = null;
 		for (; i < size; i++) {
 			Swatch swatch = (Swatch) swatches.get(i);
-			int population = swatch.population;
+			int population = swatch.getPopulation();
 			if (population > maxPopulation) {
 				dominant = swatch;
 				maxPopulation = population;
@@ -744,7 +758,7 @@ public static Dialog createLoadingDialog(Context ctx) {
 		this.auxiliary = dominant;
 	}
 
-	public DialogUtils(HostContext host) {
+	public DialogUtils(Context host) {
 		this.kind = 2;
 		this.payload = host;
 		this.values = new HashMap<>();
@@ -986,19 +1000,19 @@ public static Dialog createLoadingDialog(Context ctx) {
 		final ArrayList deviceList = new ArrayList<>();
         final AdActivityController service = new AdActivityController(activity);
 		ConfigHolder callback = new ConfigHolder(activity,deviceList, adapter,progressBar,statusText,deviceListView,service);
-		service.callback = callback;
+		service.activityHolder = callback;
         // Bind to the Cling service (UpnpService)
-		Context context = service.context;
+		Context context = service.appContext;
 		try {
-			DiscoveryState discoveryState = service.discoveryState;
+			LifecycleCallbacks discoveryState = service.lifecycleCallbacks;
 			if (!discoveryState.started) {
 				discoveryState.started = true;
-				Log.d(DiscoveryState.TAG, Strings.resolve(""));
+				Log.d(LifecycleCallbacks.TAG, Strings.resolve(""));
 			}
-			context.bindService(new Intent(context, AndroidUpnpServiceImpl.class), service.connection, Context.BIND_AUTO_CREATE);
-			Log.d(AdActivityController.TAG, Strings.resolve(""));
+			context.bindService(new Intent(context, AndroidUpnpServiceImpl.class), service.lifecycleObserver, Context.BIND_AUTO_CREATE);
+			Log.d(AdActivityController.logTag, Strings.resolve(""));
 		} catch (Exception e) {
-			ConfigHolder listener = service.callback;
+			ConfigHolder listener = service.activityHolder;
 			if (listener != null) {
 				String error = Strings.resolve("") + e.getMessage();
 				AppUtils.showToast((Activity) listener.activity, Strings.resolve("") + error);
@@ -1013,42 +1027,25 @@ public static Dialog createLoadingDialog(Context ctx) {
 
     }
 
-	public void dispatchEvent(TransportEvent event) {
-		Callbacks callback = new Callbacks(28);
-		TransportCore core = (TransportCore) this.auxiliary;
-		ContextInfo context = (ContextInfo) this.payload;
+	public void dispatchEvent(Event event) {
+		TransportScheduleCallback callback = exception -> { };
+		TransportRuntime core = (TransportRuntime) this.auxiliary;
+		TransportContext context = (TransportContext) this.payload;
 		
 		if (event == null) {
     		throw new NullPointerException("Null event");
     	}
 		
 	    String str = (String) this.values;
-	    PayloadTransformer transformer = (PayloadTransformer) this.extras;
+	    Transformer transformer = (Transformer) this.extras;
 	    
 	    if (transformer == null) {
     		throw new NullPointerException("Null transformer");
     	}
 	    
-	    PayloadEncoding encoding = (PayloadEncoding) this.holder;
+	    Encoding encoding = (Encoding) this.holder;
 
-		TaskScheduler scheduler = core.scheduler;
-		EventPriority priority = event.priority;
-		  ContextBuilder d = ContextInfo.builder();
-		  d.setBackendName(context.backendName);
-		  d.priority = priority;
-		  d.extras = context.extras;
-		  ContextInfo eventContext = d.build();
-		 EventRecordBuilder he = new EventRecordBuilder(2);
-		 he.metadata = new HashMap();
-		 he.eventMillis = core.eventClock.getTime();
-		 he.uptimeMillis = core.uptimeClock.getTime();
-		 he.transportName = str;
-		 he.payload = new EncodedData(encoding, (byte[])transformer.apply(event.payload));
-		 he.code = event.code;
-		 EventRecord st = he.build();
-		 EventScheduler eventScheduler = (EventScheduler)scheduler;
-		 Executor exec = eventScheduler.executor;
-		 exec.execute(new ScheduleTask(eventScheduler, eventContext, callback, st));
+		core.newFactory(context.getBackendName()).getTransport(str, Object.class, encoding, transformer).schedule(event, callback);
 	} 
 
 	@Override
@@ -1078,12 +1075,12 @@ public static Dialog createLoadingDialog(Context ctx) {
 
 	@Override
 	public Object get() {
-		Executor executor = (Executor) ((InstanceProvider) this.payload).get();
-		BackendLookup codec = (BackendLookup) ((InstanceProvider) this.values).get();
-		PrefsEditor prefs = (PrefsEditor) ((PrefsEditor) this.holder).get();
-		EventDatabase database = (EventDatabase) ((InstanceProvider) this.extras).get();
-		SyncGuard publisher = (SyncGuard) ((InstanceProvider) this.auxiliary).get();
-	    return new EventScheduler(executor, codec, prefs, database, publisher);
+		Executor executor = (Executor) ((Provider) this.payload).get();
+		BackendRegistry codec = (BackendRegistry) ((Provider) this.values).get();
+		WorkScheduler prefs = (WorkScheduler) ((Provider) this.holder).get();
+		EventStore database = (EventStore) ((Provider) this.extras).get();
+		SynchronizationGuard publisher = (SynchronizationGuard) ((Provider) this.auxiliary).get();
+	    return new DefaultScheduler(executor, codec, prefs, database, publisher);
 	}
 
 	@Override
@@ -1153,7 +1150,7 @@ public void onResponseReceived(String first, String second, List list) {
 }
 
 	@Override
-	public int size() {
+	public int getEventTimeCount() {
 		switch (this.kind) {
 		    default:
 		        long[] playTimesUs = (long[]) this.values;
@@ -1166,7 +1163,7 @@ public void onResponseReceived(String first, String second, List list) {
 	}
 
 	@Override
-	public long timeAt(int index) {
+	public long getEventTime(int index) {
 		switch (this.kind) {
 	    default:
 	    	long[] cueTimesUs = (long[]) this.values;

@@ -12,9 +12,16 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.e;
-import androidx.fragment.app.f;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -43,7 +50,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.logging.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class DispatchRunnable2 implements Runnable {
     public final int caseId;
@@ -51,7 +65,7 @@ public final class DispatchRunnable2 implements Runnable {
     public final Object thirdArg;
     public final Object secondArg;
 
-public DispatchRunnable2(TransportScheduler scheduler, TransportTarget target, EventCallback callback, TransportEvent event) {
+public DispatchRunnable2(DefaultScheduler scheduler, TransportContext target, TransportScheduleCallback callback, EventInternal event) {
       this.caseId = 14;
       this.firstArg = scheduler;
       this.secondArg = target;
@@ -78,13 +92,10 @@ public DispatchRunnable2(TransportScheduler scheduler, TransportTarget target, E
             return;
          case 5: {
             Owner owner = (Owner)this.firstArg;
-            TrackFormat format = (TrackFormat)this.secondArg;
-            ReuseEvaluation evaluation = (ReuseEvaluation)this.thirdArg;
-            AdSession session = (AdSession)owner.session;
-            int version = Defaults2.version;
-            EventDispatcher dispatcher = ((AdWrapper)session).player.eventDispatcher;
-            EventPacket packet = dispatcher.createEventPacket();
-            dispatcher.sendEvent(packet, 1009, new EventInvoker(packet, format, evaluation, 1));
+            Format format = (Format)this.secondArg;
+            DecoderReuseEvaluation evaluation = (DecoderReuseEvaluation)this.thirdArg;
+            AudioRendererEventListener session = (AudioRendererEventListener)owner.session;
+            session.onAudioInputFormatChanged(format, evaluation);
             return;
          }
          case 6:
@@ -107,10 +118,10 @@ public DispatchRunnable2(TransportScheduler scheduler, TransportTarget target, E
             return;
          case 12: {
             Clock clock = (Clock)this.firstArg;
-            HttpCallback callback = (HttpCallback)this.secondArg;
-            HttpResponse response = (HttpResponse)this.thirdArg;
-            HttpCall call = (HttpCall)clock.call;
-            if (call.delegate.isCanceled()) {
+            Callback callback = (Callback)this.secondArg;
+            Response response = (Response)this.thirdArg;
+            retrofit2.Call call = clock.call;
+            if (call.isCanceled()) {
                callback.onFailure(call, new IOException("Canceled"));
             } else {
                callback.onResponse(call, response);
@@ -120,45 +131,26 @@ public DispatchRunnable2(TransportScheduler scheduler, TransportTarget target, E
          }
          case 13: {
             Clock clock = (Clock)this.firstArg;
-            HttpCallback callback = (HttpCallback)this.secondArg;
+            Callback callback = (Callback)this.secondArg;
             Throwable error = (Throwable)this.thirdArg;
-            callback.onFailure((HttpCall)clock.call, error);
+            callback.onFailure(clock.call, error);
             return;
          }
          case 14: {
-            TransportScheduler scheduler = (TransportScheduler)this.firstArg;
-            TransportTarget target = (TransportTarget)this.secondArg;
-            String transportName = target.backendName;
-            TransportEvent event = (TransportEvent)this.thirdArg;
-            scheduler.getClass();
-            Logger logger = TransportScheduler.LOGGER;
-
-            try {
-               TransportBackend backend = scheduler.backendRegistry.get(transportName);
-               if (backend == null) {
-                  String message = "Transport backend '" + transportName + "' is not registered";
-                  logger.warning(message);
-                  new IllegalArgumentException(message);
-               } else {
-                  TransportEvent decorated = ((DefaultBackend)backend).decorate(event);
-                  WorkGuard store = scheduler.store;
-                  PersistTask task = new PersistTask(scheduler, target, decorated, 2);
-                  ((EventStore)store).runInTransaction(task);
-               }
-            } catch (Exception e) {
-               logger.warning("Error scheduling event " + e.getMessage());
-            }
-
+            DefaultScheduler scheduler = (DefaultScheduler)this.firstArg;
+            TransportContext target = (TransportContext)this.secondArg;
+            EventInternal event = (EventInternal)this.thirdArg;
+            scheduler.schedule(target, event, exception -> { });
             return;
          }
          case 15: {
-            f controller = (f)this.firstArg;
+            SpecialEffectsController controller = (SpecialEffectsController)this.firstArg;
             View view = (View)this.secondArg;
-            e animationInfo = (androidx.fragment.app.d)this.thirdArg;
-            NullChecks.checkParameter(controller, "this$0");
-            NullChecks.checkParameter(animationInfo, "$animationInfo");
-            controller.a.endViewTransition(view);
-            animationInfo.a();
+            TransitionEffect animationInfo = (TransitionEffect)this.thirdArg;
+            Intrinsics.checkNotNullParameter(controller, "this$0");
+            Intrinsics.checkNotNullParameter(animationInfo, "$animationInfo");
+            controller.getContainer().endViewTransition(view);
+            animationInfo.completeSpecialEffect();
             return;
          }
          case 16: {
@@ -183,7 +175,7 @@ public DispatchRunnable2(TransportScheduler scheduler, TransportTarget target, E
          }
          case 18: {
             ContextHolder2 holder = (ContextHolder2)this.firstArg;
-            LoadCallback callback = (LoadCallback)this.secondArg;
+            EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback)this.secondArg;
             ThreadPoolExecutor executor = (ThreadPoolExecutor)this.thirdArg;
 
             try {
@@ -206,7 +198,11 @@ public DispatchRunnable2(TransportScheduler scheduler, TransportTarget target, E
             return;
          }
          case 19:
-            EnhancedIntentService.a((EnhancedIntentService)this.firstArg, (Intent)this.secondArg, (TaskCompletionSource)this.thirdArg);
+            try {
+               ((EnhancedIntentService)this.firstArg).handleIntent((Intent)this.secondArg);
+            } finally {
+               ((TaskCompletionSource)this.thirdArg).setResult(null);
+            }
             return;
          case 20: {
             CardViewHolder cardHolder = (CardViewHolder)this.firstArg;
@@ -292,14 +288,14 @@ public DispatchRunnable2(TransportScheduler scheduler, TransportTarget target, E
             DispatchTask task = (DispatchTask)this.firstArg;
             String second = (String)this.secondArg;
             String third = (String)this.thirdArg;
-            task.handle(third, second);
+            task.applyEncodedConfig(third, second);
             return;
          }
          default: {
             SearchWorker worker = (SearchWorker)this.firstArg;
             String value = (String)this.secondArg;
             String url = (String)this.thirdArg;
-            HashMap headers = (HashMap)worker.headers;
+            HashMap headers = (HashMap)worker.meta;
 
             try {
                String current = AppUtils.getMapStringOrDefault(StringTable.decode(""), "", headers);
@@ -307,11 +303,11 @@ public DispatchRunnable2(TransportScheduler scheduler, TransportTarget target, E
                   headers.put(StringTable.decode(""), value);
                }
 
-               DocumentBuilder builder = DocumentBuilder.create(url);
-               builder.headers = headers;
-               worker.execute(builder.build());
+               Connection builder = Jsoup.connect(url);
+               builder.headers(headers);
+               worker.execute(builder.get());
             } catch (Throwable error) {
-               if ((DelayedAction)worker.callback != null) {
+               if ((DelayedAction)worker.listener != null) {
                   ((Handler)worker.handler).post(new WorkerRunnable(worker, 0));
                }
             }

@@ -6,6 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.syrovio.app.Ui.Activities.BaseActivity;
 import com.syrovio.app.Ui.Activities.MatchDetails;
 import com.google.android.gms.ads.AdValue;
@@ -13,6 +19,12 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.firebase.firestore.bundle.BundleMetadata;
 import com.google.firebase.firestore.core.Transaction;
 import com.google.firebase.firestore.core.TransactionRunner;
@@ -23,10 +35,18 @@ import com.google.firebase.firestore.remote.GrpcCallProvider;
 import com.google.firebase.firestore.util.Supplier;
 import com.zenvovel.ads.AdResponse;
 import com.zenvovel.ads.natives.GoogleNativeAd;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.internal.LinkedTreeMap;
 
-import j$.util.Objects;
+import io.grpc.MethodDescriptor;
 
 import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,6 +54,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.commons.lang3.Functions;
@@ -41,8 +62,15 @@ import org.apache.commons.lang3.function.FailableBooleanSupplier;
 import org.apache.commons.lang3.function.FailableLongConsumer;
 import org.apache.commons.lang3.function.TriConsumer;
 import org.apache.commons.lang3.function.TriFunction;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Attributes;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 
-public final class DispatchTask implements FailableLongConsumer, ValueCallback, ActionCallback2, FailableBooleanSupplier, Functions.FailableSupplier, Functions.FailableRunnable, OnPaidEventListener, Continuation, ResultCallback, Supplier, TaskCallback, ReplyCallback, OnCompleteListener, TriConsumer, TriFunction, TripleHandler, PairHandler {
+public final class DispatchTask implements FailableLongConsumer, ValueCallback, ActionCallback2, FailableBooleanSupplier, Functions.FailableSupplier, OnPaidEventListener, Continuation, OnApplyWindowInsetsListener, Supplier, TaskCallback, ReplyCallback, OnCompleteListener, TriConsumer, TriFunction, TripleHandler, PairHandler {
     // Selects which of the shared callback bodies runs.
     public final int kind;
     public final Object owner;
@@ -63,11 +91,11 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
             configHolder.extras = ConfigParser.extractSection(text, StringTable.lookup(""), null);
             String source = ConfigParser.readSource(text);
             configHolder.source = source;
-            configHolder.merged = ConfigMerger.merge(OmidSession.evaluateScript(source, (HashMap) configHolder.params).trim(), AppUtils.getUrlOrigin((String) configHolder.source));
+            configHolder.merged = Jsoup.parse(OmidSession.evaluateScript(source, (HashMap) configHolder.params).trim(), AppUtils.getUrlOrigin((String) configHolder.source));
             arrayList.clear();
             configHolder.lastKey = "";
             if (((HashMap) configHolder.params).isEmpty()) {
-                configHolder.params = DefaultsProvider.resolve((String) configHolder.source);
+                configHolder.params = DefaultsProvider.headersFor((String) configHolder.source);
             }
             if (((HashMap) configHolder.extras).isEmpty()) {
                 arrayList.addAll(configHolder.loadDefaultItems());
@@ -108,7 +136,7 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
         }
         Map map = AppUtils.toMap(plain);
         if (map.containsKey(StringTable.lookup(""))) {
-            List list = AppUtils.toList(map.get(StringTable.lookup("")));
+            List list = AppUtils.parseList(map.get(StringTable.lookup("")));
             if (!list.isEmpty()) {
                 Map firstItem = (Map) list.get(0);
                 hashMap.clear();
@@ -119,7 +147,7 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                     if (mapString instanceof Map) {
                         parsedMap = (Map) mapString;
                     } else if (AppUtils.isJsonObject(mapString.toString())) {
-                        parsedMap = (Map) new com.google.gson.a().d(mapString.toString(), new StringMapTypeToken().getType());
+                        parsedMap = (Map) new com.google.gson.Gson().fromJson(mapString.toString(), new StringMapTypeToken().getType());
                     }
                 } catch (Exception e) {
                 }
@@ -142,18 +170,19 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
     }
 
     @Override
-    public void accept(long value) {
-        LongConsumerUtil.call((FailableLongConsumer) this.owner, (FailableLongConsumer) this.argument, value);
+    public void accept(long value) throws Throwable {
+        ((FailableLongConsumer) this.owner).accept(value);
+        ((FailableLongConsumer) this.argument).accept(value);
     }
 
     @Override
     public FailableLongConsumer andThen(FailableLongConsumer failableLongConsumer) {
-        return LongConsumerUtil.compose(this, failableLongConsumer);
+        return FailableLongConsumer.super.andThen(failableLongConsumer);
     }
 
     @Override
     public Object apply(Object first, Object second, Object third) {
-        return TriFunctionUtil.call((TriFunction) this.owner, (java.util.function.Function) this.argument, first, second, third);
+        return ((java.util.function.Function) this.argument).apply(((TriFunction) this.owner).apply(first, second, third));
     }
 
     @Override
@@ -179,7 +208,7 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
             default:
                 DeleteHolder deleteHolder2 = (DeleteHolder) this.owner;
                 for (Map.Entry<String, Integer> entry : (Set<Map.Entry<String, Integer>>) ((HashMap) this.argument).entrySet()) {
-                    ((EventStore) ((EventCallback) deleteHolder2.callback)).reportFailure((long) ((Integer) entry.getValue()).intValue(), PayloadReason.INVALID_PAYLOD, entry.getKey());
+                    ((EventStore) ((ClientHealthMetricsStore) deleteHolder2.callback)).recordLogEventDropped((long) ((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, entry.getKey());
                 }
                 return null;
         }
@@ -189,7 +218,7 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
     public Object get() {
         switch (this.kind) {
             case 4:
-                return Functions.q((Functions.FailableFunction) this.owner, this.argument);
+                return Functions.apply((Functions.FailableFunction) this.owner, this.argument);
             case 10:
                 return LocalStore.n((LocalStore) this.owner, (String) this.argument);
             case 11:
@@ -203,14 +232,14 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
 
     @Override
     public boolean getAsBoolean() {
-        return Functions.j((Functions.FailablePredicate) this.owner, this.argument);
+        return Functions.test((Functions.FailablePredicate) this.owner, this.argument);
     }
 
     @Override
-    public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         BaseActivity baseActivity = (BaseActivity) this.owner;
         int[] colors = (int[]) this.argument;
-        InsetBounds systemBarsInsets = windowInsets.impl.getInsets(7);
+        Insets systemBarsInsets = windowInsets.getInsets(7);
         view.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom);
         view.setBackgroundColor(AppUtils.getColorSafely(baseActivity.getResources(), colors.length > 0 ? colors[0] : com.syrovio.app.R.color.primary));
         return windowInsets;
@@ -252,45 +281,45 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
         }
     }
 
-    @Override // org.apache.commons.lang3.Functions.FailableRunnable
     public void run_2() {
-        Functions.l((Functions.FailableConsumer) this.owner, this.argument);
+        Functions.accept((Functions.FailableConsumer) this.owner, this.argument);
     }
 
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) {
-        return GrpcCallProvider.f((GrpcCallProvider) this.owner, (CallArgument) this.argument, task);
+        return GrpcCallProvider.f((GrpcCallProvider) this.owner, (MethodDescriptor) this.argument, task);
     }
 
     @Override // org.apache.commons.lang3.function.TriConsumer
     public void accept(Object first, Object second, Object third) {
-        TriConsumerUtil.call((TriConsumer) this.owner, (TriConsumer) this.argument, first, second, third);
+        ((TriConsumer) this.owner).accept(first, second, third);
+        ((TriConsumer) this.argument).accept(first, second, third);
     }
 
     @Override // org.apache.commons.lang3.function.TriConsumer
     public TriConsumer andThen(TriConsumer triConsumer) {
-        return TriConsumerUtil.compose(this, triConsumer);
+        return TriConsumer.super.andThen(triConsumer);
     }
 
     @Override
     public Object apply(Object obj) {
         EventStore eventStore = (EventStore) this.owner;
-        EventQuery eventQuery = (EventQuery) this.argument;
+        TransportContext eventQuery = (TransportContext) this.argument;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         EventSettings eventSettings = eventStore.settings;
-        ArrayList<EventRecord> queryEvents = eventStore.queryEvents(database, eventQuery, eventSettings.pageSize);
-        for (EventPriority priority : EventPriority.values()) {
-            if (priority != eventQuery.priority) {
+        ArrayList<PersistedEvent> queryEvents = eventStore.queryEvents(database, eventQuery, eventSettings.pageSize);
+        for (Priority priority : Priority.values()) {
+            if (priority != eventQuery.getPriority()) {
                 int size = eventSettings.pageSize - queryEvents.size();
                 if (size <= 0) {
                     break;
                 }
-                DocumentBuilder builder = EventQuery.builder();
-                builder.setEventName(eventQuery.eventName);
-                EventPriority eventPriority = priority;
+                TransportContext.Builder builder = TransportContext.builder();
+                builder.setBackendName(eventQuery.getBackendName());
+                Priority eventPriority = priority;
                 if (priority != null) {
-                    builder.priority = eventPriority;
-                    builder.limit = eventQuery.limit;
+                    builder.setPriority(eventPriority);
+                    builder.setExtras(eventQuery.getExtras());
                     queryEvents.addAll(eventStore.queryEvents(database, builder.build(), size));
                 } else {
                     throw new NullPointerException("Null priority");
@@ -300,7 +329,7 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
         HashMap hashMap = new HashMap();
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i = 0; i < queryEvents.size(); i++) {
-            sb.append(((EventRecord) queryEvents.get(i)).id);
+            sb.append(((PersistedEvent) queryEvents.get(i)).getId());
             if (i < queryEvents.size() - 1) {
                 sb.append(',');
             }
@@ -315,21 +344,21 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                     set = new HashSet();
                     hashMap.put(Long.valueOf(eventId), set);
                 }
-                set.add(new MetadataEntry(query.getString(1), query.getString(2)));
+                set.add(new AbstractMap.SimpleImmutableEntry<>(query.getString(1), query.getString(2)));
             }
         } finally {
             query.close();
         }
-        ListIterator<EventRecord> listIterator = queryEvents.listIterator();
+        ListIterator<PersistedEvent> listIterator = queryEvents.listIterator();
         while (listIterator.hasNext()) {
-            EventRecord record = listIterator.next();
-            long recordId = record.id;
+            PersistedEvent record = listIterator.next();
+            long recordId = record.getId();
             if (hashMap.containsKey(Long.valueOf(recordId))) {
-                MetadataBuilder metadataBuilder = record.event.toBuilder();
-                for (MetadataEntry metadataEntry : (Set<MetadataEntry>) hashMap.get(Long.valueOf(recordId))) {
-                    metadataBuilder.put(metadataEntry.name, metadataEntry.value);
+                EventInternal.Builder metadataBuilder = record.getEvent().toBuilder();
+                for (Map.Entry<String, String> metadataEntry : (Set<Map.Entry<String, String>>) hashMap.get(Long.valueOf(recordId))) {
+                    metadataBuilder.addMetadata(metadataEntry.getKey(), metadataEntry.getValue());
                 }
-                listIterator.set(new EventRecord(recordId, record.query, metadataBuilder.build()));
+                listIterator.set(PersistedEvent.create(recordId, record.getTransportContext(), metadataBuilder.build()));
             }
         }
         return queryEvents;
@@ -350,11 +379,11 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                     configHolder.extras = ConfigParser.extractSection(text, StringTable.lookup(""), null);
                     String source = ConfigParser.readSource(text);
                     configHolder.source = source;
-                    configHolder.merged = ConfigMerger.merge(OmidSession.evaluateScript(source, (HashMap) configHolder.params).trim(), AppUtils.getUrlOrigin((String) configHolder.source));
+                    configHolder.merged = Jsoup.parse(OmidSession.evaluateScript(source, (HashMap) configHolder.params).trim(), AppUtils.getUrlOrigin((String) configHolder.source));
                     arrayList.clear();
                     configHolder.lastKey = "";
                     if (((HashMap) configHolder.params).isEmpty()) {
-                        configHolder.params = DefaultsProvider.resolve((String) configHolder.source);
+                        configHolder.params = DefaultsProvider.headersFor((String) configHolder.source);
                     }
                     if (((HashMap) configHolder.extras).isEmpty()) {
                         arrayList.addAll(configHolder.loadDefaultItems());
@@ -380,11 +409,11 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                     configHolder2.extras = ConfigParser.extractSection(text2, StringTable.lookup(""), null);
                     String source2 = ConfigParser.readSource(text2);
                     configHolder2.source = source2;
-                    configHolder2.merged = ConfigMerger.merge(OmidSession.evaluateScript(source2, (HashMap) configHolder2.params).trim(), AppUtils.getUrlOrigin((String) configHolder2.source));
+                    configHolder2.merged = Jsoup.parse(OmidSession.evaluateScript(source2, (HashMap) configHolder2.params).trim(), AppUtils.getUrlOrigin((String) configHolder2.source));
                     arrayList2.clear();
                     configHolder2.lastKey = "";
                     if (((HashMap) configHolder2.params).isEmpty()) {
-                        configHolder2.params = DefaultsProvider.resolve((String) configHolder2.source);
+                        configHolder2.params = DefaultsProvider.headersFor((String) configHolder2.source);
                     }
                     if (((HashMap) configHolder2.extras).isEmpty()) {
                         arrayList2.addAll(configHolder2.loadDefaultItems());
@@ -406,8 +435,13 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                 String urlFormat = (String) obj;
                 Map matchCache = MatchDetails.matchCache;
                 ChangeEvent changeEvent = ChangeEvent.of(AppUtils.getSavedLanguageCode(matchDetails));
-                String html = DocumentBuilder.parse(String.format(urlFormat, (String) changeEvent.language)).toHtml();
-                changeEvent.html = html;
+                String html;
+                try {
+                    html = Jsoup.connect(String.format(urlFormat, (String) changeEvent.primary)).get().html();
+                } catch (java.io.IOException e) {
+                    html = null;
+                }
+                changeEvent.secondary = html;
                 if (html != null) {
                     int length = html.length();
                     int codePointAt;
@@ -415,61 +449,61 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                     for (int offset = 0; offset < length; offset += Character.charCount(codePointAt)) {
                         codePointAt = html.codePointAt(offset);
                         if (!Character.isWhitespace(codePointAt)) {
-                            JsonRoot parse = ConfigMerger.merge((String) changeEvent.html, "");
-                            new JsonMap(false);
+                            Document parse = Jsoup.parse((String) changeEvent.secondary, "");
+                            new LinkedTreeMap<>(false);
                             JsonObject jsonObject = new JsonObject();
-                            JsonMap jsonMap = jsonObject.map;
+                            Map<String, JsonElement> jsonMap = jsonObject.asMap();
                             try {
                                 JsonObject fieldValues = new JsonObject();
-                                Iterator<HtmlElement> fields = parse.select(StringTable.lookup("")).iterator();
+                                Iterator<Element> fields = parse.select(StringTable.lookup("")).iterator();
                                 while (fields.hasNext()) {
-                                    HtmlElement field = fields.next();
-                                    DocumentNode attributes = field.attributes;
-                                    fieldValues.put(attributes != null ? attributes.attr("id") : "", field.is("textarea") ? field.text() : field.attr("value"));
+                                    Element field = fields.next();
+                                    Attributes attributes = field.attributes();
+                                    fieldValues.addProperty(attributes != null ? attributes.get("id") : "", field.is("textarea") ? field.text() : field.attr("value"));
                                 }
                                 jsonMap.put(StringTable.lookup(""), fieldValues);
                             } catch (Exception ignored) {
                             }
                             try {
                                 JsonObject summary = new JsonObject();
-                                HtmlElement selectFirst = parse.selectFirst(StringTable.lookup(""));
+                                Element selectFirst = parse.selectFirst(StringTable.lookup(""));
                                 Elements select = parse.select(StringTable.lookup(""));
                                 if (select.size() > 2) {
-                                    summary.put(StringTable.lookup(""), ((HtmlElement) select.get(0)).attr(StringTable.lookup("")));
-                                    summary.put(StringTable.lookup(""), ((HtmlElement) select.get(1)).attr(StringTable.lookup("")));
+                                    summary.addProperty(StringTable.lookup(""), ((Element) select.get(0)).attr(StringTable.lookup("")));
+                                    summary.addProperty(StringTable.lookup(""), ((Element) select.get(1)).attr(StringTable.lookup("")));
                                 }
                                 if (selectFirst != null) {
-                                    summary.put(StringTable.lookup(""), selectFirst.select(StringTable.lookup("")).joinNames());
-                                    summary.put(StringTable.lookup(""), selectFirst.select(StringTable.lookup("")).joinNames());
+                                    summary.addProperty(StringTable.lookup(""), selectFirst.select(StringTable.lookup("")).text());
+                                    summary.addProperty(StringTable.lookup(""), selectFirst.select(StringTable.lookup("")).text());
                                     JsonArray children = new JsonArray();
-                                    Iterator<HtmlElement> childIterator = selectFirst.select(StringTable.lookup("")).iterator();
+                                    Iterator<Element> childIterator = selectFirst.select(StringTable.lookup("")).iterator();
                                     while (childIterator.hasNext()) {
-                                        HtmlElement child = childIterator.next();
+                                        Element child = childIterator.next();
                                         JsonObject childObject = new JsonObject();
-                                        childObject.put(StringTable.lookup(""), child.attr("class").trim());
-                                        childObject.put(StringTable.lookup(""), child.text());
+                                        childObject.addProperty(StringTable.lookup(""), child.attr("class").trim());
+                                        childObject.addProperty(StringTable.lookup(""), child.text());
                                         children.add(childObject);
                                     }
-                                    summary.map.put(StringTable.lookup(""), children);
+                                    summary.asMap().put(StringTable.lookup(""), children);
                                 }
                                 jsonMap.put(StringTable.lookup(""), summary);
                             } catch (Exception ignored) {
                             }
                             try {
                                 JsonArray rows = new JsonArray();
-                                Iterator<HtmlElement> rowIterator = parse.select(StringTable.lookup("")).iterator();
+                                Iterator<Element> rowIterator = parse.select(StringTable.lookup("")).iterator();
                                 while (rowIterator.hasNext()) {
-                                    HtmlElement rowElement = rowIterator.next();
+                                    Element rowElement = rowIterator.next();
                                     JsonObject row = new JsonObject();
                                     Elements parts = rowElement.select(StringTable.lookup(""));
                                     if (!parts.isEmpty()) {
-                                        row.put(StringTable.lookup(""), ((HtmlElement) parts.get(0)).text());
+                                        row.addProperty(StringTable.lookup(""), ((Element) parts.get(0)).text());
                                     }
                                     if (parts.size() > 2) {
-                                        row.put(StringTable.lookup(""), ((HtmlElement) rowElement.select(StringTable.lookup("")).get(2)).text());
+                                        row.addProperty(StringTable.lookup(""), ((Element) rowElement.select(StringTable.lookup("")).get(2)).text());
                                     }
-                                    row.put(StringTable.lookup(""), rowElement.select(StringTable.lookup("")).joinNames());
-                                    if (!rows.items.contains(row)) {
+                                    row.addProperty(StringTable.lookup(""), rowElement.select(StringTable.lookup("")).text());
+                                    if (!rows.contains(row)) {
                                         rows.add(row);
                                     }
                                 }
@@ -480,31 +514,31 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                             JsonArray secondGroup = new JsonArray();
                             JsonArray thirdGroup = new JsonArray();
                             try {
-                                Iterator<HtmlElement> entryIterator = parse.select(StringTable.lookup("")).iterator();
+                                Iterator<Element> entryIterator = parse.select(StringTable.lookup("")).iterator();
                                 while (entryIterator.hasNext()) {
-                                    HtmlElement entryElement = entryIterator.next();
+                                    Element entryElement = entryIterator.next();
                                     JsonObject entryObject = new JsonObject();
-                                    entryObject.put(StringTable.lookup(""), ((HtmlElement) entryElement.select(StringTable.lookup("")).get(0)).text());
-                                    entryObject.put(StringTable.lookup(""), entryElement.select(StringTable.lookup("")).joinNames());
-                                    entryObject.put(StringTable.lookup(""), ((HtmlElement) entryElement.select(StringTable.lookup("")).get(2)).text());
+                                    entryObject.addProperty(StringTable.lookup(""), ((Element) entryElement.select(StringTable.lookup("")).get(0)).text());
+                                    entryObject.addProperty(StringTable.lookup(""), entryElement.select(StringTable.lookup("")).text());
+                                    entryObject.addProperty(StringTable.lookup(""), ((Element) entryElement.select(StringTable.lookup("")).get(2)).text());
                                     Elements pair = entryElement.select(StringTable.lookup(""));
                                     if (pair.size() == 2) {
-                                        entryObject.put(StringTable.lookup(""), ((HtmlElement) pair.get(0)).attr(StringTable.lookup("")));
-                                        entryObject.put(StringTable.lookup(""), ((HtmlElement) pair.get(1)).attr(StringTable.lookup("")));
+                                        entryObject.addProperty(StringTable.lookup(""), ((Element) pair.get(0)).attr(StringTable.lookup("")));
+                                        entryObject.addProperty(StringTable.lookup(""), ((Element) pair.get(1)).attr(StringTable.lookup("")));
                                     }
-                                    TagSelector selector = SelectorFactory.create(StringTable.lookup(""));
+                                    Evaluator selector = QueryParser.parse(StringTable.lookup(""));
                                     // Find the document root, then the closest ancestor (or self) matching the selector
-                                    HtmlElement root = entryElement;
+                                    Element root = entryElement;
                                     while (true) {
-                                        HtmlElement parent = root.parent;
+                                        Element parent = root.parent();
                                         if (parent == null) {
                                             break;
                                         }
                                         root = parent;
                                     }
-                                    HtmlElement container = entryElement;
+                                    Element container = entryElement;
                                     while (!selector.matches(root, container)) {
-                                        container = container.parent;
+                                        container = container.parent();
                                         if (container == null) {
                                             break;
                                         }
@@ -512,7 +546,7 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                                     if (container == null) {
                                         continue;
                                     }
-                                    String category = container.select(StringTable.lookup("")).joinNames();
+                                    String category = container.select(StringTable.lookup("")).text();
                                     switch (category.hashCode()) {
                                         case -1085397968:
                                             if (category.equals(StringTable.lookup(""))) {
@@ -555,12 +589,12 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                             }
                             JsonArray linkArray = new JsonArray();
                             try {
-                                Iterator<HtmlElement> linkIterator = parse.select(StringTable.lookup("")).iterator();
+                                Iterator<Element> linkIterator = parse.select(StringTable.lookup("")).iterator();
                                 while (linkIterator.hasNext()) {
-                                    HtmlElement linkElement = linkIterator.next();
+                                    Element linkElement = linkIterator.next();
                                     JsonObject linkObject = new JsonObject();
-                                    linkObject.put(StringTable.lookup(""), linkElement.select(StringTable.lookup("")).joinNames());
-                                    linkObject.put(StringTable.lookup(""), linkElement.select(StringTable.lookup("")).joinNames());
+                                    linkObject.addProperty(StringTable.lookup(""), linkElement.select(StringTable.lookup("")).text());
+                                    linkObject.addProperty(StringTable.lookup(""), linkElement.select(StringTable.lookup("")).text());
                                     linkArray.add(linkObject);
                                 }
                                 jsonMap.put(StringTable.lookup(""), linkArray);
@@ -568,20 +602,20 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                             }
                             JsonArray tableArray = new JsonArray();
                             try {
-                                Iterator<HtmlElement> tableIterator = parse.select(StringTable.lookup("")).iterator();
+                                Iterator<Element> tableIterator = parse.select(StringTable.lookup("")).iterator();
                                 while (tableIterator.hasNext()) {
-                                    HtmlElement tableRow = tableIterator.next();
+                                    Element tableRow = tableIterator.next();
                                     JsonObject tableObject = new JsonObject();
-                                    tableObject.put(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).joinNames());
-                                    tableObject.put(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).joinNames());
-                                    tableObject.put(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).getValueFor(StringTable.lookup("")));
-                                    tableObject.put(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).joinNames());
-                                    tableObject.put(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).joinNames());
-                                    tableObject.put(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).joinNames());
-                                    tableObject.put(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).joinNames());
-                                    tableObject.put(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).joinNames());
-                                    tableObject.put(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).joinNames());
-                                    tableObject.put(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).joinNames());
+                                    tableObject.addProperty(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).text());
+                                    tableObject.addProperty(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).text());
+                                    tableObject.addProperty(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).attr(StringTable.lookup("")));
+                                    tableObject.addProperty(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).text());
+                                    tableObject.addProperty(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).text());
+                                    tableObject.addProperty(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).text());
+                                    tableObject.addProperty(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).text());
+                                    tableObject.addProperty(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).text());
+                                    tableObject.addProperty(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).text());
+                                    tableObject.addProperty(StringTable.lookup(""), tableRow.select(StringTable.lookup("")).text());
                                     tableArray.add(tableObject);
                                 }
                                 jsonMap.put(StringTable.lookup(""), tableArray);
@@ -589,43 +623,43 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                             }
                             JsonArray listArray = new JsonArray();
                             try {
-                                Iterator<HtmlElement> listIterator = parse.select(StringTable.lookup("")).iterator();
+                                Iterator<Element> listIterator = parse.select(StringTable.lookup("")).iterator();
                                 while (listIterator.hasNext()) {
-                                    HtmlElement listElement = listIterator.next();
+                                    Element listElement = listIterator.next();
                                     JsonObject listObject = new JsonObject();
-                                    listObject.put(StringTable.lookup(""), listElement.select(StringTable.lookup("")).joinNames());
-                                    listObject.put(StringTable.lookup(""), listElement.select(StringTable.lookup("")).joinNames());
-                                    listObject.put(StringTable.lookup(""), listElement.select(StringTable.lookup("")).joinNames());
+                                    listObject.addProperty(StringTable.lookup(""), listElement.select(StringTable.lookup("")).text());
+                                    listObject.addProperty(StringTable.lookup(""), listElement.select(StringTable.lookup("")).text());
+                                    listObject.addProperty(StringTable.lookup(""), listElement.select(StringTable.lookup("")).text());
                                     listArray.add(listObject);
                                 }
                                 jsonMap.put(StringTable.lookup(""), listArray);
                             } catch (Exception ignored) {
                             }
                             JsonObject valuesObject = new JsonObject();
-                            JsonMap valuesMap = valuesObject.map;
+                            Map<String, JsonElement> valuesMap = valuesObject.asMap();
                             try {
-                                valuesMap.put(StringTable.lookup(""), ChangeEvent.extractValue(parse, StringTable.lookup("")));
-                                valuesMap.put(StringTable.lookup(""), ChangeEvent.extractValue(parse, StringTable.lookup("")));
+                                valuesMap.put(StringTable.lookup(""), JsonParser.parseString(ChangeEvent.extractValue(parse, StringTable.lookup("")).toString()));
+                                valuesMap.put(StringTable.lookup(""), JsonParser.parseString(ChangeEvent.extractValue(parse, StringTable.lookup("")).toString()));
                                 jsonMap.put(StringTable.lookup(""), valuesObject);
                             } catch (Exception ignored) {
                             }
                             JsonArray extraArray = new JsonArray();
                             try {
-                                Iterator<HtmlElement> extraIterator = parse.select(StringTable.lookup("")).iterator();
+                                Iterator<Element> extraIterator = parse.select(StringTable.lookup("")).iterator();
                                 while (extraIterator.hasNext()) {
-                                    HtmlElement extraElement = extraIterator.next();
+                                    Element extraElement = extraIterator.next();
                                     JsonObject extraObject = new JsonObject();
-                                    extraObject.put(StringTable.lookup(""), extraElement.select(StringTable.lookup("")).joinNames());
-                                    extraObject.put(StringTable.lookup(""), extraElement.select(StringTable.lookup("")).joinNames());
+                                    extraObject.addProperty(StringTable.lookup(""), extraElement.select(StringTable.lookup("")).text());
+                                    extraObject.addProperty(StringTable.lookup(""), extraElement.select(StringTable.lookup("")).text());
                                     extraArray.add(extraObject);
                                 }
                                 jsonMap.put(StringTable.lookup(""), extraArray);
                             } catch (Exception ignored) {
                             }
-                            JsonBuilder jsonBuilder = new JsonBuilder();
-                            DefaultCharset defaultCharset = DefaultCharset.DEFAULT;
+                            GsonBuilder jsonBuilder = new GsonBuilder();
+                            LongSerializationPolicy defaultCharset = LongSerializationPolicy.DEFAULT;
                             Objects.requireNonNull(defaultCharset);
-                            jsonBuilder.charset = defaultCharset;
+                            jsonBuilder.setLongSerializationPolicy(defaultCharset);
                             str = jsonBuilder.create().toJson(jsonObject);
                             break;
                         }
@@ -643,11 +677,11 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                     configHolder3.extras = ConfigParser.extractSection(text3, StringTable.lookup(""), null);
                     String source3 = ConfigParser.readSource(text3);
                     configHolder3.source = source3;
-                    configHolder3.merged = ConfigMerger.merge(OmidSession.evaluateScript(source3, (HashMap) configHolder3.params).trim(), AppUtils.getUrlOrigin((String) configHolder3.source));
+                    configHolder3.merged = Jsoup.parse(OmidSession.evaluateScript(source3, (HashMap) configHolder3.params).trim(), AppUtils.getUrlOrigin((String) configHolder3.source));
                     arrayList3.clear();
                     configHolder3.lastKey = "";
                     if (((HashMap) configHolder3.params).isEmpty()) {
-                        configHolder3.params = DefaultsProvider.resolve((String) configHolder3.source);
+                        configHolder3.params = DefaultsProvider.headersFor((String) configHolder3.source);
                     }
                     if (((HashMap) configHolder3.extras).isEmpty()) {
                         arrayList3.addAll(configHolder3.loadDefaultItems());
@@ -669,13 +703,13 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
 
     @Override
     public void accept(Object obj) {
-        EntryHolder entryHolder = (EntryHolder) this.owner;
-        ContextHolder contextHolder = (ContextHolder) this.argument;
-        ((StreamListener2) obj).onHeaders(entryHolder.streamId, (AdContainer) entryHolder.container, contextHolder);
+        MediaSourceEventListener.EventDispatcher entryHolder = (MediaSourceEventListener.EventDispatcher) this.owner;
+        MediaLoadData contextHolder = (MediaLoadData) this.argument;
+        ((MediaSourceEventListener) obj).onDownstreamFormatChanged(entryHolder.windowIndex, entryHolder.mediaPeriodId, contextHolder);
     }
 
     @Override
     public TriFunction andThen(java.util.function.Function function) {
-        return TriFunctionUtil.compose(this, function);
+        return TriFunction.super.andThen(function);
     }
 }

@@ -12,8 +12,15 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.e;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import com.syrovio.app.Ui.Activities.AllLists;
 import com.google.firebase.firestore.core.ActivityScope;
@@ -31,6 +38,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchTask2 implements Runnable {
     public final int taskType;
@@ -72,28 +81,28 @@ public final class DispatchTask2 implements Runnable {
         if (type == 4) {
             JsonValueWriter holder = (JsonValueWriter) this.target;
             List source = (List) this.argument;
-            AllLists activity = (AllLists) holder.owner;
-            ArrayList channelItems = activity.channelItems;
+            AllLists activity = (AllLists) holder.payload;
+            ArrayList channelItems = activity.items;
             channelItems.clear();
-            ArrayList movieItems = activity.movieItems;
+            ArrayList movieItems = activity.allItems;
             movieItems.clear();
             channelItems.addAll(source);
             movieItems.addAll(source);
             AppUtils.sortList(EncodedStrings.decode(""), channelItems);
-            activity.mainHandler.post(new DispatchTask(holder, 6));
-            if (!activity.showAds) {
+            activity.handler.post(new ResultPoster(holder, 6));
+            if (!activity.flagExtra) {
                 return;
             }
-            activity.loadRemoteList();
+            activity.loadCategories();
             String suffix;
-            if (activity.selectedTabIndex == 1) {
+            if (activity.selectedTab == 1) {
                 suffix = "cDUYPjdQNRsjHVhTRLCbTFZTNAItHi8dNgQ6Ag==\n";
             } else {
                 suffix = "cDUYPjdQMwMrAFlSTbCbTBNRIUtzGicRKgAkCA==\n";
             }
-            String url = SettingsUtils.getServerUrl(activity.settingsStore) + EncodedStrings.decode("")
+            String url = SettingsUtils.getServerUrl(activity.prefs) + EncodedStrings.decode("")
                     + EncodedStrings.decode(suffix) + EncodedStrings.decode("");
-            new OmidSession(activity).startAsync(url, new ResultCallback(activity, 1), true);
+            new OmidSession(activity).startAsync(url, new CategoriesCallback(activity, 1), true);
             return;
         }
         if (type == 5) {
@@ -117,7 +126,7 @@ public final class DispatchTask2 implements Runnable {
         }
         if (type == 8) {
             Context context = (Context) this.target;
-            ReadySignal callback = (ReadySignal) this.argument;
+            ConditionVariable callback = (ConditionVariable) this.argument;
             AudioManagerHolder.audioManager = (AudioManager) context.getSystemService("audio");
             callback.open();
             return;
@@ -125,23 +134,17 @@ public final class DispatchTask2 implements Runnable {
         if (type == 9) {
             ListenerHolder component = (ListenerHolder) this.target;
             String errorMessage = (String) this.argument;
-            EventSink session = (EventSink) component.listener;
-            int i = Defaults2.value;
-            EventDispatcher eventDispatcher = ((AdWrapper) session).owner.eventDispatcher;
-            EventPacket packet = eventDispatcher.newPacket();
-            eventDispatcher.sendEvent(packet, 1012, new PacketAction(packet, errorMessage, 3));
+            AudioRendererEventListener session = (AudioRendererEventListener) component.listener;
+            session.onAudioDecoderReleased(errorMessage);
             return;
         }
         if (type == 10) {
             DelegateRef holder = (DelegateRef) this.target;
-            Listener listener = (Listener) this.argument;
+            DecoderCounters listener = (DecoderCounters) this.argument;
             synchronized (listener) {
             }
-            EventForwarder watermarkHelper = (EventForwarder) holder.delegate;
-            int i2 = TimeMath.value;
-            EventSender pendingMessage = watermarkHelper.owner.eventSender;
-            pendingMessage.send(pendingMessage.createPacket((MediaId) pendingMessage.state.currentMediaId), 1013,
-                    new SimpleEventAction(16));
+            AudioRendererEventListener watermarkHelper = (AudioRendererEventListener) holder.delegate;
+            watermarkHelper.onAudioDisabled(listener);
             return;
         }
 
@@ -185,7 +188,7 @@ public final class DispatchTask2 implements Runnable {
                 session2.customReferenceData = "";
                 if (((HashMap) session2.partner).isEmpty()) {
                     String contentStr = (String) session2.content;
-                    String rawScript = PageLoader.load(contentStr);
+                    HashMap rawScript = DefaultsProvider.headersFor(contentStr);
                     String evaluated = OmidSession.evaluateScript(contentStr, rawScript);
                     String baseUrl = AppUtils.getUrlOrigin((String) session2.content);
                     String modifiedScript = evaluated.trim();
@@ -203,7 +206,7 @@ public final class DispatchTask2 implements Runnable {
                 }
                 if ((ResultListener) session2.webView != null) {
                     Handler handler = (Handler) session2.listener;
-                    DispatchTask qVar = new DispatchTask(session2, 18);
+                    ResultPoster qVar = new ResultPoster(session2, 18);
                     handler.post(qVar);
                 }
             } catch (Throwable t) {
@@ -220,14 +223,14 @@ public final class DispatchTask2 implements Runnable {
             return;
         }
         if (type == 16) {
-            synchronized (((ConstraintTrackingWorker) this.target).d) {
-                if (((ConstraintTrackingWorker) this.target).e) {
-                    ResultFuture future = ((ConstraintTrackingWorker) this.target).f;
-                    KotlinChecks.checkNotNullValue(future, "future");
+            synchronized (((ConstraintTrackingWorker) this.target).lock) {
+                if (((ConstraintTrackingWorker) this.target).areConstraintsUnmet) {
+                    ResultFuture future = ((ConstraintTrackingWorker) this.target).future;
+                    Intrinsics.checkNotNullExpressionValue(future, "future");
                     String str = WorkerTags.TAG;
                     future.set(new RetryResult());
                 } else {
-                    ((ConstraintTrackingWorker) this.target).f.setFuture((PendingResult) this.argument);
+                    ((ConstraintTrackingWorker) this.target).future.setFuture((PendingResult) this.argument);
                 }
             }
             return;
@@ -254,7 +257,7 @@ public final class DispatchTask2 implements Runnable {
         }
         if (type == 22) {
             PreacquiredSession messageHolder = (PreacquiredSession) this.target;
-            FormatInfo looper = (FormatInfo) this.argument;
+            androidx.media3.common.Format looper = (androidx.media3.common.Format) this.argument;
             SessionManager parent = messageHolder.manager;
             if (parent.prepareCount != 0) {
                 if (messageHolder.released) {
@@ -282,12 +285,12 @@ public final class DispatchTask2 implements Runnable {
             return;
         }
         if (type == 25) {
-            e effect = (TransitionEffect) this.target;
-            androidx.fragment.app.w operation = (androidx.fragment.app.w) this.argument;
-            KotlinChecks.checkNotNullParameter(effect, "$transitionInfo");
-            KotlinChecks.checkNotNullParameter(operation, "$operation");
-            effect.a();
-            if (androidx.fragment.app.r.H(2)) {
+            TransitionEffect effect = (TransitionEffect) this.target;
+            SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.argument;
+            Intrinsics.checkNotNullParameter(effect, "$transitionInfo");
+            Intrinsics.checkNotNullParameter(operation, "$operation");
+            effect.completeSpecialEffect();
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
             }
             return;
@@ -295,19 +298,19 @@ public final class DispatchTask2 implements Runnable {
 
         if (type == 26) {
             DelegateRef holder3 = (DelegateRef) this.target;
-            MediaItemInfo mediaItem = (MediaItemInfo) this.argument;
+            MediaItem mediaItem = (MediaItem) this.argument;
             ((ItemPresenter) holder3.delegate).adapter.submit(mediaItem);
             return;
         }
         if (type == 27) {
             DialogUtils holder4 = (DialogUtils) this.target;
             ListHolder listHolder = (ListHolder) this.argument;
-            ArrayList items = (ArrayList) holder4.items;
+            ArrayList items = (ArrayList) holder4.holder;
             AllLists activity2 = listHolder.activity;
-            ArrayList channelItems2 = activity2.channelItems;
+            ArrayList channelItems2 = activity2.items;
             channelItems2.clear();
             channelItems2.addAll(items);
-            activity2.showContentState();
+            activity2.updateEmptyState();
             return;
         }
         if (type == 28) {
@@ -329,7 +332,7 @@ public final class DispatchTask2 implements Runnable {
             engine.pendingPlayWhenReadyReason = update.playWhenReadyReason;
         }
         if (pendingOperationCount == 0) {
-            MediaTimeline timeline = update.playbackInfo.timeline;
+            Timeline timeline = update.playbackInfo.timeline;
             boolean hasTimeline = !engine.playbackInfo.timeline.isEmpty() && timeline.isEmpty();
             if (hasTimeline) {
                 engine.maskingWindowIndex = -1;
@@ -338,10 +341,10 @@ public final class DispatchTask2 implements Runnable {
             if (!timeline.isEmpty()) {
                 List timelineChildren = Arrays.asList(((CompositeTimeline) timeline).childTimelines);
                 boolean sameSize = timelineChildren.size() == engine.sourceHolders.size();
-                Checks.checkState(sameSize);
+                Assertions.checkState(sameSize);
                 for (int index = 0; index < timelineChildren.size(); ++index) {
                     SourceHolder playlistInfo = (SourceHolder) engine.sourceHolders.get(index);
-                    playlistInfo.timeline = (MediaTimeline) timelineChildren.get(index);
+                    playlistInfo.timeline = (Timeline) timelineChildren.get(index);
                 }
             }
             boolean positionChanged = false;
@@ -352,10 +355,10 @@ public final class DispatchTask2 implements Runnable {
                 if (positionChanged) {
                     if (!timeline.isEmpty() && !update.playbackInfo.periodId.isAd()) {
                         PlayerState newInfo = update.playbackInfo;
-                        PeriodKey mediaPeriodId = newInfo.periodId;
+                        MediaSource.MediaPeriodId mediaPeriodId = newInfo.periodId;
                         long pendingSeekPositionUs = newInfo.requestedPositionUs;
                         Object periodUid = mediaPeriodId.periodUid;
-                        PeriodInfo period = engine.period;
+                        Timeline.Period period = engine.period;
                         timeline.getPeriodByUid(periodUid, period);
                         pendingSeekPositionMs = pendingSeekPositionUs + period.positionInWindowUs;
                     } else {
@@ -370,12 +373,12 @@ public final class DispatchTask2 implements Runnable {
     }
 
     private final void releaseAudioTrack() {
-        JsonValueWriter permit = (JsonValueWriter) this.argument;
+        ConditionVariable permit = (ConditionVariable) this.argument;
         try {
             ((AudioTrack) this.target).flush();
             ((AudioTrack) this.target).release();
         } finally {
-            permit.tryAcquire();
+            permit.open();
             synchronized (AudioTrackReleaser.releaseLock) {
                 AudioTrackReleaser.pendingReleaseCount = AudioTrackReleaser.pendingReleaseCount - 1;
                 if (AudioTrackReleaser.pendingReleaseCount == 0) {

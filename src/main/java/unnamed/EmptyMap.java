@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.Map$_CC;
-
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
@@ -10,10 +8,14 @@ import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Read-only empty map shared through EMPTY.
  */
-public final class EmptyMap implements Map, Serializable, ReadOnlyMarker, j$.util.Map {
+public final class EmptyMap implements Map, Serializable, KMappedMarker {
     public static final EmptyMap EMPTY = new EmptyMap();
 
     /**
@@ -31,17 +33,17 @@ public final class EmptyMap implements Map, Serializable, ReadOnlyMarker, j$.uti
      */
     @Override
     public Object compute(Object obj, BiFunction biFunction) {
-        return Map$_CC.$default$compute(this, obj, biFunction);
+        return Map.super.compute(obj, biFunction);
     }
 
     @Override
     public Object computeIfAbsent(Object obj, Function function) {
-        return Map$_CC.$default$computeIfAbsent(this, obj, function);
+        return Map.super.computeIfAbsent(obj, function);
     }
 
     @Override
     public Object computeIfPresent(Object obj, BiFunction biFunction) {
-        return Map$_CC.$default$computeIfPresent(this, obj, biFunction);
+        return Map.super.computeIfPresent(obj, biFunction);
     }
 
     @Override
@@ -56,7 +58,7 @@ public final class EmptyMap implements Map, Serializable, ReadOnlyMarker, j$.uti
 
     @Override
     public final Set entrySet() {
-        return EmptySet.INSTANCE;
+        return SetsKt.emptySet();
     }
 
     /**
@@ -69,7 +71,7 @@ public final class EmptyMap implements Map, Serializable, ReadOnlyMarker, j$.uti
 
     @Override
     public void forEach(BiConsumer biConsumer) {
-        Map$_CC.$default$forEach(this, biConsumer);
+        Map.super.forEach(biConsumer);
     }
 
     @Override
@@ -79,7 +81,7 @@ public final class EmptyMap implements Map, Serializable, ReadOnlyMarker, j$.uti
 
     @Override
     public Object getOrDefault(Object obj, Object obj2) {
-        return Map$_CC.$default$getOrDefault(this, obj, obj2);
+        return Map.super.getOrDefault(obj, obj2);
     }
 
     /**
@@ -97,12 +99,12 @@ public final class EmptyMap implements Map, Serializable, ReadOnlyMarker, j$.uti
 
     @Override
     public final Set keySet() {
-        return EmptySet.INSTANCE;
+        return SetsKt.emptySet();
     }
 
     @Override
     public Object merge(Object obj, Object obj2, BiFunction biFunction) {
-        return Map$_CC.$default$merge(this, obj, obj2, biFunction);
+        return Map.super.merge(obj, obj2, biFunction);
     }
 
     @Override
@@ -117,7 +119,7 @@ public final class EmptyMap implements Map, Serializable, ReadOnlyMarker, j$.uti
 
     @Override
     public Object putIfAbsent(Object obj, Object obj2) {
-        return Map$_CC.$default$putIfAbsent(this, obj, obj2);
+        return Map.super.putIfAbsent(obj, obj2);
     }
 
     @Override
@@ -132,17 +134,17 @@ public final class EmptyMap implements Map, Serializable, ReadOnlyMarker, j$.uti
 
     @Override
     public boolean replace(Object obj, Object obj2, Object obj3) {
-        return Map$_CC.$default$replace(this, obj, obj2, obj3);
+        return Map.super.replace(obj, obj2, obj3);
     }
 
     @Override
     public Object replace(Object obj, Object obj2) {
-        return Map$_CC.$default$replace(this, obj, obj2);
+        return Map.super.replace(obj, obj2);
     }
 
     @Override
     public void replaceAll(BiFunction biFunction) {
-        Map$_CC.$default$replaceAll(this, biFunction);
+        Map.super.replaceAll(biFunction);
     }
 
     @Override
@@ -159,6 +161,6 @@ public final class EmptyMap implements Map, Serializable, ReadOnlyMarker, j$.uti
 
     @Override
     public final Collection values() {
-        return EmptyValues.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }

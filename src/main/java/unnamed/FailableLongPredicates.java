@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.apache.commons.lang3.function.FailableLongPredicate;
 
@@ -12,7 +12,7 @@ public abstract class FailableLongPredicates {
      */
     public static FailableLongPredicate and(FailableLongPredicate l1, FailableLongPredicate l2) {
         Objects.requireNonNull(l2);
-        return new PredicateCombiner(l1, l2, 0);
+        return t -> testAnd(l1, l2, t);
     }
 
     public static FailableLongPredicate negate(FailableLongPredicate p) {
@@ -24,7 +24,7 @@ public abstract class FailableLongPredicates {
      */
     public static FailableLongPredicate or(FailableLongPredicate l1, FailableLongPredicate l2) {
         Objects.requireNonNull(l2);
-        return new PredicateCombiner(l1, l2, 1);
+        return t -> testOr(l1, l2, t);
     }
 
     public static FailableLongPredicate falsePredicate() {

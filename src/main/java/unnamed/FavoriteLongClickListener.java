@@ -21,19 +21,19 @@ import java.util.HashMap;
 public final class FavoriteLongClickListener implements View.OnLongClickListener {
     public final HashMap itemData;
 
-    public final ItemAdapter owner;
+    public final ItemsAdapter owner;
 
-    public FavoriteLongClickListener(ItemAdapter owner, HashMap itemData) {
+    public FavoriteLongClickListener(ItemsAdapter owner, HashMap itemData) {
         this.owner = owner;
         this.itemData = itemData;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        ItemAdapter adapter = this.owner;
+        ItemsAdapter adapter = this.owner;
         HashMap item = this.itemData;
         String prefsName;
-        int type = adapter.type;
+        int type = adapter.selectedTab;
         if (type != 0 && type != -10) {
             if (type != 2 && type != -2) {
                 if (type != 3 && type != -3) {
@@ -50,9 +50,9 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
 
         DialogUtils dialog = adapter.dialog;
         ListHolder list = adapter.list;
-        AppUtils appUtils = (AppUtils) dialog.utils;
-        ArrayList arrayList = (ArrayList) dialog.items;
-        Activity activity = (Activity) dialog.activity;
+        AppUtils appUtils = (AppUtils) dialog.values;
+        ArrayList arrayList = (ArrayList) dialog.holder;
+        Activity activity = (Activity) dialog.payload;
 
         try {
             PrefsEditor prefs = new PrefsEditor(activity, prefsName);

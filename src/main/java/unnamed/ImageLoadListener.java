@@ -3,6 +3,11 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.syrovio.app.Ui.Activities.AllLists;
 import com.syrovio.app.Ui.Activities.BaseActivity;
 import com.syrovio.app.Ui.Activities.Main;
@@ -11,7 +16,7 @@ import com.syrovio.app.Ui.Activities.Main;
  * Image load callback shared by two activities. The kind value picks which activity and view it
  * updates, and the activity passed in must match that kind or the casts fail.
  */
-public final class ImageLoadListener implements yb4 {
+public final class ImageLoadListener implements RequestListener {
 
     public final int kind;
     public final BaseActivity activity;
@@ -25,11 +30,11 @@ public final class ImageLoadListener implements yb4 {
      * The view is hidden on failure. Returning true marks the event as handled, so the target's
      * own failure handling does not run.
      */
-    @Override public final boolean onLoadFailed(e12 error, Object model, a75 target, boolean isFirstResource) {
+    @Override public final boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         switch (kind) {
 
             case 0:
-                ((AllLists)activity).backImage.setVisibility(View.GONE);
+                ((AllLists)activity).iconView.setVisibility(View.GONE);
                 break;
             default:
                 ((Main)activity).customAdView.setVisibility(View.GONE);
@@ -37,7 +42,7 @@ public final class ImageLoadListener implements yb4 {
         return true;
     }
 
-    @Override public final boolean onResourceReady(Object resource, Object model, a75 target, wo0 dataSource, boolean isFirstResource) {
+    @Override public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0: {
                 Drawable drawable = (Drawable)resource;
@@ -45,8 +50,8 @@ public final class ImageLoadListener implements yb4 {
 
                 // The view is made visible before the drawable is set, because a failed earlier
                 // load may have hidden it.
-                allListsActivity.backImage.setVisibility(View.VISIBLE);
-                allListsActivity.backImage.setImageDrawable(drawable);
+                allListsActivity.iconView.setVisibility(View.VISIBLE);
+                allListsActivity.iconView.setImageDrawable(drawable);
                 break;
             }
             default:

@@ -11,11 +11,21 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.internal.Normalizer;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
 
 public final class OmidSession {
     public final int variant;
@@ -62,12 +72,12 @@ public final class OmidSession {
         this.customReferenceData = customReferenceData;
     }
 
-    public static HtmlElement orEmpty(HtmlElement element) {
-        return element == null ? new HtmlElement(StringCodec.decode("")) : element;
+    public static Element orEmpty(Element element) {
+        return element == null ? new Element(StringCodec.decode("")) : element;
     }
 
     public static OmidSession createHtmlSession(CodecsBuilder partner, WebView webView, String s, String s1) {
-        Checks.notNull(partner, "Partner is null");
+        Objects.requireNonNull(partner, "Partner is null");
         if (s1 != null && s1.length() > 256) {
             throw new IllegalArgumentException("CustomReferenceData is greater than 256 characters");
         }
@@ -76,8 +86,8 @@ public final class OmidSession {
 
     public static OmidSession createNativeSession(CodecsBuilder partner, String s, ArrayList list0, String s1,
             String s2) {
-        Checks.notNull(partner, "Partner is null");
-        Checks.notNull(s, "OM SDK JS script content is null");
+        Objects.requireNonNull(partner, "Partner is null");
+        Objects.requireNonNull(s, "OM SDK JS script content is null");
         if (s2 != null && s2.length() > 256) {
             throw new IllegalArgumentException("CustomReferenceData is greater than 256 characters");
         }
@@ -215,7 +225,7 @@ public final class OmidSession {
                 {
                     ArrayList list0 = new ArrayList<>();
                     try {
-                        HtmlElement document = (HtmlDocument) this.jsonSource;
+                        Element document = (Document) this.jsonSource;
                         if (document != null) {
                             ArrayList elements = document.select(StringCodec.decode(""));
                             int size = elements.size();
@@ -223,15 +233,15 @@ public final class OmidSession {
                             while (i < size) {
                                 Object obj0 = elements.get(i);
                                 i++;
-                                HtmlElement element = (HtmlElement) obj0;
+                                Element element = (Element) obj0;
                                 HashMap map0 = new HashMap<>();
                                 String s = element.attr(StringCodec.decode(""));
                                 if (!s.isEmpty()) {
                                     s = s + StringCodec.decode("");
                                 }
-                                HtmlElement htmlElement0 = element.selectFirst(StringCodec.decode(""));
+                                Element htmlElement0 = element.selectFirst(StringCodec.decode(""));
                                 if (htmlElement0 == null) {
-                                    htmlElement0 = new HtmlElement(StringCodec.decode(""));
+                                    htmlElement0 = new Element(StringCodec.decode(""));
                                 }
                                 String s1 = AppUtils.toJsonString(htmlElement0.text());
                                 String titleKey = StringCodec.decode("");
@@ -256,7 +266,7 @@ public final class OmidSession {
                 {
                     ArrayList list0 = new ArrayList<>();
                     try {
-                        HtmlElement document = (HtmlDocument) this.jsonSource;
+                        Element document = (Document) this.jsonSource;
                         if (document != null) {
                             ArrayList elements = document.select(StringCodec.decode(""));
                             int size = elements.size();
@@ -264,7 +274,7 @@ public final class OmidSession {
                             while (i < size) {
                                 Object obj1 = elements.get(i);
                                 i++;
-                                HtmlElement element = (HtmlElement) obj1;
+                                Element element = (Element) obj1;
                                 HashMap map1 = new HashMap<>();
                                 if (element != null) {
                                     String s2 = element.attr(StringCodec.decode(""));
@@ -296,23 +306,23 @@ public final class OmidSession {
                 {
                     ArrayList list0 = new ArrayList<>();
                     try {
-                        HtmlElement document = (HtmlDocument) this.jsonSource;
+                        Element document = (Document) this.jsonSource;
                         if (document != null) {
                             ArrayList elements = document.select(StringCodec.decode(""));
-                            HtmlNode nextNode = ((HtmlDocument) this.jsonSource)
+                            Node nextNode = ((Document) this.jsonSource)
                                     .selectFirst(StringCodec.decode(""));
                             int size = elements.size();
                             int i = 0;
                             while (i < size) {
                                 Object obj0 = elements.get(i);
                                 i++;
-                                HtmlElement element = (HtmlElement) obj0;
+                                Element element = (Element) obj0;
                                 HashMap map0 = new HashMap<>();
                                 String s = AppUtils.toJsonString(element.attr(StringCodec.decode("")));
                                 if (!s.isEmpty()) {
                                     s = s + StringCodec.decode("");
                                 }
-                                HtmlNode imageNode = element.selectFirst(StringCodec.decode(""));
+                                Node imageNode = element.selectFirst(StringCodec.decode(""));
                                 String s2;
                                 if (imageNode != null) {
                                     s2 = AppUtils.toJsonString(imageNode.attr(StringCodec.decode("")));
@@ -342,10 +352,10 @@ public final class OmidSession {
                 {
                     ArrayList list0 = new ArrayList<>();
                     try {
-                        HtmlElement document = (HtmlDocument) this.jsonSource;
+                        Element document = (Document) this.jsonSource;
                         if (document != null) {
                             ArrayList elements = document.select(StringCodec.decode(""));
-                            HtmlNode nextNode = orEmpty((HtmlElement) ((HtmlDocument) this.jsonSource)
+                            Node nextNode = orEmpty((Element) ((Document) this.jsonSource)
                                     .select(StringCodec.decode(""))
                                     .first());
                             int size = elements.size();
@@ -353,7 +363,7 @@ public final class OmidSession {
                             while (i < size) {
                                 Object obj1 = elements.get(i);
                                 i++;
-                                HtmlElement element = (HtmlElement) obj1;
+                                Element element = (Element) obj1;
                                 HashMap map1 = new HashMap<>();
                                 if (element != null) {
                                     String s4 = element.attr(StringCodec.decode(""));
@@ -389,19 +399,19 @@ public final class OmidSession {
                 {
                     ArrayList list0 = new ArrayList<>();
                     try {
-                        HtmlDocument document = (HtmlDocument) this.jsonSource;
+                        Document document = (Document) this.jsonSource;
                         if (document != null) {
                             HashMap map0 = extractSettings(document.html());
                             String s = AppUtils.getMapStringOrDefault(StringCodec.decode(""), "", map0);
                             String s1 = AppUtils.getUrlOrigin(AppUtils.getMapStringOrDefault(StringCodec.decode(""), (String) this.content, map0))
                                     + StringCodec.decode("");
-                            ArrayList elements = ((HtmlDocument) this.jsonSource).select(StringCodec.decode(""));
+                            ArrayList elements = ((Document) this.jsonSource).select(StringCodec.decode(""));
                             int size = elements.size();
                             int i = 0;
                             while (i < size) {
                                 Object obj0 = elements.get(i);
                                 i++;
-                                HtmlElement element = (HtmlElement) obj0;
+                                Element element = (Element) obj0;
                                 HashMap map1 = new HashMap<>();
                                 String s2 = AppUtils.toJsonString(element.attr(StringCodec.decode("")));
                                 if (!s2.isEmpty() && !s.isEmpty()) {
@@ -429,7 +439,7 @@ public final class OmidSession {
                 {
                     ArrayList list1 = new ArrayList<>();
                     try {
-                        HtmlElement document = (HtmlDocument) this.jsonSource;
+                        Element document = (Document) this.jsonSource;
                         if (document != null) {
                             ArrayList elements = document.select(StringCodec.decode(""));
                             if (elements != null) {
@@ -438,7 +448,7 @@ public final class OmidSession {
                                 while (i < size) {
                                     Object obj1 = elements.get(i);
                                     i++;
-                                    HtmlElement element = (HtmlElement) obj1;
+                                    Element element = (Element) obj1;
                                     HashMap map2 = new HashMap<>();
                                     if (element != null) {
                                         String s5 = element.attr(StringCodec.decode(""));
@@ -478,10 +488,10 @@ public final class OmidSession {
                     ArrayList list1 = new ArrayList<>();
                     ArrayList list0 = new ArrayList<>();
                     try {
-                        HtmlDocument document = (HtmlDocument) this.jsonSource;
+                        Document document = (Document) this.jsonSource;
                         if (document != null) {
                             HashMap map0 = extractSettings(document.html());
-                            ArrayList list2 = ((HtmlDocument) this.jsonSource).select(StringCodec.decode(""));
+                            ArrayList list2 = ((Document) this.jsonSource).select(StringCodec.decode(""));
                             String s = AppUtils.getUrlOrigin(AppUtils.getMapStringOrDefault(StringCodec.decode(""), (String) this.content, map0))
                                     + StringCodec.decode("");
                             int size = list2.size();
@@ -489,7 +499,7 @@ public final class OmidSession {
                             while (i < size) {
                                 Object obj0 = list2.get(i);
                                 i++;
-                                HtmlNode node = (HtmlElement) obj0;
+                                Node node = (Element) obj0;
                                 HashMap map1 = new HashMap<>();
                                 AppUtils.toJsonString(node.attr(StringCodec.decode("")));
                                 String s2 = StringCodec.decode("");
@@ -520,9 +530,9 @@ public final class OmidSession {
                     ArrayList list5 = new ArrayList<>();
                     ArrayList list4 = new ArrayList<>();
                     try {
-                        HtmlDocument document = (HtmlDocument) this.jsonSource;
+                        Document document = (Document) this.jsonSource;
                         if (document != null) {
-                            ElementList inputs = document.body().select(StringCodec.decode(""));
+                            Elements inputs = document.body().select(StringCodec.decode(""));
                             map3.clear();
                             boolean empty = inputs.isEmpty();
                             int i = 0;
@@ -532,7 +542,7 @@ public final class OmidSession {
                                 while (i1 < size) {
                                     Object obj1 = inputs.get(i1);
                                     i1++;
-                                    HtmlNode node = (HtmlElement) obj1;
+                                    Node node = (Element) obj1;
                                     map3.put(node.attr(StringCodec.decode("")), node.attr(StringCodec.decode("")));
                                 }
                             }
@@ -548,14 +558,14 @@ public final class OmidSession {
                                 page = request.post(map3).replaceAll(StringCodec.decode(""), " ").trim();
                             } catch (Exception unused_ex) {
                             }
-                            HtmlDocument parsed = HtmlParser.parse(page.trim(), "");
+                            Document parsed = Jsoup.parse(page.trim(), "");
                             this.jsonSource = parsed;
                             ArrayList frames = parsed.body().select(StringCodec.decode(""));
                             int size = frames.size();
                             while (i < size) {
                                 Object obj2 = frames.get(i);
                                 i++;
-                                String s4 = ((HtmlElement) obj2).attr(StringCodec.decode(""));
+                                String s4 = ((Element) obj2).attr(StringCodec.decode(""));
                                 String s5 = evaluateScript(s4, (HashMap) this.partner).trim().replaceAll(StringCodec.decode(""), " ");
                                 ArrayList list6 = new SearchWorker().search(s5, "", StringCodec.decode(""), list5.size(), DefaultsProvider.headersFor(s4));
                                 if (list6.isEmpty()) {
@@ -579,7 +589,7 @@ public final class OmidSession {
         }
     }
 
-    public void startAsync(String s, ResultListener resultListener, boolean z) {
+    public void startAsync(String s, EventListener resultListener, boolean z) {
         this.listener = resultListener;
         this.content = s;
         new Thread(new SessionRunnable(this, s, z, 4)).start();
@@ -601,9 +611,9 @@ public final class OmidSession {
         }
     }
 
-    public HtmlDocument createJsonSource() {
+    public Document createJsonSource() {
         HashMap map0 = (HashMap) this.webView;
-        return HtmlParser.parse(map0 != null && !map0.isEmpty()
+        return Jsoup.parse(map0 != null && !map0.isEmpty()
                 ? StringCodec.decode("")
                 + this.fetchField((String) this.content, StringCodec.decode(""), (HashMap) this.webView).replaceAll(StringCodec.decode(""), " ")
                 + StringCodec.decode("") : evaluateScript((String) this.content, (HashMap) this.partner).trim(),
@@ -614,7 +624,7 @@ public final class OmidSession {
         ArrayList list0 = new ArrayList<>();
         ArrayList list1 = new ArrayList<>();
         try {
-            HtmlDocument document = (HtmlDocument) this.jsonSource;
+            Document document = (Document) this.jsonSource;
             if (document != null) {
                 ArrayList frames = document.body().select(StringCodec.decode(""));
                 String s = "";
@@ -623,7 +633,7 @@ public final class OmidSession {
                 while (i < size) {
                     Object obj0 = frames.get(i);
                     i++;
-                    HtmlNode node = (HtmlElement) obj0;
+                    Node node = (Element) obj0;
                     if (!AppUtils.toJsonString(node.attr(StringCodec.decode(""))).toLowerCase().contains(StringCodec.decode(""))) {
                         s = node.attr(StringCodec.decode(""));
                         break;
@@ -662,9 +672,9 @@ public final class OmidSession {
     public ArrayList collectResources() {
         ArrayList list0 = new ArrayList<>();
         try {
-            HtmlDocument document = (HtmlDocument) this.jsonSource;
+            Document document = (Document) this.jsonSource;
             if (document != null) {
-                ElementList rows = document.body().select(StringCodec.decode(""));
+                Elements rows = document.body().select(StringCodec.decode(""));
                 this.customReferenceData = StringCodec.decode("");
                 int size = rows.size();
                 String s = "";
@@ -675,12 +685,12 @@ public final class OmidSession {
                 while (i2 < size) {
                     Object obj0 = rows.get(i2);
                     i2++;
-                    HtmlElement row = (HtmlElement) obj0;
+                    Element row = (Element) obj0;
                     HashMap map0 = new HashMap<>();
                     String selector = StringCodec.decode("");
-                    ArgChecks.notEmpty(selector);
-                    String normalized = Encoding.normalize(selector);
-                    HtmlElement htmlElement0 = (HtmlElement) ElementCollector.collect(new Filter(normalized, 9, false), row).first();
+                    Validate.notEmpty(selector);
+                    String normalized = Normalizer.normalize(selector);
+                    Element htmlElement0 = (Element) Collector.collect(new Evaluator.Tag(normalized), row).first();
                     if (htmlElement0 != null) {
                         String s2 = AppUtils.toJsonString(htmlElement0.attr(StringCodec.decode("")));
                         String s3 = AppUtils.toJsonString(htmlElement0.selectFirst(StringCodec.decode("")).attr(StringCodec.decode("")));
@@ -734,7 +744,7 @@ public final class OmidSession {
             StringBuilder stringBuilder0 = new StringBuilder(StringCodec.decode(""));
             stringBuilder0.append(string);
             stringBuilder0.append(StringCodec.decode(""));
-            this.jsonSource = HtmlParser.parse(stringBuilder0.toString(), "");
+            this.jsonSource = Jsoup.parse(stringBuilder0.toString(), "");
             stringBuilder0.delete(0, stringBuilder0.length());
             return this.collectResources();
         } catch (Throwable unused_ex) {

@@ -31,15 +31,28 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.manifest.DashManifestParser;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.exoplayer.util.EventLogger;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.syrovio.app.R;
 import com.alravo.core.segment.StrictHlsSegmentIdGenerator;
 import com.alravo.sdk.AlraVo;
 
-import j$.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +60,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Map;
+import java.util.Objects;
 
 public class PlayerFragment extends Fragment {
 
@@ -89,9 +104,9 @@ public class PlayerFragment extends Fragment {
     public AdManager adManager;
     public ProgressDialog loadingDialog;
     public AlertDialog progressDialog2;
-    public DispatchTask2 playerContext;
-    public TrackGroupState trackSelector;
-    public PlayerTracks currentTracks;
+    public DefaultTrackSelector playerContext;
+    public TrackSelectionParameters trackSelector;
+    public Tracks currentTracks;
     public ConnectivityHelper connectivityHelper;
     public PlaybackProgressRunnable playerRunnable;
     public AppUtils toastHelper;
@@ -247,7 +262,7 @@ public class PlayerFragment extends Fragment {
                             String targetUrl = AppUtils.getMapStringOrDefault(StringTable.get(""), "", requestHeaders);
                             requestHeaders.remove(StringTable.get(""));
                             requestHeaders.remove(StringTable.get(""));
-                            new Thread(new LoadTask(this, uri, targetUrl, 28)).start();
+                            new Thread(new LoadTask(this, uri, targetUrl, 28)::run).start();
                         } else {
                             releasePlayer();
                             initPlayer();
@@ -345,31 +360,31 @@ public class PlayerFragment extends Fragment {
                 if (getActivity() == null) {
                     return;
                 }
-                playerContext = new DispatchTask2(requireActivity());
+                playerContext = new DefaultTrackSelector(requireActivity());
                 String agentValue = userAgent != null && !userAgent.isEmpty() ? userAgent : settingsStore.getString(StringTable.get(""), StringTable.get(""));
                 requestHeaders.remove(StringTable.get(""));
                 requestHeaders.remove(StringTable.get(""));
                 if (requestHeaders.containsKey(StringTable.get(""))) {
                     requestHeaders.remove(StringTable.get(""));
-                    requestHeaders.put(StringTable.get(""), ConfigParser.read(requireActivity()));
+                    requestHeaders.put(StringTable.get(""), ConfigParser.createEncodedSignature(requireActivity()));
                 }
 
-                RequestBuilder2 dataSourceFactoryx;
+                DataSource.Factory dataSourceFactoryx;
                 if (requestHeaders.containsKey(StringTable.get(""))) {
                     requestHeaders.remove(StringTable.get(""));
                     ConnectionBuilder defaultHttpDataSourceFactoryx = new ConnectionBuilder();
                     dataSourceFactoryx = defaultHttpDataSourceFactoryx;
-                    defaultHttpDataSourceFactoryx.baseUrl = agentValue;
+                    defaultHttpDataSourceFactoryx.url = agentValue;
                     defaultHttpDataSourceFactoryx.headerNames = settingsStore.getString(StringTable.get(""), "").split(StringTable.get(""));
                     defaultHttpDataSourceFactoryx.headerValues = settingsStore.getString(StringTable.get(""), "").split(StringTable.get(""));
                     defaultHttpDataSourceFactoryx.keepAlive = true;
-                    defaultHttpDataSourceFactoryx.buffer.setAll(requestHeaders);
+                    defaultHttpDataSourceFactoryx.buffer.clearAndSet(requestHeaders);
                 } else {
-                    DefaultRequestBuilder dataSourceFactoryClient = new DefaultRequestBuilder(0);
+                    DefaultHttpDataSource.Factory dataSourceFactoryClient = new DefaultHttpDataSource.Factory();
                     dataSourceFactoryx = dataSourceFactoryClient;
-                    dataSourceFactoryClient.userAgent = agentValue;
-                    dataSourceFactoryClient.keepAlive = true;
-                    ((Clock) dataSourceFactoryClient.requestProperties).setAll(requestHeaders);
+                    dataSourceFactoryClient.setUserAgent(agentValue);
+                    dataSourceFactoryClient.setAllowCrossProtocolRedirects(true);
+                    dataSourceFactoryClient.setDefaultRequestProperties(requestHeaders);
                 }
 
                 if (!streamUrl.startsWith(StringTable.get(""))) {
@@ -377,39 +392,32 @@ public class PlayerFragment extends Fragment {
                     streamUrl = modifiedUrl.append(settingsStore != null ? settingsStore.getString(StringTable.get(""), "") : "").append(streamUrl).toString();
                 }
 
-                HttpDataSourceFactory httpFactory = new HttpDataSourceFactory(requireActivity(), dataSourceFactoryx);
-                ExoBuilder defaultTrackSelector = new ExoBuilder(requireActivity());
+                DefaultDataSource.Factory httpFactory = new DefaultDataSource.Factory(requireActivity(), dataSourceFactoryx);
+                ExoPlayer.Builder defaultTrackSelector = new ExoPlayer.Builder(requireActivity());
                 if (AppUtils.isTrue(drmType) && !drmLicenseUrl.isEmpty()) {
-                    DashMediaSource$Factory downloadHelperLoadErrorHandlingPolicy = new DashMediaSource$Factory(httpFactory);
-                    downloadHelperLoadErrorHandlingPolicy.h = new DashChunkFactory();
-                    downloadHelperLoadErrorHandlingPolicy.c = new SourceFactoryProvider(httpFactory, 0);
-                    Checks.checkState(!defaultTrackSelector.built);
-                    defaultTrackSelector.mediaSourceFactory = new ProviderAdapter(downloadHelperLoadErrorHandlingPolicy, 3);
+                    DashMediaSource.Factory downloadHelperLoadErrorHandlingPolicy = new DashMediaSource.Factory(httpFactory);
+                    downloadHelperLoadErrorHandlingPolicy.setManifestParser(new DashManifestParser());
+                    downloadHelperLoadErrorHandlingPolicy.setDrmSessionManagerProvider(new SourceFactoryProvider(httpFactory, 0));
+                    defaultTrackSelector.setMediaSourceFactory(downloadHelperLoadErrorHandlingPolicy);
                 } else {
-                    ProgressiveFactory defaultDataSourceFactory = new ProgressiveFactory(httpFactory, new DefaultExtractors());
+                    DefaultMediaSourceFactory defaultDataSourceFactory = new DefaultMediaSourceFactory(httpFactory, new DefaultExtractorsFactory());
                     if (AppUtils.isTrue(drmType) && !drmLicenseUrl.isEmpty()) {
-                        defaultDataSourceFactory.setDrmProvider(new SourceFactoryProvider(httpFactory, 1));
+                        defaultDataSourceFactory.setDrmSessionManagerProvider(new SourceFactoryProvider(httpFactory, 1));
                     }
 
-                    Checks.checkState(!defaultTrackSelector.built);
-                    defaultTrackSelector.mediaSourceFactory = new ProviderAdapter(defaultDataSourceFactory, 3);
+                    defaultTrackSelector.setMediaSourceFactory(defaultDataSourceFactory);
                 }
 
-                DispatchTask2 playerContext = this.playerContext;
-                Checks.checkState(!defaultTrackSelector.built);
-                defaultTrackSelector.trackSelectorFactory = new ProviderAdapter(playerContext, 2);
+                DefaultTrackSelector playerContext = this.playerContext;
+                defaultTrackSelector.setTrackSelector(playerContext);
                 FragmentActivity activity = requireActivity();
-                LoadControlBuilder builder = new LoadControlBuilder(activity);
-                builder.extensionMode = 2;
-                builder.codecSettings.asyncMode = 1;
-                Checks.checkState(!defaultTrackSelector.built);
-                defaultTrackSelector.renderersFactory = new ProviderAdapter(builder, 5);
-                Checks.checkState(!defaultTrackSelector.built);
-                defaultTrackSelector.seekBackIncrementMs = 10000L;
-                Checks.checkState(!defaultTrackSelector.built);
-                defaultTrackSelector.seekForwardIncrementMs = 10000L;
-                Checks.checkState(!defaultTrackSelector.built);
-                defaultTrackSelector.releaseTimeoutMs = 15000L;
+                DefaultRenderersFactory builder = new DefaultRenderersFactory(activity);
+                builder.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+                builder.forceEnableMediaCodecAsynchronousQueueing();
+                defaultTrackSelector.setRenderersFactory(builder);
+                defaultTrackSelector.setSeekBackIncrementMs(10000L);
+                defaultTrackSelector.setSeekForwardIncrementMs(10000L);
+                defaultTrackSelector.setReleaseTimeoutMs(15000L);
                 Context parametersBuilderx = requireActivity();
                 Long CallbackStore = -9223372036854775807L;
                 Context appContext = parametersBuilderx == null ? null : parametersBuilderx.getApplicationContext();
@@ -423,18 +431,10 @@ public class PlayerFragment extends Fragment {
                 defaultRendererCapabilitiesList.put(9, CallbackStore);
                 defaultRendererCapabilitiesList.put(7, CallbackStore);
 
-                SessionStats bandwidthMeterx = new SessionStats(appContext, defaultRendererCapabilitiesList);
-                Checks.checkState(!defaultTrackSelector.built);
-                defaultTrackSelector.bandwidthMeterFactory = new ProviderAdapter(bandwidthMeterx, 1);
-                Checks.checkState(!defaultTrackSelector.built);
-                defaultTrackSelector.built = true;
-                exoPlayer = new Renderer(defaultTrackSelector);
-                MediaItemBuilder mediaItemBuilderx = new MediaItemBuilder();
-                new DrmConfigBuilder();
-                List adsMediaSourcex = Collections.EMPTY_LIST;
-                ReadOnlyList adsLoaderx = ReadOnlyList.EMPTY;
-                LiveConfigBuilder drmSessionManagerx = new LiveConfigBuilder();
-                RequestInfo loadErrorHandlingPolicyx = RequestInfo.EMPTY;
+                DefaultBandwidthMeter bandwidthMeterx = new DefaultBandwidthMeter.Builder(appContext).build();
+                defaultTrackSelector.setBandwidthMeter(bandwidthMeterx);
+                exoPlayer = defaultTrackSelector.build();
+                MediaItem.Builder mediaItemBuilderx = new MediaItem.Builder();
 
                 String url = streamUrl;
                 if (containsKey) {
@@ -464,76 +464,50 @@ public class PlayerFragment extends Fragment {
                     cacheKey = CacheKeyUtil.fromUrl(str2);
                 }
 
-                LocalConfig mediaItem = parse != null ? new LocalConfig(parse, cacheKey, null, adsMediaSourcex, adsLoaderx, -9223372036854775807L) : null;
-                MediaEntry mediaItemx = new MediaEntry("", new ClipProperties(mediaItemBuilderx), mediaItem, new LiveConfig(drmSessionManagerx), MediaInfo.EMPTY, loadErrorHandlingPolicyx);
-                ((PlayerBase) exoPlayer).setMediaItem(mediaItemx);
+                MediaItem mediaItemx = mediaItemBuilderx.setUri(parse).setMimeType(cacheKey).build();
+                exoPlayer.setMediaItem(mediaItemx);
                 ExoPlayer player = this.exoPlayer;
-                TrackGroupState defaultTrackSelector2 = trackSelector;
+                TrackSelectionParameters defaultTrackSelector2 = trackSelector;
                 if (defaultTrackSelector2 == null) {
-                    requireActivity();
-                    DefaultsEntry defaultsEntry = TrackDefaults.INSTANCE;
-                    ReadOnlyList emptyList = ReadOnlyList.EMPTY;
-                    TrackOverride override = TrackOverride.EMPTY;
-                    new HashMap<>();
-                    new HashSet<>();
-                    ParamsBuilder paramsBuilder = new ParamsBuilder();
-                    defaultTrackSelector2 = trackSelector = new TrackParams(paramsBuilder);
+                    DefaultTrackSelector.Parameters.Builder paramsBuilder = new DefaultTrackSelector.Parameters.Builder(requireActivity());
+                    defaultTrackSelector2 = trackSelector = paramsBuilder.build();
                 }
 
-                ((Renderer) player).setTrackParameters(defaultTrackSelector2);
+                player.setTrackSelectionParameters(defaultTrackSelector2);
             }
 
             ExoPlayer exoPlayer = this.exoPlayer;
-            AudioAttrs defaultAudioAttributes = AudioAttrs.DEFAULT;
-            Renderer defaultExoPlayer = (Renderer) exoPlayer;
-            ListenerSet applicationLooper = defaultExoPlayer.listeners;
-            defaultExoPlayer.verifyThread();
-            if (!defaultExoPlayer.released) {
-                if (!Objects.equals(defaultExoPlayer.audioAttributes, defaultAudioAttributes)) {
-                    defaultExoPlayer.audioAttributes = defaultAudioAttributes;
-                    defaultExoPlayer.sendRendererMessage(1, 3, defaultAudioAttributes);
-                    applicationLooper.queueEvent(20, new ListenerEvent(0));
-                }
-
-                PlayerInternal audioFocusManager = defaultExoPlayer.internalPlayer;
-                AudioAttrs audioManager = defaultExoPlayer.audioAttributes;
-                HandlerWrapper audioBecomingNoisyManager = audioFocusManager.handler;
-                MessageHolder handler = HandlerWrapper.obtainHolder();
-                handler.message = audioBecomingNoisyManager.handler.obtainMessage(31, 1, 0, audioManager);
-                handler.sendToTarget();
-
-                applicationLooper.flushEvents();
-            }
+            AudioAttributes defaultAudioAttributes = AudioAttributes.DEFAULT;
+            exoPlayer.setAudioAttributes(defaultAudioAttributes, true);
             exoPlayer = this.exoPlayer;
             PlayerListener listener = new PlayerListener(this);
-            ((Renderer) exoPlayer).listeners.add(listener);
+            exoPlayer.addListener(listener);
 
             ExoPlayer exoPlayer2 = this.exoPlayer;
-            PlaybackEventListener eventListener = new PlaybackEventListener();
-            AnalyticsHub analyticsCollector = ((Renderer) exoPlayer2).analyticsCollector;
-            analyticsCollector.listeners.add(eventListener);
+            EventLogger eventListener = new EventLogger();
+            exoPlayer2.addAnalyticsListener(eventListener);
             playerView.setPlayer(this.exoPlayer);
 
             playerView.setKeepScreenOn(true);
-            ((Renderer) this.exoPlayer).setPlayWhenReady(true);
+            this.exoPlayer.setPlayWhenReady(true);
             playerView.requestFocus();
-            ((Renderer) this.exoPlayer).setVolume(volumeLevel);
+            this.exoPlayer.setVolume(volumeLevel);
             volumeButton.setImageResource(volumeLevel < 1 ? R.drawable.ic_volume_off : R.drawable.iv_volume_on);
             long resumePosition = this.resumePosition;
             if (resumePosition > 0L) {
-                PlayerBase exoPlayer1 = (PlayerBase) this.exoPlayer;
-                exoPlayer1.seekTo(resumePosition, ((Renderer) exoPlayer1).getCurrentWindowIndex(), false);
+                ExoPlayer exoPlayer1 = this.exoPlayer;
+                exoPlayer1.seekTo(resumePosition);
             }
 
             updateButtonStates();
-            ((Renderer) this.exoPlayer).prepare();
+            this.exoPlayer.prepare();
             Handler progressHandler = AppUtils.mainHandler;
             progressHandler.removeCallbacks(this.playerRunnable);
             progressHandler.post(this.playerRunnable = new PlaybackProgressRunnable(this.exoPlayer, containsKey));
         } catch (Exception ignored) {
         }
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowUtils.setCutoutMode(requireActivity().getWindow().getAttributes(), 1);
+            requireActivity().getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
         }
     }
 
@@ -593,18 +567,18 @@ public class PlayerFragment extends Fragment {
     public final void onPause() {
         super.onPause();
         ExoPlayer exoPlayer = this.exoPlayer;
-        long position = exoPlayer != null ? (int) ((Renderer) exoPlayer).getCurrentPosition() : 0L;
+        long position = exoPlayer != null ? (int) exoPlayer.getCurrentPosition() : 0L;
         resumePosition = position;
         ExoPlayer exoPlayer2 = this.exoPlayer;
-        if (exoPlayer2 != null && !((PlayerBase) exoPlayer2).isLiveItem()) {
-            analyticsStore.putString(referrerUrl, ((Renderer) this.exoPlayer).getCurrentPosition() + StringTable.get("") + ((Renderer) this.exoPlayer).getDuration());
+        if (exoPlayer2 != null && !exoPlayer2.isCurrentMediaItemLive()) {
+            analyticsStore.putString(referrerUrl, this.exoPlayer.getCurrentPosition() + StringTable.get("") + this.exoPlayer.getDuration());
         }
 
         int build = Build.VERSION.SDK_INT;
         if (build <= 23 && !exitingFlag) {
             PlayerView view = this.playerView;
             if (view != null) {
-                View view2 = view.d;
+                View view2 = view.getVideoSurfaceView();
                 if (view2 instanceof GLSurfaceView) {
                     ((GLSurfaceView) view2).onPause();
                 }
@@ -627,7 +601,7 @@ public class PlayerFragment extends Fragment {
             readIntentExtras();
             PlayerView dragSpring = playerView;
             if (dragSpring != null) {
-                View damperClass = dragSpring.d;
+                View damperClass = dragSpring.getVideoSurfaceView();
                 if (damperClass instanceof GLSurfaceView) {
                     ((GLSurfaceView) damperClass).onResume();
                 }
@@ -642,7 +616,7 @@ public class PlayerFragment extends Fragment {
         super.onSaveInstanceState(bundle);
         ExoPlayer exoPlayer = this.exoPlayer;
         if (exoPlayer != null) {
-            trackSelector = ((Renderer) exoPlayer).getTrackParameters();
+            trackSelector = exoPlayer.getTrackSelectionParameters();
         }
 
         savePlayerState();
@@ -661,7 +635,7 @@ public class PlayerFragment extends Fragment {
             readIntentExtras();
             PlayerView dragSpring = playerView;
             if (dragSpring != null) {
-                View damperClass = dragSpring.d;
+                View damperClass = dragSpring.getVideoSurfaceView();
                 if (damperClass instanceof GLSurfaceView) {
                     ((GLSurfaceView) damperClass).onResume();
                 }
@@ -676,7 +650,7 @@ public class PlayerFragment extends Fragment {
         if (!exitingFlag) {
             PlayerView view = playerView;
             if (view != null) {
-                View view2 = view.d;
+                View view2 = view.getVideoSurfaceView();
                 if (view2 instanceof GLSurfaceView) {
                     ((GLSurfaceView) view2).onPause();
                 }
@@ -698,7 +672,7 @@ public class PlayerFragment extends Fragment {
                         playerView = view.findViewById(R.id.player_view);
                         webView = view.findViewById(R.id.web_view);
                         ScreenHelper.configure(requireActivity());
-                        alertDialog = DialogUtils.createDialog(requireActivity());
+                        alertDialog = DialogUtils.createLoadingAdDialog(requireActivity());
                         loadingBar = view.findViewById(R.id.progress_bar);
                         topBar = view.findViewById(R.id.playerview_top_bar);
                         DefaultsProvider.init(requireActivity());
@@ -723,22 +697,21 @@ public class PlayerFragment extends Fragment {
                         if (bundle != null) {
                             Bundle playerState = bundle.getBundle(KEY_PLAYER_STATE);
                             Objects.requireNonNull(playerState);
-                            TrackParams defaultParams = TrackParams.DEFAULT;
-                            trackSelector = new TrackParams(new ParamsBuilder(playerState));
+                            DefaultTrackSelector.Parameters defaultParams = DefaultTrackSelector.Parameters.DEFAULT;
+                            trackSelector = DefaultTrackSelector.Parameters.fromBundle(playerState);
                             wasPlaying = bundle.getBoolean(KEY_MUTED_FLAG);
                             savedWindowIndex = bundle.getInt(KEY_PLAYBACK_POSITION_INDEX);
                             savedPosition = bundle.getLong(KEY_PLAYBACK_DURATION);
                         } else {
-                            requireActivity();
-                            StateBuilder stateBuilder = new StateBuilder();
-                            trackSelector = new TrackGroupState(stateBuilder);
+                            TrackSelectionParameters.Builder stateBuilder = new TrackSelectionParameters.Builder(requireActivity());
+                            trackSelector = stateBuilder.build();
                             wasPlaying = true;
                             savedWindowIndex = -1;
                             savedPosition = -9223372036854775807L;
                         }
                         setupControls();
                         if (getActivity() != null) {
-                            DialogUtils.applySettings(requireActivity(), settingsStore);
+                            DialogUtils.showUpdateDialog(requireActivity(), settingsStore);
                             loadPreferences();
                         }
 
@@ -754,22 +727,17 @@ public class PlayerFragment extends Fragment {
         try {
             ExoPlayer exoPlayer = this.exoPlayer;
             if (exoPlayer != null) {
-                ((PlayerBase) exoPlayer).stop();
-                ((Renderer) this.exoPlayer).setPlayWhenReady(false);
+                exoPlayer.stop();
+                this.exoPlayer.setPlayWhenReady(false);
                 ExoPlayer exoPlayer2 = this.exoPlayer;
                 if (exoPlayer2 != null) {
-                    trackSelector = ((Renderer) exoPlayer2).getTrackParameters();
+                    trackSelector = exoPlayer2.getTrackSelectionParameters();
                 }
 
                 savePlayerState();
-                Renderer player = (Renderer) this.exoPlayer;
-                player.verifyThread();
-                player.stopInternal(null);
-                Object audioGraph = CueSet.EMPTY;
-                ReadOnlyList metadata = ReadOnlyList.EMPTY;
-                long startPosition = player.playbackInfo.positionUs;
-                player.currentCues = new CueSet(metadata);
-                ((Renderer) this.exoPlayer).release();
+                ExoPlayer player = this.exoPlayer;
+                player.stop();
+                this.exoPlayer.release();
                 this.exoPlayer = null;
             }
 
@@ -784,11 +752,10 @@ public class PlayerFragment extends Fragment {
     public final void savePlayerState() {
         ExoPlayer defaultExoPlayer = this.exoPlayer;
         if (defaultExoPlayer != null) {
-            wasPlaying = ((Renderer) defaultExoPlayer).getPlayWhenReady();
-            savedWindowIndex = ((Renderer) this.exoPlayer).getCurrentWindowIndex();
-            Renderer defaultExoPlayer2 = (Renderer) this.exoPlayer;
-            defaultExoPlayer2.verifyThread();
-            savedPosition = Math.max(0L, defaultExoPlayer2.getPositionMs(defaultExoPlayer2.playbackInfo));
+            wasPlaying = defaultExoPlayer.getPlayWhenReady();
+            savedWindowIndex = this.exoPlayer.getCurrentMediaItemIndex();
+            ExoPlayer defaultExoPlayer2 = this.exoPlayer;
+            savedPosition = Math.max(0L, defaultExoPlayer2.getContentPosition());
         }
     }
 
@@ -942,22 +909,22 @@ public class PlayerFragment extends Fragment {
     public final void updateButtonStates() {
         videoSettingsButton.setEnabled(TrackSupport.canSelectVideo(exoPlayer));
         ExoPlayer player = this.exoPlayer;
-        ReadOnlyList types = AudioTypes.TYPES;
+        List types = AudioTypes.TYPES;
         boolean hasAudio = false;
         // enabled only when one of the player's track groups has a listed type
         audioCheck:
         {
             if (player != null) {
-                PlayerTracks tracks = ((Renderer) player).getCurrentTracks();
+                Tracks tracks = player.getCurrentTracks();
                 try {
-                    ListCursor cursor = tracks.groups.listIterator(0);
-                    TrackGroupInfo info;
+                    ListIterator cursor = tracks.getGroups().listIterator(0);
+                    Tracks.Group info;
                     do {
                         if (!cursor.hasNext()) {
                             break audioCheck;
                         }
-                        info = (TrackGroupInfo) cursor.next();
-                    } while (!AudioTypes.TYPES.contains(info.group.type));
+                        info = (Tracks.Group) cursor.next();
+                    } while (!AudioTypes.TYPES.contains(info.getType()));
                     hasAudio = true;
                 } catch (Throwable ignored) {
                 }
@@ -1008,8 +975,8 @@ public class PlayerFragment extends Fragment {
                 sharedPreferences.edit();
                 String whitePreference = sharedPreferences.getString(PrefsEditor.encode(StringTable.get("")), PrefsEditor.encode(""));
                 try {
-                    StringValue message = StringValue.getInstance();
-                    message.value = whitePreference;
+                    StringValue message = StringValue.create();
+                    message.input = whitePreference;
                     whitePreference = message.toString();
                 } catch (Exception ignored) {
                 }

@@ -2,6 +2,15 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.HttpDataSource.HttpDataSourceException;
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException;
+import androidx.media3.datasource.HttpDataSource.RequestProperties;
+import androidx.media3.datasource.HttpUtil;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.NoRouteToHostException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,9 +56,10 @@ public final class RequestImpl extends BaseDataSource {
     public final RequestProperties requestProperties;
     public int responseCode;
     public boolean opened;
+    public DataSpec dataSpec;
 
     public static void drainAndClose(HttpURLConnection conn, long bytesRemaining) {
-        if (conn == null || AndroidVersion.sdkInt < 19 || AndroidVersion.sdkInt > 20) return;
+        if (conn == null || Util.SDK_INT < 19 || Util.SDK_INT > 20) return;
 
         try {
             InputStream inputStream = conn.getInputStream();
@@ -88,7 +99,7 @@ public final class RequestImpl extends BaseDataSource {
         this.readTimeoutMillis = readTimeoutMillis;
         this.allowCrossProtocolRedirects = allowCrossProtocolRedirects;
         this.defaultRequestProperties = defaultRequestProperties;
-        this.requestProperties = new RequestProperties(14);
+        this.requestProperties = new RequestProperties();
         this.searchStrings = searchStrings;
         this.replacementStrings = replacementStrings;
     }
@@ -97,7 +108,8 @@ public final class RequestImpl extends BaseDataSource {
     public long open(DataSpec dataSpec) throws HttpDataSourceException {
         bytesRead = 0;
         contentLength = 0;
-        transferInitializing();
+        this.dataSpec = dataSpec;
+        transferInitializing(dataSpec);
 
         HttpURLConnection connection;
         try {
@@ -107,7 +119,7 @@ public final class RequestImpl extends BaseDataSource {
 
         } catch (IOException e) {
             closeConnection();
-            throw HttpDataSourceException.createForIOException(e, 1);
+            throw HttpDataSourceException.createForIOException(e, dataSpec, 1);
         }
 
         // Check for a valid response code.
@@ -116,7 +128,7 @@ public final class RequestImpl extends BaseDataSource {
             // An unsatisfiable range that starts at the end of the document is an empty result.
             if (responseCode == 416) {
                 long documentSize =
-                    HttpUtil.parseUnsatisfiedRangeLength(connection.getHeaderField(Strings.get("")));
+                    HttpUtil.getDocumentSize(connection.getHeaderField(Strings.get("")));
                 if (dataSpec.position == documentSize) {
                     opened = true;
                     transferStarted(dataSpec);
@@ -128,18 +140,19 @@ public final class RequestImpl extends BaseDataSource {
             InputStream errorStream = connection.getErrorStream();
             try {
                 if (errorStream != null) {
-                    Closeables.closeQuietly(errorStream);
+                    errorStream.close();
                 }
             } catch (IOException e) {
                 // The error body is not needed.
             }
             closeConnection();
             InvalidResponseCodeException exception;
-            ErrorInfo errorInfo = responseCode == 416 ? new ErrorInfo(2008) : null;
+            DataSourceException errorInfo = responseCode == 416 ? new DataSourceException(2008) : null;
             exception = new InvalidResponseCodeException(
                     responseCode,
+                    null,
                     errorInfo,
-                    headers);
+                    headers, dataSpec, new byte[0]);
             throw exception;
         }
 
@@ -209,7 +222,7 @@ public final class RequestImpl extends BaseDataSource {
         } catch (IOException e) {
             closeConnection();
             throw new HttpDataSourceException(
-                    e, 2000, 1);
+                    e, dataSpec, 2000, 1);
         }
 
         opened = true;
@@ -224,7 +237,7 @@ public final class RequestImpl extends BaseDataSource {
         } catch (IOException e) {
             closeConnection();
             throw new HttpDataSourceException(
-                    e, 2000, 1);
+                    e, dataSpec, 2000, 1);
         }
 
         return documentLength;
@@ -254,7 +267,7 @@ public final class RequestImpl extends BaseDataSource {
             }
             return -1;
         } catch (IOException e) {
-            throw HttpDataSourceException.createForIOException(e, 2);
+            throw HttpDataSourceException.createForIOException(e, dataSpec, 2);
         }
     }
 
@@ -266,8 +279,8 @@ public final class RequestImpl extends BaseDataSource {
     @Override
     public Map getResponseHeaders() {
         return connection == null
-                ? EmptyMaps.EMPTY_MAP
-                : new UnmodifiableHeaders(connection.getHeaderFields(), 0);
+                ? Collections.emptyMap()
+                : Collections.unmodifiableMap(connection.getHeaderFields());
     }
 
     @Override
@@ -281,7 +294,7 @@ public final class RequestImpl extends BaseDataSource {
                     inputStream.close();
                 } catch (IOException e) {
                     throw new HttpDataSourceException(
-                            e,
+                            e, dataSpec,
                             2000,
                             3);
                 }
@@ -350,31 +363,31 @@ public final class RequestImpl extends BaseDataSource {
         }
 
         throw new HttpDataSourceException(
-                new NoRouteToHostException(Strings.get("") + redirectCount),
+                new NoRouteToHostException(Strings.get("") + redirectCount), dataSpec,
                 2001,
                 1);
     }
 
     public URL resolveRedirect(URL originalUrl, String location) throws HttpDataSourceException {
         if (location == null) {
-            throw new HttpDataSourceException(Strings.get(""), 2001);
+            throw new HttpDataSourceException(Strings.get(""), dataSpec, 2001, 1);
         }
         URL url;
         try {
             url = new URL(originalUrl, location);
         } catch (MalformedURLException e) {
-            throw new HttpDataSourceException(e, 2001, 1);
+            throw new HttpDataSourceException(e, dataSpec, 2001, 1);
         }
 
         String protocol = url.getProtocol();
         if (!Strings.get("").equals(protocol) && !Strings.get("").equals(protocol)) {
-            throw new HttpDataSourceException(Strings.get("") + protocol,
-                    2001);
+            throw new HttpDataSourceException(Strings.get("") + protocol, dataSpec,
+                    2001, 1);
         } else if (!allowCrossProtocolRedirects && !protocol.equals(originalUrl.getProtocol())) {
             throw new HttpDataSourceException(
                     Strings.get("") + originalUrl.getProtocol() + Strings.get("")
-                    + protocol + Strings.get(""),
-                    2001);
+                    + protocol + Strings.get(""), dataSpec,
+                    2001, 1);
         } else {
             return url;
         }
@@ -396,16 +409,16 @@ public final class RequestImpl extends BaseDataSource {
 
         Map<String, String> requestHeaders = new HashMap<>();
         if (defaultRequestProperties != null) {
-            requestHeaders.putAll(defaultRequestProperties.snapshot());
+            requestHeaders.putAll(defaultRequestProperties.getSnapshot());
         }
-        requestHeaders.putAll(requestProperties.snapshot());
+        requestHeaders.putAll(requestProperties.getSnapshot());
         requestHeaders.putAll(requestParameters);
 
         for (Map.Entry<String, String> property : requestHeaders.entrySet()) {
             connection.setRequestProperty(property.getKey(), property.getValue());
         }
 
-        String rangeHeader = HttpUtil.buildRangeHeader(position, length);
+        String rangeHeader = HttpUtil.buildRangeRequestHeader(position, length);
         if (rangeHeader != null) {
             connection.setRequestProperty(Strings.get(""), rangeHeader);
         }
@@ -451,10 +464,10 @@ public final class RequestImpl extends BaseDataSource {
             int read = inputStream.read(skipBuffer, 0, readLength);
             if (Thread.currentThread().isInterrupted()) {
                 throw new HttpDataSourceException(
-                        new InterruptedIOException(), 2000, 1);
+                        new InterruptedIOException(), dataSpec, 2000, 1);
             }
             if (read == -1) {
-                throw new HttpDataSourceException();
+                throw new HttpDataSourceException(dataSpec, 2008, 1);
             }
             bytesToSkip -= read;
             bytesTransferred(read);

@@ -218,6 +218,10 @@ public final class SearchWorker {
         } catch (Throwable ignored) {
         }
     }
+    // Searches a fetched page (see startSearch) for the links
+    public void execute(org.jsoup.nodes.Document document) {
+        searchInBackground(document.html());
+    }
     // Alternate setup that reuses the fields as sparse tables
     public SearchWorker(int page, int pageCounter, int variant) {
         switch (variant) {

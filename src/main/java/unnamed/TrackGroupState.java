@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 /**
  * Immutable per-track support and selection state for one track group.
  */
-public final class TrackGroupState implements BundleSerializable {
+public final class TrackGroupState {
 
-    // Reads PlatformInfo so that it is initialized before the keys below.
+    // Reads Util so that it is initialized before the keys below.
     static {
-        int sdkLevel = PlatformInfo.sdkLevel;
+        int sdkLevel = Util.SDK_INT;
     }
 
     public static final String FIELD_TRACK_TYPE = Integer.toString(1, 36);
@@ -20,21 +24,41 @@ public final class TrackGroupState implements BundleSerializable {
 
     public static final String FIELD_SELECTED = Integer.toString(4, 36);
 
+    /**
+     * Number of tracks in the group.
+     */
     public final int length;
 
-    public final MediaTrackGroup trackGroup;
+    /**
+     * The corresponding track group.
+     */
+    public final TrackGroup trackGroup;
 
+    /**
+     * Set only when requested and the group has more than one track.
+     */
     public final boolean adaptiveSupported;
 
+    /**
+     * Support level of each track in the group.
+     */
     public final int[] trackSupport;
 
+    /**
+     * Selection flag of each track in the group.
+     */
     public final boolean[] trackSelected;
 
-    public TrackGroupState(MediaTrackGroup group, boolean adaptive, int[] support, boolean[] selected) {
+    /**
+     * @param group The corresponding track group.
+     * @param support The support level of each individual track.
+     * @param selected The selection flag of each individual track.
+     */
+    public TrackGroupState(TrackGroup group, boolean adaptive, int[] support, boolean[] selected) {
         int i = group.length;
         this.length = i;
         // Both arrays must have exactly one entry per track in the group.
-        Checks.checkArgument(i == support.length && i == selected.length);
+        Assertions.checkArgument(i == support.length && i == selected.length);
         this.trackGroup = group;
         // Adaptive support needs at least two tracks, so a single-track group always reports
         // false.
@@ -42,6 +66,11 @@ public final class TrackGroupState implements BundleSerializable {
         // Copies keep later changes to the caller's arrays out of this state.
         this.trackSupport = support.clone();
         this.trackSelected = (boolean[]) selected.clone();
+    }
+
+    /** Returns whether the track at the specified index has support level 4. */
+    public final boolean isTrackSupported(int trackIndex) {
+        return trackSupport[trackIndex] == 4;
     }
 
     @Override

@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class TransferState {
 
-    public TransferHandler handler;
+    public ReleasableHandle handler;
 
     public TransferResource resource;
 
-    public boolean pending;
+    public boolean closed;
 
     public final TransferSource source;
 

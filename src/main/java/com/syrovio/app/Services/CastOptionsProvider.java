@@ -11,16 +11,16 @@ import com.google.android.gms.cast.framework.media.NotificationOptions;
 import java.util.List;
 
 import unnamed.StringTable;
-import unnamed.PlayerFragment;
+import com.syrovio.app.Ui.Activities.Frags;
 
 public class CastOptionsProvider implements OptionsProvider {
 
 @Override
 public CastOptions getCastOptions(Context context) {
 NotificationOptions notificationOptions = new NotificationOptions.Builder()
-.setTargetActivityClassName(PlayerFragment.class.getName()).build();
+.setTargetActivityClassName(Frags.class.getName()).build();
 
-CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setNotificationOptions(notificationOptions).setExpandedControllerActivityClassName(PlayerFragment.class.getName()).build();
+CastMediaOptions mediaOptions = new CastMediaOptions.Builder().setNotificationOptions(notificationOptions).setExpandedControllerActivityClassName(Frags.class.getName()).build();
 
 return new CastOptions.Builder().setReceiverApplicationId(StringTable.decode("")).setCastMediaOptions(mediaOptions).build();
 }

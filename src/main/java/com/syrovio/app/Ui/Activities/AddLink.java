@@ -19,7 +19,7 @@ import unnamed.FragmentLoader;
 import unnamed.StringTable;
 import unnamed.PrefsEditor;
 import unnamed.ActivityHelper;
-import unnamed.DialogUtils;
+import unnamed.PromptDialog;
 
 public class AddLink extends BaseActivity {
 
@@ -77,7 +77,7 @@ shareView.setOnClickListener(new LinkClickListener(this, urls, 4));
 privacyView.setOnClickListener(new LinkClickListener(this, urls, 5));
 openDrawerButton.setOnClickListener(new ActivityClickListener(this, 2));
 FragmentLoader.load(this,getSupportFragmentManager(), StringTable.decode(""));
-DialogUtils.showDialogs(this,preferences);
+new PromptDialog(this,preferences).show();
 }
 public void openLink(String link){
 try {

@@ -41,22 +41,22 @@ import unnamed.ViewUtil;
 import unnamed.Strings;
 import unnamed.ResourceUtil;
 import unnamed.StartupTask;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 import unnamed.TabSelectionListener;
-import unnamed.ImageRequests;
-import unnamed.TabEntry;
+import com.bumptech.glide.RequestManager;
+
 import unnamed.Endpoints;
 import unnamed.SourceCallback;
 import unnamed.AppUtils;
 import unnamed.FailureHandler;
 import unnamed.OmidSession;
 import unnamed.ResultCallback;
-import unnamed.TabEntryView;
+
 import unnamed.ValueCallback;
 import unnamed.StringTable;
 import unnamed.PromptDialog;
 import unnamed.TaskRunner;
-import unnamed.RefreshListener;
+
 import unnamed.DispatchTask;
 import unnamed.DispatchTask2;
 import unnamed.EventListener;
@@ -64,8 +64,8 @@ import unnamed.ConfigHolder;
 import unnamed.FbInterstitialLoader;
 import unnamed.DefaultsProvider;
 import unnamed.AdManager;
-import unnamed.ImageOptions;
-import unnamed.MainExecutor;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.util.Executors;
 import unnamed.ZenvovelListener;
 import unnamed.ItemsAdapter;
 import unnamed.PrefsEditor;
@@ -73,24 +73,24 @@ import unnamed.ZenvovelAdLoader;
 import unnamed.UnityAdListener;
 import unnamed.ClickHandler;
 import unnamed.PlayResultHandler;
-import unnamed.Notifier;
+import unnamed.ExitHandler;
 import unnamed.UnityAdLoader;
 import unnamed.AppnextAdLoader;
 import unnamed.ListHolder;
 import unnamed.ActivityHelper;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.AdmobAdLoader;
 import unnamed.AppRuntime;
 import unnamed.ListUpdateTask;
-import unnamed.CloseListener;
+
 import unnamed.JsonValueWriter;
-import unnamed.TabListener;
+
 import unnamed.ImageLoadListener;
-import unnamed.ImageFuture;
+import com.bumptech.glide.request.RequestFutureTarget;
 import unnamed.TaggedHandler;
 import unnamed.LoadTask;
 import unnamed.CategoriesCallback;
-import unnamed.ImageListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.Theming;
 import unnamed.AppChecks;
 import unnamed.ResultRelay;
@@ -103,7 +103,7 @@ public class AllLists extends BaseActivity{
 
 
     /**
-     * Read only in onCreate through ListAccessors.shouldShowAd(); it is reset to false once that
+     * Read only in onCreate through ListAccessors.isAdPending(); it is reset to false once that
      * branch has run, so the open-time ad appears once for each time something sets the flag.
      */
     public static boolean showAdOnOpen;
@@ -160,17 +160,17 @@ public class AllLists extends BaseActivity{
      * source, then a fixed segment, then str. The session key goes into a request header.
      */
     public static void loadEntries(AllLists allLists, String str) {
-        if (ListAccessors.equals(ListAccessors.getActivity(allLists), decode(ResourceUtil.substring(getEncodedTable(), 0, 13, 1120)))) {
+        if (ListAccessors.containsText(ListAccessors.currentSourceOf(allLists), decode(ResourceUtil.substring(getEncodedTable(), 0, 13, 1120)))) {
             StringBuilder builder = new StringBuilder();
-            ViewUtil.append(builder, ListAccessors.getActivity(allLists));
+            ViewUtil.append(builder, ListAccessors.currentSourceOf(allLists));
             ViewUtil.append(builder, decode(ViewUtil.substring(getEncodedTable(), 13, 13, 694)));
             ViewUtil.append(builder, str);
             String url = ViewUtil.build(builder);
             OmidSession fbAdPreferences = new OmidSession(allLists);
             String C = getUrlText(Strings.getSessionKey(ListAccessors.getAppContext(allLists)));
             HashMap hashMap = new HashMap<>();
-            ListAccessors.put(hashMap, decode(ViewUtil.substring(getEncodedTable(), 26, 17, 2293)), toStr(C));
-            fbAdPreferences.headers = hashMap;
+            ListAccessors.mapPut(hashMap, decode(ViewUtil.substring(getEncodedTable(), 26, 17, 2293)), toStr(C));
+            fbAdPreferences.entries = hashMap;
             startTrackingAsync(fbAdPreferences, url, new SourceCallback(1, allLists, str), false);
         }
     }
@@ -185,7 +185,7 @@ public class AllLists extends BaseActivity{
     }
 
     public static boolean isFullscreenAvailable(Object b) {
-        return DecodeUtil.getFlag() > 0 ? ((FullscreenAd) b).isAvailable() : false;
+        return DecodeUtil.hashSeed() > 0 ? ((FullscreenAd) b).isAvailable() : false;
     }
 
     public static Activity getUnityActivity(Object b) {
@@ -199,17 +199,17 @@ public class AllLists extends BaseActivity{
     }
 
     public static void setCloseListener(Object b, Object c) {
-        if (ListAccessors.getFlag() >= 0) {
-            ((SearchView) b).setOnCloseListener((CloseListener) c);
+        if (ListAccessors.seed() >= 0) {
+            ((SearchView) b).setOnCloseListener((SearchView.OnCloseListener) c);
         }
     }
 
-    public static ImageRequestBuilder addImageListener(Object b, Object c) {
-        return Strings.getZero() <= 0 ? ((ImageRequestBuilder) b).listener((ImageListener) c) : null;
+    public static RequestBuilder addImageListener(Object b, Object c) {
+        return Strings.getZero() <= 0 ? ((RequestBuilder) b).listener((RequestListener) c) : null;
     }
 
     public static String decode(Object b) {
-        return ListAccessors.getFlag() >= 0 ? StringTable.decode((String) b) : null;
+        return ListAccessors.seed() >= 0 ? StringTable.decode((String) b) : null;
     }
 
     public static Object getAppnextAd(Object b) {
@@ -223,14 +223,14 @@ public class AllLists extends BaseActivity{
     }
 
     public static void loadZenvovel(Object b) {
-        if (DecodeUtil.getFlag() > 0) {
+        if (DecodeUtil.hashSeed() > 0) {
             ((ZenvovelAdLoader) b).load();
         }
     }
 
     public static void rotate(int a, int b, int c, Object e) {
         if (ViewUtil.getFlag() >= 0) {
-            AppUtils.rotate(a, b, c, (View) e);
+            AppUtils.applyFocusHighlight(a, b, c, (View) e);
         }
     }
 
@@ -239,7 +239,7 @@ public class AllLists extends BaseActivity{
     }
 
     public static void loadFacebook(Object b) {
-        if (ListAccessors.getFlag() > 0) {
+        if (ListAccessors.seed() > 0) {
             ((FbInterstitialLoader) b).load();
         }
     }
@@ -249,35 +249,35 @@ public class AllLists extends BaseActivity{
      * each substring call must stay within its bounds.
      */
     public static short[] getEncodedTable() {
-        return ListAccessors.getFlag() > 0 ? encodedTable : null;
+        return ListAccessors.seed() > 0 ? encodedTable : null;
     }
 
     public static void loadDetail(Object b, Object c, Object d, boolean z) {
-        if (DecodeUtil.getFlag() >= 0) {
+        if (DecodeUtil.hashSeed() >= 0) {
             ((ItemsAdapter) b).openItem((String) c, (HashMap) d, z);
         }
     }
 
     public static void addTabListener(Object b, Object c) {
         if (ViewUtil.getFlag() >= 0) {
-            ((TabLayout) b).a((TabListener) c);
+            ((TabLayout) b).addOnTabSelectedListener((TabLayout.OnTabSelectedListener) c);
         }
     }
 
-    public static ImageRequests glideWith(Object b) {
+    public static RequestManager glideWith(Object b) {
         return Strings.getZero() < 0 ? Glide.with((View) b) : null;
     }
 
-    public static TabEntry getTabOf(Object b) {
-        return ListAccessors.getFlag() > 0 ? ((TabLayout) b).i() : null;
+    public static TabLayout.Tab getTabOf(Object b) {
+        return ListAccessors.seed() > 0 ? ((TabLayout) b).newTab() : null;
     }
 
     public static String getPrefString(Object b, Object c, Object d) {
-        return ListAccessors.getFlag() >= 0 ? ((PrefsEditor) b).getString((String) c, (String) d) : null;
+        return ListAccessors.seed() >= 0 ? ((PrefsEditor) b).getString((String) c, (String) d) : null;
     }
 
     public static void putPref(Object b, Object c, Object d) {
-        if (DecodeUtil.getFlag() > 0) {
+        if (DecodeUtil.hashSeed() > 0) {
             ((PrefsEditor) b).putString((String) c, (String) d);
         }
     }
@@ -290,7 +290,7 @@ public class AllLists extends BaseActivity{
 
     public static void removeTab(Object b, Object c) {
         if (ViewUtil.getFlag() > 0) {
-            ((TabLayout) b).b((TabEntry) c);
+            ((TabLayout) b).addTab((TabLayout.Tab) c);
         }
     }
 
@@ -308,7 +308,7 @@ public class AllLists extends BaseActivity{
 
     public static void selectTab(Object b, int i) {
         if (ViewUtil.getFlag() >= 0) {
-            ((TabEntry) b).setText(i);
+            ((TabLayout.Tab) b).setText(i);
         }
     }
 
@@ -317,19 +317,19 @@ public class AllLists extends BaseActivity{
     }
 
     public static void checkActivity(Object b) {
-        if (DecodeUtil.getFlag() >= 0) {
+        if (DecodeUtil.hashSeed() >= 0) {
             AppChecks.checkActivity((FragmentActivity) b);
         }
     }
 
     public static void setGridManager(Object b, Object c) {
-        if (ListAccessors.getFlag() > 0) {
+        if (ListAccessors.seed() > 0) {
             ((RecyclerView) b).setLayoutManager((RecyclerView.LayoutManager) c);
         }
     }
 
     public static void applyTheme(Object b) {
-        if (ListAccessors.getFlag() >= 0) {
+        if (ListAccessors.seed() >= 0) {
             Theming.apply((BaseActivity) b);
         }
     }
@@ -361,35 +361,35 @@ public class AllLists extends BaseActivity{
     }
 
     public static void loadUnity(Object b, Object c) {
-        if (DecodeUtil.getFlag() >= 0) {
+        if (DecodeUtil.hashSeed() >= 0) {
             UnityAds.load((String) b, (IUnityAdsLoadListener) c);
         }
     }
 
     public static void startTrackingAsync(Object b, Object c, Object d, boolean z) {
         if (ViewUtil.getFlag() >= 0) {
-            ((OmidSession) b).request((String) c, (EventListener) d, z);
+            ((OmidSession) b).startAsync((String) c, (EventListener) d, z);
         }
     }
 
     public static void attachBanner(Object b, Object c) {
         if (ViewUtil.getFlag() > 0) {
-            ((AdManager) b).attachBanner((LinearLayout) c);
+            ((AdManager) b).attachTo((LinearLayout) c);
         }
     }
 
     public static void openUrl(Object b, Object c) {
         if (Strings.getZero() < 0) {
-            Notifier.show((Activity) b, (String) c);
+            ExitHandler.handle((Activity) b, (String) c);
         }
     }
 
     public static Context getRequestContext(Object b) {
-        return ListAccessors.getFlag() >= 0 ? ((ImageRequests) b).context : null;
+        return ListAccessors.seed() >= 0 ? ((RequestManager) b).context : null;
     }
 
     public static String getUrlText(Object b) {
-        return ListAccessors.getFlag() >= 0 ? AppUtils.toText(b) : null;
+        return ListAccessors.seed() >= 0 ? AppUtils.toText(b) : null;
     }
 
     public static void styleView(Object b, Object c) {
@@ -399,13 +399,13 @@ public class AllLists extends BaseActivity{
     }
 
     public static void loadAppnext(Object b) {
-        if (ListAccessors.getFlag() >= 0) {
+        if (ListAccessors.seed() >= 0) {
             ((AppnextAdLoader) b).load();
         }
     }
 
     public static RecyclerView.Adapter getAdapterOf(Object b) {
-        return ListAccessors.getFlag() > 0 ? ((RecyclerView) b).getAdapter() : null;
+        return ListAccessors.seed() > 0 ? ((RecyclerView) b).getAdapter() : null;
     }
 
     public static FbInterstitialLoader getFacebookLoader(Object b) {
@@ -419,7 +419,7 @@ public class AllLists extends BaseActivity{
     }
 
     public static Activity getAdmobActivity(Object b) {
-        return ListAccessors.getFlag() >= 0 ? ((AdmobAdLoader) b).activity : null;
+        return ListAccessors.seed() >= 0 ? ((AdmobAdLoader) b).activity : null;
     }
 
     public static void loadAdmob(Object b) {
@@ -433,23 +433,23 @@ public class AllLists extends BaseActivity{
     }
 
     public static String getUnityPlacement() {
-        return ListAccessors.getFlag() >= 0 ? UnityAdLoader.placementId : null;
+        return ListAccessors.seed() >= 0 ? UnityAdLoader.placementId : null;
     }
 
-    public static ImageRequestBuilder loadImage(Object b, Object c) {
-        return ViewUtil.getFlag() > 0 ? ((ImageRequestBuilder) b).load(c) : null;
+    public static RequestBuilder loadImage(Object b, Object c) {
+        return ViewUtil.getFlag() > 0 ? ((RequestBuilder) b).load(c) : null;
     }
 
     public static ArrayList getAdOrder(Object b) {
         return ViewUtil.getFlag() > 0 ? ((AdManager) b).order : null;
     }
 
-    public static MainExecutor getImageExecutor() {
-        return ViewUtil.getFlag() >= 0 ? AppRuntime.mainExecutor : null;
+    public static Executor getImageExecutor() {
+        return ViewUtil.getFlag() >= 0 ? Executors.mainThreadExecutor() : null;
     }
 
     public static Glide getGlide(Object b) {
-        return ListAccessors.getFlag() >= 0 ? ((ImageRequests) b).glide : null;
+        return ListAccessors.seed() >= 0 ? ((RequestManager) b).glide : null;
     }
 
     public static void notifyChanged(Object b) {
@@ -460,7 +460,7 @@ public class AllLists extends BaseActivity{
 
     public static void setRefreshListener(Object b, Object c) {
         if (ViewUtil.getFlag() > 0) {
-            ((SwipeRefreshLayout) b).setOnRefreshListener((RefreshListener) c);
+            ((SwipeRefreshLayout) b).setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) c);
         }
     }
 
@@ -469,7 +469,7 @@ public class AllLists extends BaseActivity{
     }
 
     public static UnityAdLoader getUnityLoader(Object b) {
-        return DecodeUtil.getFlag() >= 0 ? ((AdManager) b).unity : null;
+        return DecodeUtil.hashSeed() >= 0 ? ((AdManager) b).unity : null;
     }
 
     public static String getTextOf(Object b) {
@@ -477,20 +477,20 @@ public class AllLists extends BaseActivity{
     }
 
     public static void applyInsets(Object b, Object c, Object d) {
-        if (DecodeUtil.getFlag() > 0) {
+        if (DecodeUtil.hashSeed() > 0) {
             AppUtils.applyInsets((View) b, (BaseActivity) c, (int[]) d);
         }
     }
 
     public static void showUnityAd(Object b, Object c) {
-        if (DecodeUtil.getFlag() > 0) {
+        if (DecodeUtil.hashSeed() > 0) {
             TaskRunner.run((ValueCallback) b, (ResultCallback) c);
         }
     }
 
     public static void intoTarget(Object b, Object c, Object d, Object e, Object f) {
-        if (ListAccessors.getFlag() > 0) {
-            ((ImageRequestBuilder) b).into((ImageTarget) c, (ImageFuture) d, (ImageOptions) e, (Executor) f);
+        if (ListAccessors.seed() > 0) {
+            ((RequestBuilder) b).into((Target) c, (RequestFutureTarget) d, (BaseRequestOptions) e, (Executor) f);
         }
     }
 
@@ -514,12 +514,12 @@ public class AllLists extends BaseActivity{
 
     public static void clearTabs(Object b) {
         if (Strings.getZero() <= 0) {
-            ((TabLayout) b).k();
+            ((TabLayout) b).removeAllTabs();
         }
     }
 
     public static void setZenvovelListener(Object b, Object c) {
-        if (DecodeUtil.getFlag() > 0) {
+        if (DecodeUtil.hashSeed() > 0) {
             ((com.zenvovel.ads.interstitial.InterstitialAd) b)
                     .setListener((com.zenvovel.ads.interstitial.InterstitialAd.Listener) c);
         }
@@ -532,15 +532,15 @@ public class AllLists extends BaseActivity{
     }
 
     public static AdmobAdLoader getAdmobLoader(Object b) {
-        return DecodeUtil.getFlag() > 0 ? ((AdManager) b).admob : null;
+        return DecodeUtil.hashSeed() > 0 ? ((AdManager) b).admob : null;
     }
 
-    public static TabEntryView getTabView(Object b) {
-        return Strings.getZero() < 0 ? ((TabEntry) b).view : null;
+    public static TabLayout.TabView getTabView(Object b) {
+        return Strings.getZero() < 0 ? ((TabLayout.Tab) b).view : null;
     }
 
     public static String toStr(Object b) {
-        return DecodeUtil.getFlag() > 0 ? AppUtils.encodeHeader((String) b) : null;
+        return DecodeUtil.hashSeed() > 0 ? AppUtils.encodeHeader((String) b) : null;
     }
 
     public static void putIntPref(Object b, int i, Object c) {
@@ -554,7 +554,7 @@ public class AllLists extends BaseActivity{
     }
 
     public static com.zenvovel.ads.interstitial.InterstitialAd getZenvovelAd(Object b) {
-        return DecodeUtil.getFlag() > 0 ? ((ZenvovelAdLoader) b).interstitialAd : null;
+        return DecodeUtil.hashSeed() > 0 ? ((ZenvovelAdLoader) b).interstitialAd : null;
     }
 
     public static String readField(Object b, Object c, Object d) {
@@ -586,32 +586,32 @@ public class AllLists extends BaseActivity{
         // the mode checks, so it wins when several of them would match.
         boolean thresholdSda=ResourceUtil.matches(hostOf(path),decode(ResourceUtil.substring(getEncodedTable(),43,5,3270)));
         String key =ResourceUtil.substring(getEncodedTable(),48,17,2006);
-        int flag = thresholdSda || ListAccessors.equals(ListAccessors.getText(path),decode(key)) ? 1 : noMatch;
-        String modeTwoText = ListAccessors.getText(path);
+        int flag = thresholdSda || ListAccessors.containsText(ListAccessors.toLowerCase(path),decode(key)) ? 1 : noMatch;
+        String modeTwoText = ListAccessors.toLowerCase(path);
         String modeTwoKey =ListAccessors.slice(getEncodedTable(),65,21,950);
-        boolean modeTwo =ListAccessors.equals(modeTwoText,decode(modeTwoKey));
-        String modeThreeText = ListAccessors.getText(path);
+        boolean modeTwo =ListAccessors.containsText(modeTwoText,decode(modeTwoKey));
+        String modeThreeText = ListAccessors.toLowerCase(path);
         String modeThreeKey =ResourceUtil.substring(getEncodedTable(),86,21,2365);
-        boolean modeThree =ListAccessors.equals(modeThreeText,decode(modeThreeKey));
-        String modeSixText = ListAccessors.getText(path);
+        boolean modeThree =ListAccessors.containsText(modeThreeText,decode(modeThreeKey));
+        String modeSixText = ListAccessors.toLowerCase(path);
         String modeSixKey =ResourceUtil.substring(getEncodedTable(),107,17,541);
-        boolean modeSix =ListAccessors.equals(modeSixText,decode(modeSixKey));
-        String modeSevenText = ListAccessors.getText(path);
+        boolean modeSix =ListAccessors.containsText(modeSixText,decode(modeSixKey));
+        String modeSevenText = ListAccessors.toLowerCase(path);
         String modeSevenKey =ViewUtil.substring(getEncodedTable(),124,17,2582);
-        boolean modeSeven =ListAccessors.equals(modeSevenText,decode(modeSevenKey));
-        boolean modeFour =ListAccessors.equals( ListAccessors.getText(path),decode(ListAccessors.slice(getEncodedTable(),141,25,1091)));
-        String suffixText = ListAccessors.getText(path);
+        boolean modeSeven =ListAccessors.containsText(modeSevenText,decode(modeSevenKey));
+        boolean modeFour =ListAccessors.containsText( ListAccessors.toLowerCase(path),decode(ListAccessors.slice(getEncodedTable(),141,25,1091)));
+        String suffixText = ListAccessors.toLowerCase(path);
         String suffixKey =ListAccessors.slice(getEncodedTable(),166,29,3141);
         // The result of this comparison is discarded. suffixKey is still needed, because modeFour
         // appends it.
-        ListAccessors.equals(suffixText,decode(suffixKey));
-        boolean modeFive =ListAccessors.equals( ListAccessors.getText(path),decode(ResourceUtil.substring(getEncodedTable(),195,21,589)));
-        String modeZeroText = ListAccessors.getText(path);
+        ListAccessors.containsText(suffixText,decode(suffixKey));
+        boolean modeFive =ListAccessors.containsText( ListAccessors.toLowerCase(path),decode(ResourceUtil.substring(getEncodedTable(),195,21,589)));
+        String modeZeroText = ListAccessors.toLowerCase(path);
         String modeZeroKey =Strings.substring(getEncodedTable(),216,21,582);
-        boolean modeZero =ListAccessors.equals(modeZeroText,decode(modeZeroKey));
-        String modeOneText = ListAccessors.getText(path);
+        boolean modeZero =ListAccessors.containsText(modeZeroText,decode(modeZeroKey));
+        String modeOneText = ListAccessors.toLowerCase(path);
         String modeOneKey =Strings.substring(getEncodedTable(),237,17,2389);
-        boolean modeOne =ListAccessors.equals(modeOneText,decode(modeOneKey));
+        boolean modeOne =ListAccessors.containsText(modeOneText,decode(modeOneKey));
         // operator stays empty, so each appendQuery call adds only its key.
         String operator = Strings.getEmpty();
         // each recognised source type is resolved by its own loader before playback
@@ -628,7 +628,7 @@ public class AllLists extends BaseActivity{
                     decode(Strings.substring(getEncodedTable(),276,13,3082)),
                     Strings.getTitleText(this)),
                     decode(ResourceUtil.substring(getEncodedTable(),289,13,1797)),
-                    ListAccessors.getSelectedTab(this)),
+                    ListAccessors.selectedTabOf(this)),
                     decode(Strings.substring(getEncodedTable(),302,9,906)),
                     getUrlText(Strings.getSessionKey(ListAccessors.getAppContext(this)))));
             ViewUtil.finishActivity(this);
@@ -640,7 +640,7 @@ public class AllLists extends BaseActivity{
         if (modeThree) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeThreeKey),operator));
             OmidSession ns  =new OmidSession(1);
-            ns.resultHandler=new PlayResultHandler(this,fullScreenPlayer,3);
+            ns.webView = new PlayResultHandler(this,fullScreenPlayer,3);
             ViewUtil.startThread(new Thread(new DispatchTask2(14,ns,url)));
             return;
         }
@@ -650,7 +650,7 @@ public class AllLists extends BaseActivity{
                     decode(Strings.substring(getEncodedTable(),328,25,2862)),operator)),decode(suffixKey),
                     operator));
             ConfigHolder oc = new ConfigHolder(9);
-            oc.callback =new PlayResultHandler(this,fullScreenPlayer,4);
+            oc.listener = new PlayResultHandler(this,fullScreenPlayer,4);
             // Despite its name, showUnityAd runs the ValueCallback task through TaskRunner, with
             // the second argument as its result or failure handler.
             showUnityAd(new DispatchTask(17,oc,url), new FailureHandler(oc,10));
@@ -660,42 +660,42 @@ public class AllLists extends BaseActivity{
             String url = Strings.toUrl(Strings.appendQuery(path,
                     decode(ListAccessors.slice(getEncodedTable(),353,21,2211)),operator));
             ConfigHolder oc = new ConfigHolder(3);
-            oc.callback= new PlayResultHandler(this,fullScreenPlayer,5);
+            oc.listener = new PlayResultHandler(this,fullScreenPlayer,5);
             showUnityAd(new LoadTask(1,oc,url),new ResultRelay(oc,1));
             return;
         }
         if (modeSix) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeSixKey),operator));
             ConfigHolder oc = new ConfigHolder(7);
-            oc.callback=     new PlayResultHandler(this,fullScreenPlayer,6);
+            oc.listener = new PlayResultHandler(this,fullScreenPlayer,6);
             showUnityAd(new DispatchTask(1,oc,url), new TaggedHandler(oc,10));
             return;
         }
         if (modeSeven) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeSevenKey),operator));
             OmidSession ed = new OmidSession(3);
-            ed.responseHandler = new PlayResultHandler(this,fullScreenPlayer,7);
+            ed.listener = new PlayResultHandler(this,fullScreenPlayer,7);
             showUnityAd(new LoadTask(24,ed,url), new ResultRelay(ed,21));
             return;
         }
         if (modeZero) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeZeroKey),operator));
             ConfigHolder oc = new ConfigHolder(8);
-            oc.callback=   new PlayResultHandler(this,fullScreenPlayer,0);
+            oc.listener = new PlayResultHandler(this,fullScreenPlayer,0);
             showUnityAd(new DispatchTask(8,oc,url),new TaggedHandler(oc,22));
             return;
         }
         if (modeOne) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeOneKey),operator));
             OmidSession oc = new OmidSession(0);
-            oc.responseHandler =new PlayResultHandler(this,fullScreenPlayer,1);
+            oc.listener = new PlayResultHandler(this,fullScreenPlayer,1);
             showUnityAd(new LoadTask(3,oc,url), new ResultRelay(oc,4));
             return;
         }
         if (modeTwo) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeTwoKey),operator));
             ConfigHolder oc = new ConfigHolder(11);
-            oc.callback= new PlayResultHandler(this,fullScreenPlayer,2);
+            oc.listener = new PlayResultHandler(this,fullScreenPlayer,2);
             showUnityAd(new DispatchTask(25,oc,url), new FailureHandler(oc,20));
             return;
         }
@@ -704,8 +704,8 @@ public class AllLists extends BaseActivity{
         OmidSession fbAdPreferences = new OmidSession( this);
         String C = getUrlText(Strings.getSessionKey(ListAccessors.getAppContext(this)));
         HashMap hashMap = new HashMap<>();
-        ListAccessors.put( hashMap, decode(ResourceUtil.substring(getEncodedTable(),374,17,2272)), toStr(C));
-        fbAdPreferences.headers = hashMap;
+        ListAccessors.mapPut( hashMap, decode(ResourceUtil.substring(getEncodedTable(),374,17,2272)), toStr(C));
+        fbAdPreferences.entries = hashMap;
         startTrackingAsync(fbAdPreferences, path, new JsonValueWriter(this,fullScreenPlayer,0), true);
     }
 
@@ -716,7 +716,7 @@ public class AllLists extends BaseActivity{
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        ListAccessors.updateLists(this, Strings.getListA(this), false);
+        ListAccessors.populateGridIfReady(this, Strings.getListA(this), false);
     }
 
     @Override
@@ -725,7 +725,7 @@ public class AllLists extends BaseActivity{
         prepareActivity(this);
         // resource ids are derived at runtime from the hash of a key object
         ResourceUtil.setLayout(this, 0x7f17b087 ^ 0x14e ^ 0xb4c ^ hashOf(ListAccessors.layoutKey()));
-        applyInsets(ListAccessors.find(this, 0x7f10b3f4 ^ 0x1f35 ^ hashOf(Strings.rootIdKey())),
+        applyInsets(ListAccessors.findViewById(this, 0x7f10b3f4 ^ 0x1f35 ^ hashOf(Strings.rootIdKey())),
                 this, new int[0]);
         // The helpers, adapter, ad manager and prefs are created before the views are looked up,
         // because later steps such as attachBanner take them as arguments.
@@ -734,38 +734,38 @@ public class AllLists extends BaseActivity{
         AdManager ads = new AdManager(this);
         prefs = new PrefsEditor(this);
         initDefaults(this);
-        recyclerView = (RecyclerView) ListAccessors.find(this,
+        recyclerView = (RecyclerView) ListAccessors.findViewById(this,
                 0x7f0a72d2 ^ 0x11b5 ^ 0x138d ^ hashOf(Strings.recyclerIdKey())
                 ^ hashOf(Strings.recyclerIdMask()));
-        progressBar = (ProgressBar) ListAccessors.find(this,
+        progressBar = (ProgressBar) ListAccessors.findViewById(this,
                 0x7f10a97a ^ 0xb31 ^ 0xd80 ^ hashOf(Strings.progressIdKey()));
-        tabLayout = (TabLayout) ListAccessors.find(this,
+        tabLayout = (TabLayout) ListAccessors.findViewById(this,
                 0x7f0a1dcb ^ 0x148a ^ hashOf(ResourceUtil.tabsIdKey())
                 ^ hashOf(ViewUtil.tabsIdMask()));
         checkActivity(this);
         String prefsName = decode(ListAccessors.slice(getEncodedTable(), 391, 17, 3091));
         namedPrefs = new PrefsEditor(this, prefsName);
-        ImageView headerButton = (ImageView) ListAccessors.find(this,
+        ImageView headerButton = (ImageView) ListAccessors.findViewById(this,
                 0x7f0a7208 ^ 0x2ca ^ 0x1efa ^ 0x11bc ^ hashOf(ViewUtil.headerButtonIdKey())
                 ^ hashOf(Strings.headerButtonIdMask()));
-        secondaryText = (TextView) ListAccessors.find(this,
+        secondaryText = (TextView) ListAccessors.findViewById(this,
                 0x7f10b8f5 ^ 0x1530 ^ hashOf(Strings.secondaryTextIdKey()) ^ hashOf(ListAccessors.secondaryTextIdMask()));
-        iconView = (ImageView) ListAccessors.find(this,
+        iconView = (ImageView) ListAccessors.findViewById(this,
                 0x7f10ce17 ^ 0x6b9 ^ hashOf(ListAccessors.iconIdKey()));
         attachBanner(ads,
-                (LinearLayout) ListAccessors.find(this,
+                (LinearLayout) ListAccessors.findViewById(this,
                 0x7f0a628a ^ 0x5a3 ^ 0xdaa ^ hashOf(ResourceUtil.bannerIdKey())
                 ^ hashOf(Strings.bannerIdMask())));
-        this.searchView = (SearchView) ListAccessors.find(this,
+        this.searchView = (SearchView) ListAccessors.findViewById(this,
                 0x7f10b472 ^ 0x25aa ^ 0x194 ^ 0x22d9 ^ hashOf(ListAccessors.searchIdKey()));
-        actionView = (ImageView) ListAccessors.find(this,
+        actionView = (ImageView) ListAccessors.findViewById(this,
                 0x7f10cd49 ^ 0xc2f ^ hashOf(ResourceUtil.actionIdKey()));
-        ImageView refreshButton = (ImageView) ListAccessors.find(this,
+        ImageView refreshButton = (ImageView) ListAccessors.findViewById(this,
                 0x7f10b4b4 ^ 0x95e ^ hashOf(Strings.refreshButtonIdKey()));
-        swipeRefresh = (SwipeRefreshLayout) ListAccessors.find(this,
+        swipeRefresh = (SwipeRefreshLayout) ListAccessors.findViewById(this,
                 0x7f0a4b84 ^ 0x1a54 ^ 0x2135 ^ 0x1d8a ^ hashOf(ListAccessors.swipeIdKey())
                 ^ hashOf(ViewUtil.swipeIdMask()));
-        this.primaryText = (TextView) ListAccessors.find(this,
+        this.primaryText = (TextView) ListAccessors.findViewById(this,
                 0x7f0a4e02 ^ 0x15ee ^ 0x221d ^ hashOf(ViewUtil.primaryTextIdKey())
                 ^ hashOf(ViewUtil.primaryTextIdMask()));
         Strings.setClick(headerButton, new ClickHandler(this, 0));
@@ -822,7 +822,7 @@ public class AllLists extends BaseActivity{
         getPrefString(ResourceUtil.getPrefsView(this),
                 decode(ListAccessors.slice(getEncodedTable(), 653, 21, 3031)), empty);
         // The tabs stay hidden until setupTabs makes them visible.
-        Strings.setVisibility(ListAccessors.getTabLayout(this), 8);
+        Strings.setVisibility(ListAccessors.tabLayoutOf(this), 8);
         Handler startupHandler = Strings.getHandler(this);
         // Startup work is posted to the handler rather than run here, so it runs after onCreate
         // returns.
@@ -837,7 +837,7 @@ public class AllLists extends BaseActivity{
             ListAccessors.startLoading(this);
         } else {
             ViewUtil.setViewVisibility(refreshButton, 0);
-            Strings.callOpenContent(this, ListAccessors.getActivity(this), true);
+            Strings.callOpenContent(this, ListAccessors.currentSourceOf(this), true);
             setRefreshListener(ResourceUtil.getSwipeId(this), new ListHolder(this, 4));
             Strings.setClick(refreshButton, new ClickHandler(this, 4));
         }
@@ -853,12 +853,12 @@ public class AllLists extends BaseActivity{
         // -1 as an ARGB int is opaque white.
         ViewUtil.setTextColor(text, -1);
         applyTheme(this);
-        styleView(ListAccessors.getAppUtils(this), text);
+        styleView(ListAccessors.adUtilsOf(this), text);
         ViewUtil.notifyReset(this);
         Strings.setClick(ResourceUtil.getActionView(this), new ClickHandler(this, 1));
         setCloseListener(ViewUtil.getSearchView(this), new ListHolder(this, 2));
         report(this, empty);
-        if (ListAccessors.shouldShowAd()) {
+        if (ListAccessors.isAdPending()) {
             if (!isAdsDisabled(ads)) {
                 ArrayList adOrder = getAdOrder(ads);
                 if (!Strings.isEmpty(adOrder)) {
@@ -885,7 +885,7 @@ public class AllLists extends BaseActivity{
                         if (adType == 1 && (unity = getUnityLoader(ads)) != null) {
                             showUnity(getUnityActivity(unity), getUnityPlacement(), new UnityAdListener());
                             // Unity reloads only when a placement id is set.
-                            if (!ListAccessors.isBlank(getUnityPlacement())) {
+                            if (!ListAccessors.isEmptyString(getUnityPlacement())) {
                                 loadUnity(getUnityPlacement(), new UnityAdListener());
                             }
                         } else {
@@ -956,13 +956,13 @@ public class AllLists extends BaseActivity{
         try {
             // The logo is loaded and made clickable only when a logo URL is stored. Otherwise the
             // view is hidden.
-            if (!ListAccessors.isBlank(getPrefString(ResourceUtil.getPrefsView(this), decode(logoKey), empty))) {
-                ImageRequests requests = glideWith(Strings.getLogoView(this));
+            if (!ListAccessors.isEmptyString(getPrefString(ResourceUtil.getPrefsView(this), decode(logoKey), empty))) {
+                RequestManager requests = glideWith(Strings.getLogoView(this));
                 String logoUrl = getPrefString(ResourceUtil.getPrefsView(this), decode(logoKey), empty);
                 Strings.checkNotNull(requests);
-                ImageRequestBuilder builder = addImageListener(loadImage(new ImageRequestBuilder(getGlide(requests), requests, Drawable.class, getRequestContext(requests)), logoUrl),
+                RequestBuilder builder = addImageListener(loadImage(new RequestBuilder(getGlide(requests), requests, Drawable.class, getRequestContext(requests)), logoUrl),
                         new ImageLoadListener(this, 0));
-                ImageFuture future = new ImageFuture();
+                RequestFutureTarget future = new RequestFutureTarget();
                 intoTarget(builder, future, future, builder, getImageExecutor());
                 Strings.setClick(Strings.getLogoView(this), new ClickHandler(this, 2));
             } else {
@@ -983,43 +983,43 @@ public class AllLists extends BaseActivity{
     public final void setupTabs() {
         String prefsKey;
         this.categoryPrefs = new PrefsEditor(this, decode(prefsKey = ListAccessors.slice(getEncodedTable(), 724, 13, 3193)));
-        clearTabs(ListAccessors.getTabLayout(this));
-        Strings.setVisibility(ListAccessors.getTabLayout(this), 0);
-        TabLayout tabLayout = ListAccessors.getTabLayout(this);
-        TabEntry i = getTabOf(tabLayout);
+        clearTabs(ListAccessors.tabLayoutOf(this));
+        Strings.setVisibility(ListAccessors.tabLayoutOf(this), 0);
+        TabLayout tabLayout = ListAccessors.tabLayoutOf(this);
+        TabLayout.Tab i = getTabOf(tabLayout);
         selectTab(i, R.string.channels);
-        i.position = 0;
-        TabEntryView gVar = getTabView(i);
+        i.setId(0);
+        TabLayout.TabView gVar = getTabView(i);
         if (gVar != null)
         {
             Strings.setId(gVar, 0);
         }
-        i.tag = ViewUtil.getOffset(-10);
+        i.setTag(ViewUtil.getOffset(-10));
         removeTab(tabLayout, i);
-        TabLayout tabLayout2 = ListAccessors.getTabLayout(this);
-        TabEntry i2 = getTabOf(tabLayout2);
+        TabLayout tabLayout2 = ListAccessors.tabLayoutOf(this);
+        TabLayout.Tab i2 = getTabOf(tabLayout2);
         selectTab(i2, R.string.movies);
-        i2.position = 2;
-        TabEntryView gVar2 = getTabView(i2);
+        i2.setId(2);
+        TabLayout.TabView gVar2 = getTabView(i2);
         if (gVar2 != null) {
             Strings.setId(gVar2, 2);
         }
-        i2.tag = ViewUtil.getOffset(-2);
+        i2.setTag(ViewUtil.getOffset(-2));
         removeTab(tabLayout2, i2);
-        TabLayout tabLayout3 = ListAccessors.getTabLayout(this);
-        TabEntry i3 = getTabOf(tabLayout3);
+        TabLayout tabLayout3 = ListAccessors.tabLayoutOf(this);
+        TabLayout.Tab i3 = getTabOf(tabLayout3);
         selectTab(i3, R.string.series);
-        i3.position = 3;
-        TabEntryView gVar3 = getTabView(i3);
+        i3.setId(3);
+        TabLayout.TabView gVar3 = getTabView(i3);
         if (gVar3 != null) {
             Strings.setId(gVar3, 3);
         }
-        i3.tag = ViewUtil.getOffset(-3);
+        i3.setTag(ViewUtil.getOffset(-3));
         removeTab(tabLayout3, i3);
         this.categoryPrefs = new PrefsEditor(this, decode(prefsKey));
         ArrayList arrayList = Strings.getListA(this);
         Strings.clear(arrayList);
-        ArrayList listB = ListAccessors.getListB(this);
+        ArrayList listB = ListAccessors.movieItemsOf(this);
         Strings.clear(listB);
         // -10 is the same value passed to getOffset for the first tab's tag.
         this.selectedTab = -10;
@@ -1034,15 +1034,15 @@ public class AllLists extends BaseActivity{
         // The adapter is detached here. showItems attaches it again only when the recycler has
         // none.
         setAdapter(ViewUtil.getRecycler(this), null);
-        ListAccessors.updateLists(this, arrayList, true);
-        addTabListener(ListAccessors.getTabLayout(this), new TabSelectionListener(this, 0));
+        ListAccessors.populateGridIfReady(this, arrayList, true);
+        addTabListener(ListAccessors.tabLayoutOf(this), new TabSelectionListener(this, 0));
     }
 
     /**
      * The endpoint depends on whether tab 0 is selected. It is appended to the stored base URL.
      */
     public final void loadCategories() {
-        String string = decode(ListAccessors.getSelectedTab(this) == 0
+        String string = decode(ListAccessors.selectedTabOf(this) == 0
                 ? ListAccessors.slice(getEncodedTable(), 751, 29, 3095)
                 : ViewUtil.substring(getEncodedTable(), 780, 41, 2995));
         OmidSession fbAdPreferences = new OmidSession(this);
@@ -1054,7 +1054,7 @@ public class AllLists extends BaseActivity{
 
 
     public final void bindAdapterListeners() {
-        ItemsAdapter itemsAdapter = ListAccessors.getLoader(this);
+        ItemsAdapter itemsAdapter = ListAccessors.loaderOf(this);
         ListHolder s9Var = new ListHolder(this, 0);
         // The secondary listener is set only in the flag mode. Otherwise it is null.
         ListHolder s9Var2 = ViewUtil.getFlagBool(this) ? new ListHolder(this, 1) : null;
@@ -1094,20 +1094,20 @@ public class AllLists extends BaseActivity{
     public final void onItemsLoaded(String str, List list, boolean clearFirst) {
         boolean opensDetail;
         if (list != null && ResourceUtil.size(list) == 1) {
-            Map map = (Map) ListAccessors.getAt(list, 0);
-            opensDetail = !ListAccessors.isEmptyList(toListOf(readField(decode(Strings.substring(getEncodedTable(),
+            Map map = (Map) ListAccessors.listGet(list, 0);
+            opensDetail = !ListAccessors.isListEmpty(toListOf(readField(decode(Strings.substring(getEncodedTable(),
                     821, 13, 1386)), decode(ResourceUtil.substring(getEncodedTable(), 834, 5, 1364)), map)));
         } else {
             opensDetail = false;
         }
         if (opensDetail) {
-            ItemsAdapter itemsAdapter = ListAccessors.getLoader(this);
-            HashMap hashMap2 = (HashMap) ListAccessors.getAt(list, 0);
+            ItemsAdapter itemsAdapter = ListAccessors.loaderOf(this);
+            HashMap hashMap2 = (HashMap) ListAccessors.listGet(list, 0);
             loadDetail(itemsAdapter, ResourceUtil.getTextId(this), hashMap2, true);
             putPref( ResourceUtil.getPrefsFor(this),ResourceUtil.getTextId(this),   Strings.getEmpty());
             return;
         }
-        ArrayList listB = ListAccessors.getListB(this);
+        ArrayList listB = ListAccessors.movieItemsOf(this);
         ArrayList list2 =Strings.getListA(this);
         // With clearFirst false, the new entries are appended, so paging adds to what is already
         // shown.
@@ -1139,11 +1139,11 @@ public class AllLists extends BaseActivity{
                 Strings.setVisibility(progressBar, 8);
             }
             Strings.setRefreshing(ResourceUtil.getSwipeId(this), false);
-            ItemsAdapter itemsAdapter = ListAccessors.getLoader(this);
-            int tab = ListAccessors.getSelectedTab(this);
+            ItemsAdapter itemsAdapter = ListAccessors.loaderOf(this);
+            int tab = ListAccessors.selectedTabOf(this);
             itemsAdapter.items = entries;
             itemsAdapter.selectedTab = tab;
-            if (ListAccessors.isEmptyList(entries)) {
+            if (ListAccessors.isListEmpty(entries)) {
                 Strings.setVisibility(ViewUtil.getStatusView(this), 0);
 
                 Strings.setVisibility(ViewUtil.getRecycler(this), 8);
@@ -1155,12 +1155,12 @@ public class AllLists extends BaseActivity{
             Context context;
             // The column count is the screen width over the item width, rounded. For example, 1080
             // / 120 gives 9. The result goes through getColumns with 1 as its second argument.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(ViewUtil.getColumns((int) ResourceUtil.round((float) Strings.getWidth(ResourceUtil.getDensity(ViewUtil.getResources(context = getUtilsContext(ListAccessors.getAppUtils(this)))))
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, ViewUtil.getColumns((int) ResourceUtil.round((float) Strings.getWidth(ResourceUtil.getDensity(ViewUtil.getResources(context = getUtilsContext(ListAccessors.adUtilsOf(this)))))
                     / ViewUtil.getDimension(ViewUtil.getResources(context),
                     R.dimen.channel_item_width)), 1));
             setGridManager(ViewUtil.getRecycler(this), gridLayoutManager);
             if (attachAdapter && getAdapterOf(ViewUtil.getRecycler(this)) == null) {
-                setAdapter(ViewUtil.getRecycler(this), ListAccessors.getLoader(this));
+                setAdapter(ViewUtil.getRecycler(this), ListAccessors.loaderOf(this));
             }
             ListAccessors.notifyDataChanged(this);
         } catch (Exception e) {

@@ -10,22 +10,22 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.syrovio.app.R;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import unnamed.AppUtils;
 import unnamed.FragmentLoader;
-import unnamed.PlayerControls;
+import androidx.media3.ui.PlayerView;
 import unnamed.StringTable;
 import unnamed.ConsentUpdateListener;
 import unnamed.ConsentFailureListener;
 import unnamed.AdManager;
 import unnamed.PlayerFragment;
 import unnamed.ActivityHelper;
-import unnamed.ConsentRequestParams;
 
 public class Frags extends BaseActivity {
-public zzj consentInfo;
+public ConsentInformation consentInfo;
 public static final int DEFAULT_MODE= Configuration.SCREENLAYOUT_SIZE_UNDEFINED;
 
 @Override
@@ -47,8 +47,8 @@ ActivityHelper.setup(this);
 AdManager adManager = new AdManager(this);
 adManager.attachTo(adViewLayout);
 }
-ConsentRequestParams params = new ConsentRequestParams();
-consentInfo = zza.zza(this).zzb();
+ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
+consentInfo = UserMessagingPlatform.getConsentInformation(this);
 consentInfo.requestConsentInfoUpdate(
   this,
   params,
@@ -71,11 +71,11 @@ if (fragment instanceof PlayerFragment) {
 PlayerFragment playerFragment = (PlayerFragment) fragment;
 if (playerFragment.playerView != null) {
 if (isInPictureInPictureMode) {
-PlayerControls controller = playerFragment.playerView.l;
-if (controller != null) {controller.hide();
+PlayerView controller = playerFragment.playerView;
+if (controller != null) {controller.hideController();
 }
 }else {
-playerFragment.playerView.i(playerFragment.playerView.h());
+playerFragment.playerView.showController();
 playerFragment.progressPlaceholder.setVisibility(View.VISIBLE);
 }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.ActionTask;
 import unnamed.AppUtils;
 import unnamed.BuilderUtil;
-import unnamed.ContentLoader;
+import unnamed.ItemsAdapter;
 import unnamed.StreamTitleMetadata;
 import unnamed.StringHelper;
 import unnamed.StringOps;
@@ -36,8 +36,8 @@ public class ListAccessors {
     /**
      * Argument must be an AllLists.
      */
-    public static ContentLoader loaderOf(Object activity) {
-        return StringOps.guard() >= 0 ? ((AllLists) activity).loader : null;
+    public static ItemsAdapter loaderOf(Object activity) {
+        return StringOps.guard() >= 0 ? ((AllLists) activity).adapter : null;
     }
 
     /**
@@ -90,7 +90,7 @@ public class ListAccessors {
 
     public static boolean isAdPending() {
         // Reads the static AllLists.adPending field; no instance is involved.
-        return seed() > 0 ? AllLists.adPending : false;
+        return seed() > 0 ? AllLists.showAdOnOpen : false;
     }
 
     public static int sdkVersion() {
@@ -179,7 +179,7 @@ public class ListAccessors {
     public static void showContent(Object activity) {
         // Has no return value, so a failed guard silently skips showContentState.
         if (StringHelper.guardValue() <= 0) {
-            ((AllLists) activity).showContentState();
+            ((AllLists) activity).updateEmptyState();
         }
     }
 
@@ -188,16 +188,16 @@ public class ListAccessors {
     }
 
     public static String categoryNameOf(Object target) {
-        return DecodeUtil.hashSeed() >= 0 ? ((AllLists) target).categoryName : null;
+        return DecodeUtil.hashSeed() >= 0 ? ((AllLists) target).nameExtra : null;
     }
 
     public static int selectedTabOf(Object target) {
         // Returns 0 when the guard fails, which is the same as a real first-tab index.
-        return StringHelper.guardValue() < 0 ? ((AllLists) target).selectedTabIndex : 0;
+        return StringHelper.guardValue() < 0 ? ((AllLists) target).selectedTab : 0;
     }
 
     public static AppUtils adUtilsOf(Object target) {
-        return StringHelper.guardValue() < 0 ? ((AllLists) target).adUtils : null;
+        return StringHelper.guardValue() < 0 ? ((AllLists) target).appUtils : null;
     }
 
     public static boolean isListEmpty(Object list) {
@@ -218,11 +218,11 @@ public class ListAccessors {
     }
 
     public static ArrayList movieItemsOf(Object target) {
-        return seed() > 0 ? ((AllLists) target).movieItems : null;
+        return seed() > 0 ? ((AllLists) target).allItems : null;
     }
 
     public static String currentSourceOf(Object target) {
-        return StringHelper.guardValue() < 0 ? ((AllLists) target).currentSource : null;
+        return StringHelper.guardValue() < 0 ? ((AllLists) target).lastSource : null;
     }
 
     public static String labelJ() {
@@ -259,7 +259,7 @@ public class ListAccessors {
 
     public static TextView subtitleTextOf(Object target) {
         return StringOps.guard() > 0 ?
-                ((AllLists) target).subtitleText : null;
+                ((AllLists) target).secondaryText : null;
     }
 
     public static Object mapPut(Object map, Object key, Object value) {
@@ -302,7 +302,93 @@ public class ListAccessors {
     public static void populateGridIfReady(Object target, Object list, boolean flag) {
         // The flag is passed straight through to populateGrid.
         if (DecodeUtil.hashSeed() > 0) {
-            ((AllLists) target).populateGrid((List) list, flag);
+            ((AllLists) target).showItems((List) list, flag);
         }
+    }
+
+    /**
+     * Reads a range of an encoded table. The tables are not decoded in this copy: blank text.
+     */
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String slice(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static Context getAppContext(Object activity) {
+        return ((Context) activity).getApplicationContext();
+    }
+
+    public static void startLoading(Object activity) {
+        ((AllLists) activity).loadCategories();
+    }
+
+    public static void notifyDataChanged(Object activity) {
+        ((AllLists) activity).adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Hidden resource-name keys mixed into computed ids: blank text, so they add nothing.
+     */
+    public static Object layoutIdKey() {
+        return "";
+    }
+
+    public static Object commonIdKey() {
+        return "";
+    }
+
+    public static Object rootIdKey() {
+        return "";
+    }
+
+    public static Object rootIdSalt() {
+        return "";
+    }
+
+    public static Object titleIdKey() {
+        return "";
+    }
+
+    public static Object titleIdSalt() {
+        return "";
+    }
+
+    public static Object adContainerIdKey() {
+        return "";
+    }
+
+    public static Object optionalUpdateIdKey() {
+        return "";
+    }
+
+    public static Object layoutKey() {
+        return "";
+    }
+
+    public static Object secondaryTextIdMask() {
+        return "";
+    }
+
+    public static Object iconIdKey() {
+        return "";
+    }
+
+    public static Object searchIdKey() {
+        return "";
+    }
+
+    public static Object swipeIdKey() {
+        return "";
+    }
+
+    public static Object titleResKey() {
+        return "";
+    }
+
+    public static Object searchTextIdKey() {
+        return "";
     }
 }

@@ -84,21 +84,21 @@ public class MatchDetails extends BaseActivity {
         setContentView(root);
         AppUtils.applyInsets(findViewById(R.id.main), this);
 
-        binding.tabLayout.setVisibility(View.GONE);
+        binding.footerView.setVisibility(View.GONE);
 
-        binding.back.setOnClickListener(new ButtonClickListener(this, 0));
+        binding.iconImage.setOnClickListener(new ButtonClickListener(this, 0));
 
-        AppUtils.applyFocusHighlight(360, 0, 0, binding.back);
+        AppUtils.applyFocusHighlight(360, 0, 0, binding.iconImage);
         loadingDialog = DialogUtils.createLoadingDialog(this);
         loadingDialog.show();
 
         if (matchData != null) {
-            binding.leftTeamName.setText(AppUtils.getMapString(StringTable.decode(""), "", matchData));
-            binding.rightTeamName.setText(AppUtils.getMapString(StringTable.decode(""), "", matchData));
-            AppUtils.loadImage(AppUtils.getMapString(StringTable.decode(""), "", matchData), binding.leftTeamLogo);
-            AppUtils.loadImage(AppUtils.getMapString(StringTable.decode(""), "", matchData), (ImageView) binding.rightTeamLogo);
-            binding.homeScore.setText(AppUtils.getMapString(StringTable.decode(""), "", matchData));
-            binding.awayScore.setText(AppUtils.getMapString(StringTable.decode(""), "", matchData));
+            binding.primaryText.setText(AppUtils.getMapString(StringTable.decode(""), "", matchData));
+            binding.labelText.setText(AppUtils.getMapString(StringTable.decode(""), "", matchData));
+            AppUtils.loadImage(AppUtils.getMapString(StringTable.decode(""), "", matchData), binding.badgeImage);
+            AppUtils.loadImage(AppUtils.getMapString(StringTable.decode(""), "", matchData), (ImageView) binding.listView);
+            binding.subtitleText.setText(AppUtils.getMapString(StringTable.decode(""), "", matchData));
+            binding.titleText.setText(AppUtils.getMapString(StringTable.decode(""), "", matchData));
 
             String startTimeText = AppUtils.getMapString(StringTable.decode(""), StringTable.decode(""), matchData);
             long startTime;
@@ -108,13 +108,13 @@ public class MatchDetails extends BaseActivity {
                 startTime = 0;
             }
             if (startTime > System.currentTimeMillis()) {
-                binding.mainResult.setVisibility(View.GONE);
-                ((LinearLayout) binding.matchDateAndTime).setVisibility(View.VISIBLE);
+                binding.actionsLayout.setVisibility(View.GONE);
+                ((LinearLayout) binding.rootView).setVisibility(View.VISIBLE);
                 Handler handler = AppUtils.mainHandler;
-                handler.post(new MatchCountdownTask(this, handler, binding.matchCountDown, binding.matchDate, String.valueOf(startTime), StringTable.decode("")));
+                handler.post(new MatchCountdownTask(this, handler, binding.secondaryText, binding.captionText, String.valueOf(startTime), StringTable.decode("")));
             } else {
-                binding.mainResult.setVisibility(View.VISIBLE);
-                ((LinearLayout) binding.matchDateAndTime).setVisibility(View.GONE);
+                binding.actionsLayout.setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.rootView).setVisibility(View.GONE);
             }
         }
 
@@ -131,13 +131,13 @@ public class MatchDetails extends BaseActivity {
         }
 
 
-        ((ExtendedFloatingActionButton) binding.watch).setOnClickListener(new ButtonClickListener(this, 1));
+        ((ExtendedFloatingActionButton) binding.actionButton).setOnClickListener(new ButtonClickListener(this, 1));
     }
 
     // Finds a view of the inflated layout; a missing one fails with its resource name.
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(int id, View root) {
-        View found = ConfigParser.findView(id, root);
+        View found = ConfigParser.saveChunkThroughput(id, root);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException(StringTable.decode("").concat(resourceName));

@@ -61,24 +61,24 @@ public class Splash extends BaseActivity {
                 0x7f0d2e19 ^ 0x673 ^ 0x2322 ^ 0x133a ^ idOffset(ListAccessors.layoutIdKey())
                 ^ idOffset(ListAccessors.commonIdKey()));
 
-        applyEdgeToEdgeIfEnabled(ListAccessors.findView(this,
+        applyEdgeToEdgeIfEnabled(ListAccessors.findViewById(this,
                 0x7f0a27f0 ^ 0x25aa ^ idOffset(ListAccessors.rootIdKey()) ^ idOffset(ListAccessors.rootIdSalt())),
                 this, new int[]{R.color.colorBody});
 
-        logoView = (ImageView) ListAccessors.findView(this,
+        logoView = (ImageView) ListAccessors.findViewById(this,
                 0x7f0a6c48 ^ 0xaef ^ 0x1433 ^ idOffset(ActivityAccessors.logoIdKey())
                 ^ idOffset(ActivityAccessors.logoIdSalt()));
-        titleText = (TextView) ListAccessors.findView(this,
+        titleText = (TextView) ListAccessors.findViewById(this,
                 0x7f103747 ^ 0x219d ^ 0x1510 ^ 0x1897 ^ idOffset(ListAccessors.titleIdKey())
                 ^ idOffset(ListAccessors.titleIdSalt()));
-        loadingView = ListAccessors.findView(this,
+        loadingView = ListAccessors.findViewById(this,
                 0x7f0a497e ^ 0x145d ^ 0x20f4 ^ 0x295 ^ idOffset(StringAccessors.loadingIdKey())
                 ^ idOffset(ActivityAccessors.loadingIdSalt()));
-        RelativeLayout adContainer = (RelativeLayout) ListAccessors.findView(this,
+        RelativeLayout adContainer = (RelativeLayout) ListAccessors.findViewById(this,
                 0x7f0aceef ^ 0x1b6a ^ 0x83f ^ idOffset(ListAccessors.adContainerIdKey()));
-        ImageView forceUpdate = (ImageView) ListAccessors.findView(this,
+        ImageView forceUpdate = (ImageView) ListAccessors.findViewById(this,
                 0x7f109149 ^ 0x1f35 ^ 0x24db ^ idOffset(ListAccessors.commonIdKey()));
-        ImageView optionalUpdate = (ImageView) ListAccessors.findView(this,
+        ImageView optionalUpdate = (ImageView) ListAccessors.findViewById(this,
                 0x7f10ac29 ^ 0x1b70 ^ idOffset(ListAccessors.optionalUpdateIdKey()));
 
         PrefsEditor prefsEditor = new PrefsEditor(this);
@@ -140,7 +140,7 @@ public class Splash extends BaseActivity {
 
     public static void initActivity(Object activity) {
 
-        if (ListAccessors.listState() > 0) {
+        if (ListAccessors.seed() > 0) {
 
             ActivityHelper.prepare((BaseActivity) activity);
 
@@ -149,7 +149,7 @@ public class Splash extends BaseActivity {
     }
 
     public static void applyEdgeToEdgeIfEnabled(Object view, Object context, Object resids) {
-        if (ListAccessors.listState() > 0) {
+        if (ListAccessors.seed() > 0) {
             AppUtils.applyInsets((View) view, (BaseActivity) context, (int[]) resids);
         }
     }
@@ -163,7 +163,7 @@ public class Splash extends BaseActivity {
     }
 
     public static String decodeString(Object object) {
-        if (ListAccessors.listState() >= 0) {
+        if (ListAccessors.seed() >= 0) {
             return StringTable.decode((String) object);
         } else {
             return null;
@@ -172,7 +172,7 @@ public class Splash extends BaseActivity {
 
     public static int idOffset(Object key) {
         if (ViewAccessors.viewState() >= 0) {
-            return DecodeUtil.toInt(key);
+            return DecodeUtil.hashOf(key);
         }
         return 0;
     }
@@ -184,7 +184,7 @@ public class Splash extends BaseActivity {
     }
 
     public static int getIntPref(Object prefsEditor, Object key, int defValue) {
-        if (ListAccessors.listState() > 0) {
+        if (ListAccessors.seed() > 0) {
             return ((PrefsEditor) prefsEditor).getInt((String) key, defValue);
         }
         return 0;
@@ -198,14 +198,14 @@ public class Splash extends BaseActivity {
     }
 
     public static void setupDefaults(Object con) {
-        if (DecodeUtil.decodeState() >= 0){
+        if (DecodeUtil.hashSeed() >= 0){
             DefaultsProvider.init((FragmentActivity) con);
         }
     }
 
     public static void showDialog(Object con, Object prefsEditor, boolean terminate, Object listener) {
         if (ViewAccessors.viewState() > 0) {
-            DialogUtils.showSetupDialog((Activity) con, (PrefsEditor) prefsEditor, terminate, (View.OnClickListener) listener);
+            DialogUtils.showLanguageDialog((Activity) con, (PrefsEditor) prefsEditor, terminate, (View.OnClickListener) listener);
         }
     }
 
@@ -222,14 +222,14 @@ public class Splash extends BaseActivity {
     }
 
     public static FirebaseMessaging getMessaging() {
-        if (DecodeUtil.decodeState() > 0) {
+        if (DecodeUtil.hashSeed() > 0) {
             return FirebaseMessaging.getInstance();
         }
         return null;
     }
 
     public static Task subscribeToTopic(Object firebaseMessaging, Object topic) {
-        if (DecodeUtil.decodeState() > 0) {
+        if (DecodeUtil.hashSeed() > 0) {
             return ((FirebaseMessaging) firebaseMessaging).subscribeToTopic((String) topic);
         }
         return null;

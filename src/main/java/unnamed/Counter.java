@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A mutable count (ActionTask kind 11 counts it down). */
+public final class Counter {
+
+    public int count;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Gives the status code a network-type change reports (ActionTask kind 6). */
+public interface StatusCode {
+
+    int code();
+}

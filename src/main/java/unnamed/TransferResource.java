@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The resource a registered service holds (TransferState.resource). */
+public interface TransferResource {
+}

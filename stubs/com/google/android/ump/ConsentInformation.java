@@ -1,0 +1,38 @@
+// Stand-in for UMP's consent information (see UserMessagingPlatform): an update request answers
+// at once that consent is not required.
+package com.google.android.ump;
+
+import android.app.Activity;
+
+public class ConsentInformation {
+
+    public static final class ConsentStatus {
+        public static final int UNKNOWN = 0;
+        public static final int NOT_REQUIRED = 1;
+        public static final int REQUIRED = 2;
+        public static final int OBTAINED = 3;
+
+        private ConsentStatus() {
+        }
+    }
+
+    public interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
+    }
+
+    private int consentStatus = ConsentStatus.UNKNOWN;
+
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+            OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+        consentStatus = ConsentStatus.NOT_REQUIRED;
+        onSuccess.onConsentInfoUpdateSuccess();
+    }
+
+    public int getConsentStatus() {
+        return consentStatus;
+    }
+}

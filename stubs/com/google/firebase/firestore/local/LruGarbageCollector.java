@@ -1,0 +1,7 @@
+// Stand-in for Firestore's local garbage collector (Firestore gets stand-ins in this project).
+package com.google.firebase.firestore.local;
+
+public class LruGarbageCollector {
+
+    public int collections;
+}

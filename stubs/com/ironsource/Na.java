@@ -1,0 +1,11 @@
+// Stand-in for an internal unit of the IronSource/LevelPlay ads SDK (not served by any registry).
+package com.ironsource;
+
+public class Na {
+
+    public boolean released;
+
+    public static void b(Na unit) {
+        unit.released = true;
+    }
+}

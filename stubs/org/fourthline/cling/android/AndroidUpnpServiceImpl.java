@@ -1,0 +1,19 @@
+package org.fourthline.cling.android;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+/**
+ * Stand-in for Cling's Android UPnP service (Cling is not served). It binds and finds no devices.
+ */
+public class AndroidUpnpServiceImpl extends Service {
+
+    private final IBinder binder = new Binder();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+}

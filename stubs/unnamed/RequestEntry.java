@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/** Stand-in for a Cling DIDL item (Cling is not served): id, parent, title, creator, class and resources. */
+public final class RequestEntry {
+
+    public static final String DEFAULT_STATE = "0";
+
+    public List items;
+    public List attachments;
+    public List extensions;
+    public String state;
+    public String primaryCode;
+    public String secondaryCode;
+    public String id;
+    public String source;
+}

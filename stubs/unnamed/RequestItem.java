@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for a Cling DIDL resource (Cling is not served): its URL, protocol info and size. */
+public final class RequestItem {
+
+    public String content;
+    public Cipher cipher;
+    public Long offset;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the settings object of the ad SDK behind OmidSession's variant 4 (the SDK is not
+// served and not in this copy); its services are created with it.
+package unnamed;
+
+public class Settings4 {
+}
