@@ -1,9 +1,9 @@
+// Stand-in for a live Pangle ad (Pangle is not served): the live ads by key and each one's video.
 package unnamed;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Stand-in for a live Pangle ad (Pangle is not served): the live ads by key and each one's video. */
 public final class AdInstance {
 
     public static final Map instances = new ConcurrentHashMap();

@@ -1,8 +1,8 @@
+// Stand-in for a Pangle video cache directory listing (Pangle is not served): its files and their limit.
 package unnamed;
 
 import java.io.File;
 
-/** Stand-in for a Pangle video cache directory listing (Pangle is not served): its files and their limit. */
 public final class CacheDirEntry {
 
     public final File[] files;

@@ -1,6 +1,6 @@
+// Stand-in for Pangle's video cache limits (Pangle is not served): how many files each directory keeps.
 package unnamed;
 
-/** Stand-in for Pangle's video cache limits (Pangle is not served): how many files each directory keeps. */
 public final class CacheLimits {
 
     public static int rewardFullLimit = 10;

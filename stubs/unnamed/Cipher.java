@@ -1,6 +1,6 @@
+// Stand-in for Cling's protocol info of a resource (Cling is not served).
 package unnamed;
 
-/** Stand-in for Cling's protocol info of a resource (Cling is not served). */
 public final class Cipher {
 
     public final String value;

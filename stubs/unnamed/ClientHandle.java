@@ -1,11 +1,8 @@
+// Stand-in for the Cling (UPnP) control point handle the cast service gets when it binds the UPnP service. Cling is not served; this stand-in finds no renderer, so it plays nothing.
 package unnamed;
 
 import android.os.IBinder;
 
-/**
- * Stand-in for the Cling (UPnP) control point handle the cast service gets when it binds the UPnP
- * service. Cling is not served; this stand-in finds no renderer, so it plays nothing.
- */
 public final class ClientHandle {
 
     public final IBinder binder;

@@ -1,8 +1,8 @@
+// Stand-in for Cling's DIDL writer (Cling is not served): writes the content as DIDL-Lite XML.
 package unnamed;
 
 import android.text.TextUtils;
 
-/** Stand-in for Cling's DIDL writer (Cling is not served): writes the content as DIDL-Lite XML. */
 public final class Encoder {
 
     public static String encode(RequestPayload payload) {

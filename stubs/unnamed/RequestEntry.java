@@ -1,8 +1,8 @@
+// Stand-in for a Cling DIDL item (Cling is not served): id, parent, title, creator, class and resources.
 package unnamed;
 
 import java.util.List;
 
-/** Stand-in for a Cling DIDL item (Cling is not served): id, parent, title, creator, class and resources. */
 public final class RequestEntry {
 
     public static final String DEFAULT_STATE = "0";

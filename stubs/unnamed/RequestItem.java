@@ -1,6 +1,6 @@
+// Stand-in for a Cling DIDL resource (Cling is not served): its URL, protocol info and size.
 package unnamed;
 
-/** Stand-in for a Cling DIDL resource (Cling is not served): its URL, protocol info and size. */
 public final class RequestItem {
 
     public String content;

@@ -1,8 +1,8 @@
+// Stand-in for Cling's DIDL content (Cling is not served): the items sent to a UPnP renderer.
 package unnamed;
 
 import java.util.List;
 
-/** Stand-in for Cling's DIDL content (Cling is not served): the items sent to a UPnP renderer. */
 public final class RequestPayload {
 
     public List attributes;

@@ -1,8 +1,8 @@
+// Stand-in for Pangle's video cache file names (Pangle is not served): the file and its download temp file.
 package unnamed;
 
 import java.io.File;
 
-/** Stand-in for Pangle's video cache file names (Pangle is not served): the file and its download temp file. */
 public final class VideoFiles {
 
     public static File cacheDir = new File(System.getProperty("java.io.tmpdir"), "video_cache");

@@ -1,6 +1,6 @@
+// Stand-in for a Pangle ad's video (Pangle is not served): its source URL and cache key.
 package unnamed;
 
-/** Stand-in for a Pangle ad's video (Pangle is not served): its source URL and cache key. */
 public final class VideoInfo {
 
     public final String sourceUrl;

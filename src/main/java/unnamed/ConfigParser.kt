@@ -476,7 +476,7 @@ abstract class ConfigParser {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun collectionToTypedArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+        fun collect(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
             val size = collection.size
             var index = 0
             if (size == 0) {

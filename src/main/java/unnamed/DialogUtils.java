@@ -118,8 +118,7 @@ public final class DialogUtils implements Factory, ResponseListener, Subtitle, E
 ) {
     AlertDialog dialog = new AlertDialog.Builder(activity).create();
     try {
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Strings.resolve(
-                ""));
+        LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.select_ur_lang, null);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
@@ -253,7 +252,7 @@ public static Dialog createLoadingDialog(Context ctx) {
     try {
         final AlertDialog dailog = new AlertDialog.Builder(activity).create();
 
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Strings.resolve(""));
+        LayoutInflater inflater = LayoutInflater.from(activity);
         View layout = inflater.inflate(R.layout.aghmour_dev_web_dialog, null);
 
         TextView dialogTitle = layout.findViewById(R.id.dialog_title);
@@ -878,7 +877,7 @@ public static Dialog createLoadingDialog(Context ctx) {
     try {
         final AlertDialog dailog = new AlertDialog.Builder(activity).create();
 
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Strings.resolve(""));
+        LayoutInflater inflater = LayoutInflater.from(activity);
         View layout = inflater.inflate(R.layout.aghmour_dev_simple_dialog, null);
 
         TextView dialogTitle = layout.findViewById(R.id.dialog_title);
@@ -935,7 +934,7 @@ public static Dialog createLoadingDialog(Context ctx) {
     try {
         final AlertDialog dailog = new AlertDialog.Builder(activity).create();
 
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Strings.resolve(""));
+        LayoutInflater inflater = LayoutInflater.from(activity);
         View layout = inflater.inflate(R.layout.aghmourdev_simple_2, null);
 
         TextView dialogTitle = layout.findViewById(R.id.dialog_title);

@@ -1,14 +1,24 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Window;
 
-import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
 
 import com.syrovio.app.Ui.Activities.AllLists;
 
-import j$.util.DesugarCollections;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.json.internal.JsonToStringWriter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +33,7 @@ public class JsonValueWriter
 implements EventListener,
 SessionListener,
 ItemListener,
-MenuPresenterCallback {
+MenuPresenter.Callback {
     public Object payload;
     public boolean flag;
     public int kind;
@@ -97,27 +107,28 @@ MenuPresenterCallback {
 
     @Override
     public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
-        ToolbarActionBar toolbarActionBar = (ToolbarActionBar)this.payload;
+        // The payload is the toolbar of appcompat's ToolbarActionBar (the class itself is not
+        // open to other packages); the window callback is its activity's.
+        Toolbar toolbar = (Toolbar)this.payload;
         // flag guards against reentry while closing the menu; onPanelClosed may call back into
         // this method.
         if (this.flag) {
             return;
         }
         this.flag = true;
-        ActionMenuView actionMenuView = toolbarActionBar.mDecorToolbar.mToolbar.mMenuView;
-        if (actionMenuView != null) {
-            ActionMenuPresenter presenter = actionMenuView.mPresenter;
-            if (presenter != null) {
-                presenter.hideOverflowMenu();
-                MenuPopupHelper popupHelper = presenter.mActionButtonPopup;
-                if (popupHelper != null && popupHelper.isShowing()) {
-                    popupHelper.mPopup.dismiss();
-                }
-            }
-        }
+        // hides the overflow menu and the action buttons' submenu popup
+        toolbar.dismissPopupMenus();
         // 108 is passed to the window callback as the panel id for this menu.
-        toolbarActionBar.mWindowCallback.onPanelClosed(108, menuBuilder);
+        windowCallbackOf(toolbar).onPanelClosed(108, menuBuilder);
         this.flag = false;
+    }
+
+    private static Window.Callback windowCallbackOf(Toolbar toolbar) {
+        Context context = toolbar.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return ((Activity) context).getWindow().getCallback();
     }
 
     public synchronized boolean isLockedNow() {
@@ -139,7 +150,7 @@ MenuPresenterCallback {
         // count chars, the flag decides the result.
         for (int i = 0; i < count && state == 2; ++i) {
             byte directionality = Character.getDirectionality(charSequence.charAt(i));
-            JsonValueWriter defaultDirection = TextDirections.DEFAULT_LTR;
+            TextDirectionHeuristicCompat defaultDirection = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
             switch (directionality) {
                 case 0:
                 case 14:
@@ -187,13 +198,7 @@ MenuPresenterCallback {
     }
 
     public void writeChar(char ch) {
-        JsonToStringWriter writer = (JsonToStringWriter)this.payload;
-        // Capacity is reserved before writing at size, so the array index always stays in bounds.
-        writer.ensureTotalCapacity(writer.size, 1);
-        char[] cArray = (char[])writer.array;
-        int n = writer.size;
-        writer.size = n + 1;
-        cArray[n] = ch;
+        ((JsonToStringWriter)this.payload).writeChar(ch);
     }
 
     public void writeInt(int n) {
@@ -242,8 +247,8 @@ MenuPresenterCallback {
         if (source.contains(StringTable.decode("cCAFJCgOM04=\n"))) {
             AllLists allLists = (AllLists)this.payload;
             boolean bl = this.flag;
-            boolean pending = AllLists.adPending;
-            allLists.updateLists(label, list, bl);
+            boolean pending = AllLists.showAdOnOpen;
+            allLists.onItemsLoaded(label, list, bl);
             return;
         }
         new Thread(new DispatchTask2(4, this, list)).start();
@@ -272,12 +277,12 @@ MenuPresenterCallback {
     public void onLoadFailed(String string) {
         AllLists allLists = (AllLists)this.payload;
         allLists.progressBar.setVisibility(8);
-        allLists.adUtils.showError(string);
+        allLists.appUtils.showError(string);
     }
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
-        ((ToolbarActionBar)this.payload).mWindowCallback.onMenuOpened(108, menuBuilder);
+        windowCallbackOf((Toolbar)this.payload).onMenuOpened(108, menuBuilder);
         return true;
     }
 
@@ -294,67 +299,11 @@ MenuPresenterCallback {
 
     public void writeJsonString(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        JsonToStringWriter writer = (JsonToStringWriter)this.payload;
-        // Room is reserved for the value plus its two quotes, e.g. "ab" needs 4 chars.
-        int n = value.length() + 2;
-        writer.ensureTotalCapacity(writer.size, n);
-        char[] cArray = (char[])writer.array;
-        int n2 = writer.size;
-        int n3 = n2 + 1;
-        cArray[n2] = '"';
-        int n4 = value.length();
-        // The raw text is copied first; if no char needs escaping, only the closing quote is left
-        // to write.
-        value.getChars(0, n4, cArray, n3);
-        int n5 = n3 + n4;
-        for (int n6 = n3; n6 < n5; ++n6) {
-            char c2 = cArray[n6];
-            byte[] byArray = StringOps.ESCAPE_MARKERS;
-            if (c2 < byArray.length && byArray[c2] != 0) {
-                // slow path: rewrite the rest of the value with escapes
-                int position = n6;
-                int length = value.length();
-                // Starts again from the first char that needs escaping and overwrites the raw
-                // copy, because escapes can make the output longer than the input.
-                for (int n7 = n6 - n3; n7 < length; ++n7) {
-                    // Reserves two chars before each char for the short backslash form; longer
-                    // escapes reserve their own length.
-                    writer.ensureTotalCapacity(position, 2);
-                    char c3 = value.charAt(n7);
-                    byte[] markers = StringOps.ESCAPE_MARKERS;
-                    if (c3 < markers.length) {
-                        byte by = markers[c3];
-                        if (by != 0) {
-                            if (by == 1) {
-                                String escaped = StringOps.ESCAPE_STRINGS[c3];
-                                Intrinsics.checkNotNull(escaped);
-                                writer.ensureTotalCapacity(position, escaped.length());
-                                escaped.getChars(0, escaped.length(), (char[])writer.array, position);
-                                position = writer.size = escaped.length() + position;
-                                continue;
-                            }
-                            char[] chars = (char[])writer.array;
-                            chars[position] = '\\';
-                            chars[position + 1] = (char)by;
-                            position += 2;
-                            writer.size = position;
-                            continue;
-                        }
-                    }
-                    ((char[])writer.array)[position] = c3;
-                    position++;
-                }
-                writer.ensureTotalCapacity(position, 1);
-                ((char[])writer.array)[position] = '"';
-                writer.size = position + 1;
-                return;
-            }
-        }
-        cArray[n5] = '"';
-        writer.size = n5 + 1;
+        // the value in quotes, with the characters JSON needs escaped
+        ((JsonToStringWriter)this.payload).writeQuoted(value);
     }
 
-    public synchronized void postOrRun(RecyclableResource resource, boolean forceNextFrame) {
+    public synchronized void postOrRun(Resource resource, boolean forceNextFrame) {
         // Recycles right away unless a recycle is already running or the caller forces it;
         // otherwise it posts to the handler so that nested recycling is deferred.
         if (!this.flag && !forceNextFrame) {
@@ -399,13 +348,13 @@ MenuPresenterCallback {
         this.kind = 6;
         // An empty list becomes the shared empty list; otherwise a copy is made that cannot be
         // modified, so later changes to the input are not seen.
-        this.payload = arrayList.isEmpty() ? Collections.EMPTY_LIST : DesugarCollections.unmodifiableList(new ArrayList<>(arrayList));
+        this.payload = arrayList.isEmpty() ? Collections.EMPTY_LIST : Collections.unmodifiableList(new ArrayList<>(arrayList));
         this.flag = bl;
     }
 
     public JsonValueWriter(int n) {
         this.kind = 4;
-        this.payload = StandardClock.INSTANCE;
+        this.payload = androidx.media3.common.util.Clock.DEFAULT;
     }
 
     public JsonValueWriter(FirstStrongAlgorithm algorithm, boolean bl) {

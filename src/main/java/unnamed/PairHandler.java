@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Takes one value (DispatchTask.accept(Object), TaggedHandler). */
+/** A one-argument function (TaggedHandler.apply, DispatchTask.apply(Object)). */
 public interface PairHandler {
 
-    void accept(Object value);
+    Object apply(Object input);
 }

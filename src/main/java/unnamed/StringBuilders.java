@@ -10,6 +10,11 @@ public final class StringBuilders {
         return builder.append(separator).append(name).toString();
     }
 
+    // The flag, then the suffix, appended; the builder's whole text.
+    public static String appendBoolean(String suffix, StringBuilder builder, boolean value) {
+        return builder.append(value).append(suffix).toString();
+    }
+
     public static boolean isBlank(PrefsEditor prefs, String key, String defValue) {
         return prefs.getString(key, defValue).trim().isEmpty();
     }

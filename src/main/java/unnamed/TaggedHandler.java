@@ -8,6 +8,17 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.chartboost.sdk.view.FullscreenAdActivity;
@@ -15,6 +26,7 @@ import com.syrovio.app.Ui.Activities.MatchDetails;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.local.IndexBackfiller;
 import com.google.firebase.firestore.local.LocalStore;
@@ -26,7 +38,6 @@ import com.ironsource.G;
 import com.ironsource.Ke;
 import com.ironsource.M2;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.Functions;
@@ -36,12 +47,14 @@ import org.apache.commons.lang3.function.FailableIntPredicate;
 import org.apache.commons.lang3.function.FailableLongPredicate;
 import org.apache.commons.lang3.function.FailablePredicate;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tag-dispatched callback: the tag passed to the constructor selects which
  * behaviour runs.
  */
 public final class TaggedHandler
-    implements ListenerEvent, LegacyListenerEvent,
+    implements ListenerSet.Event, LegacyListenerEvent,
     FailableBiPredicate,
     FailableDoublePredicate,
     FailableIntPredicate,
@@ -49,8 +62,8 @@ public final class TaggedHandler
     FailablePredicate,
     ResultCallback,
     Continuation,
-    ValueCallback, ResultListener,
-    InsetsListener,
+    Runnable, ResultListener,
+    OnApplyWindowInsetsListener,
     ProgressListener,
     PairHandler,
     Functions.FailableSupplier,
@@ -81,7 +94,7 @@ public final class TaggedHandler
 
     @Override
     public FailableBiPredicate and(FailableBiPredicate other) {
-        return FailableBiPredicates.and(this, other);
+        return FailableBiPredicate.super.and(other);
     }
 
     @Override
@@ -98,20 +111,20 @@ public final class TaggedHandler
         // the codec reports support, otherwise 0.
         switch (kind) {
             case 27: {
-                TrackFormat d = (TrackFormat) target;
-                CodecInfo e = (CodecInfo) file;
+                Format d = (Format) target;
+                MediaCodecInfo e = (MediaCodecInfo) file;
                 String name = e.mimeType;
                 // Only this branch also requires isCompatible, so kind 27 is stricter than the
                 // default branch.
-                return (name.equals(d.sampleMimeType) || name.equals(CodecUtil.alternativeMimeType(d)))
-                    && e.isFormatSupported(d, false) && e.isCompatible(d) ? 1 : 0;
+                return (name.equals(d.sampleMimeType) || name.equals(MediaCodecUtil.getAlternativeCodecMimeType(d)))
+                    && e.isFormatFunctionallySupported(d) && e.isSeamlessAdaptationSupported(d) ? 1 : 0;
             }
             default: {
-                LegacyTrackFormat s = (LegacyTrackFormat) target;
-                LegacyCodecInfo f = (LegacyCodecInfo) file;
+                Format s = (Format) target;
+                MediaCodecInfo f = (MediaCodecInfo) file;
                 String name = f.mimeType;
-                return (name.equals(s.sampleMimeType) || name.equals(LegacyCodecUtil.alternativeMimeType(s)))
-                    && f.isFormatSupported(s, false) ? 1 : 0;
+                return (name.equals(s.sampleMimeType) || name.equals(MediaCodecUtil.getAlternativeCodecMimeType(s)))
+                    && f.isFormatFunctionallySupported(s) ? 1 : 0;
             }
         }
     }
@@ -141,63 +154,46 @@ public final class TaggedHandler
                 // The dialog is dismissed and the content shown before the payload is checked, so
                 // a null or empty response still ends the loading state.
                 activity.loadingDialog.dismiss();
-                activity.binding.contentLayout.setVisibility(0);
+                activity.binding.footerView.setVisibility(0);
                 if (json == null || json.isEmpty()) break;
 
                 // Stored in a static field, so the result outlives this activity instance and is
                 // shared with any other reader.
-                MatchDetails.matchCache = ResponseParser.parse(json);
+                MatchDetails.matchCache = AppUtils.toMap(json);
 
                 // Tabs and pager are only set up when parsing produced entries; otherwise the
                 // content layout stays without an adapter.
                 if (MatchDetails.matchCache.isEmpty()) break;
 
-                ((ViewPager2) activity.binding.viewPager).setAdapter(
+                ((ViewPager2) activity.binding.loadingView).setAdapter(
                     new MatchPagerAdapter(activity.getSupportFragmentManager(), activity.getLifecycle()));
                 MatchDetailsBinding binding = activity.binding;
-                TabLayout tabs = (TabLayout) binding.tabLayout;
-                ViewPager2 pager = (ViewPager2) binding.viewPager;
-                TabMediator mediator = new TabMediator(tabs, pager, new TabConfigurer(20));
-                // Same guards as the tab layout mediator: it may attach once, and only after the
-                // pager has an adapter, which is why setAdapter runs first.
-                if (mediator.attached) {
-                    throw new IllegalStateException("TabLayoutMediator is already attached");
-                }
-                mediator.adapter = pager.getAdapter();
-                if (mediator.adapter == null) {
-                    throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                }
-                mediator.attached = true;
-                TabPageCallback tabListener = new TabPageCallback(tabs);
-                ((ArrayList) pager.c.b).add(tabListener);
-                tabs.a(new PagerTabListener(pager, 1));
-                AdapterObserver pageListener = new AdapterObserver(mediator, 1);
-                ((androidx.recyclerview.widget.j) mediator.adapter)
-                    .registerAdapterDataObserver(pageListener);
-                // Tabs are built from the adapter now, and the observer rebuilds them when adapter
-                // data changes.
-                mediator.populateTabs();
-                // Moves the tab indicator to the pager's current page with zero offset.
-                tabs.n(pager.getCurrentItem(), 0.0f, true, true, true);
+                TabLayout tabs = (TabLayout) binding.footerView;
+                ViewPager2 pager = (ViewPager2) binding.loadingView;
+                TabLayoutMediator mediator = new TabLayoutMediator(tabs, pager, new TabConfigurer(20));
+                // Attaching builds the tabs from the adapter, keeps tabs and pages in step both
+                // ways and rebuilds the tabs when the adapter data changes; it may attach once, and
+                // only after the pager has an adapter, which is why setAdapter runs first.
+                mediator.attach();
             }
         }
     }
 
-    public boolean commitContent(ContentInfoHolder inputContentInfoCompat, int flags, Bundle bundle) {
-        ContentReceiverView inputConnection = (ContentReceiverView) target;
+    public boolean commitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
+        View inputConnection = (View) target;
         int sdkInt = Build.VERSION.SDK_INT;
         // Flag bit 1 asks for a read permission grant; below API 25 the bit is ignored and no
         // permission is requested.
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfoImpl) inputContentInfoCompat.impl).requestPermission();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // A failed permission grant rejects the content rather than passing on a URI the
                 // receiver cannot read.
                 return false;
             }
-            Object inputContentInfo = ((ContentInfoImpl) inputContentInfoCompat.impl).unwrap();
+            Object inputContentInfo = inputContentInfoCompat.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -207,25 +203,22 @@ public final class TaggedHandler
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) inputContentInfo);
         }
-        ContentInfoImpl contentInfoCompat = (ContentInfoImpl) inputContentInfoCompat.impl;
+        InputContentInfoCompat contentInfoCompat = inputContentInfoCompat;
         ClipData clipData = new ClipData(
             contentInfoCompat.getDescription(),
             new android.content.ClipData.Item(contentInfoCompat.getContentUri()));
-        ContentInfoBuilder contentInfo;
+        ContentInfoCompat.Builder contentInfo;
         if (sdkInt >= 31) {
             // Source 2 is used for both builders so the receiver sees the same source value on
             // every API level.
-            contentInfo = new PlatformContentInfoBuilder(clipData, 2);
+            contentInfo = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            CompatContentInfoBuilder compatBuilder = new CompatContentInfoBuilder();
-            contentInfo = compatBuilder;
-            compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
+            contentInfo = new ContentInfoCompat.Builder(clipData, 2);
         }
         contentInfo.setLinkUri(contentInfoCompat.getLinkUri());
         contentInfo.setExtras(bundle);
 
-        Object performReceiveContent = ViewCompatHelper.performReceiveContent(
+        Object performReceiveContent = ViewCompat.performReceiveContent(
             inputConnection, contentInfo.build());
         // A null remainder means the view consumed all the content; anything left over counts as
         // not committed.
@@ -258,7 +251,7 @@ public final class TaggedHandler
     public Object get() {
         switch (kind) {
             case 18:
-                return ((Functions.FailableCallable) target).call();
+                return Functions.call((Functions.FailableCallable) target);
             case 19:
                 return IndexBackfiller.a((IndexBackfiller) target);
             default:
@@ -271,7 +264,7 @@ public final class TaggedHandler
         switch (kind) {
             case 0:
                 PlayerUpdate update = (PlayerUpdate) target;
-                ((PlayerListener) listener).onUpdate(update);
+                ((UpdateListener) listener).onUpdate(update);
                 return;
             case 1:
                 LegacyPlayerUpdate legacyUpdate = (LegacyPlayerUpdate) target;
@@ -279,7 +272,7 @@ public final class TaggedHandler
                 return;
             case 2:
                 PlayerResult result = (PlayerResult) target;
-                ((PlayerListener) listener).onResult(result);
+                ((UpdateListener) listener).onResult(result);
                 return;
             default:
                 PlayerEvent event = (PlayerEvent) target;
@@ -289,29 +282,28 @@ public final class TaggedHandler
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Reads the field only; the value is never used.
         int ignored = FullscreenAdActivity.o;
-        ParamChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AdLog.debug("WindowInsets updated: " + windowInsets, null);
         return windowInsets;
     }
 
-    @Override
     public FailableBiPredicate negate_2() {
-        return FailableBiPredicates.negate(this);
+        return FailableBiPredicate.super.negate();
     }
 
     @Override
     public FailableBiPredicate or(FailableBiPredicate other) {
-        return FailableBiPredicates.or(this, other);
+        return FailableBiPredicate.super.or(other);
     }
 
     @Override
-    public boolean test(double value) {
+    public boolean test(double value) throws Throwable {
         // Returns the negation of the wrapped predicate's result, as do the other single-argument
         // test methods.
-        return FailableDoublePredicates.testNot((FailableDoublePredicate) target, value);
+        return !((FailableDoublePredicate) target).test(value);
     }
 
     @Override
@@ -326,28 +318,27 @@ public final class TaggedHandler
 
     @Override
     public void a(String message) {
-        AdEventTarget self = (AdEventTarget) target;
+        Ke self = (Ke) target;
         Ke.b(self, message);
     }
 
     @Override
     public FailableDoublePredicate and(FailableDoublePredicate other) {
-        return FailableDoublePredicates.and(this, other);
+        return FailableDoublePredicate.super.and(other);
     }
 
-    @Override
     public FailableDoublePredicate negate_3() {
-        return FailableDoublePredicates.negate(this);
+        return FailableDoublePredicate.super.negate();
     }
 
     @Override
     public FailableDoublePredicate or(FailableDoublePredicate other) {
-        return FailableDoublePredicates.or(this, other);
+        return FailableDoublePredicate.super.or(other);
     }
 
     @Override
-    public boolean test(int value) {
-        return FailableIntPredicates.testNot((FailableIntPredicate) target, value);
+    public boolean test(int value) throws Throwable {
+        return !((FailableIntPredicate) target).test(value);
     }
 
     @Override
@@ -360,78 +351,75 @@ public final class TaggedHandler
 
     @Override
     public FailableIntPredicate and(FailableIntPredicate other) {
-        return FailableIntPredicates.and(this, other);
+        return FailableIntPredicate.super.and(other);
     }
 
-    @Override
     public FailableIntPredicate negate_4() {
-        return FailableIntPredicates.negate(this);
+        return FailableIntPredicate.super.negate();
     }
 
     @Override
     public FailableIntPredicate or(FailableIntPredicate other) {
-        return FailableIntPredicates.or(this, other);
+        return FailableIntPredicate.super.or(other);
     }
 
     @Override
-    public boolean test(long value) {
-        return FailableLongPredicates.testNot((FailableLongPredicate) target, value);
+    public boolean test(long value) throws Throwable {
+        return FailableLongPredicates.testNegated((FailableLongPredicate) target, value);
     }
 
-    @Override
     public long getSamplePosition(long timestamp) {
         switch (kind) {
             case 13: {
-                SeekTable d = (SeekTable) target;
+                FlacStreamMetadata d = (FlacStreamMetadata) target;
                 // Converts microseconds to a sample index and clamps it to the last sample; at
                 // 44100 Hz, 1,000,000 µs gives 44100.
-                return TimeMath.constrain((timestamp * d.sampleRate) / 1000000L, 0L, d.sampleCount - 1L);
+                return Util.constrainValue((timestamp * d.sampleRate) / 1000000L, 0L, d.totalSamples - 1L);
             }
             default: {
-                SeekTable d = (SeekTable) target;
-                return Defaults2.constrain((timestamp * d.sampleRate) / 1000000L, 0L, d.sampleCount - 1L);
+                FlacStreamMetadata d = (FlacStreamMetadata) target;
+                return Util.constrainValue((timestamp * d.sampleRate) / 1000000L, 0L, d.totalSamples - 1L);
             }
         }
     }
 
     @Override
     public FailableLongPredicate and(FailableLongPredicate other) {
-        return FailableLongPredicates.and(this, other);
+        return FailableLongPredicate.super.and(other);
     }
 
-    @Override
     public FailableLongPredicate negate_5() {
-        return FailableLongPredicates.negate(this);
+        return FailableLongPredicate.super.negate();
     }
 
     @Override
     public FailableLongPredicate or(FailableLongPredicate other) {
-        return FailableLongPredicates.or(this, other);
+        return FailableLongPredicate.super.or(other);
     }
 
     @Override
-    public boolean test(Object obj) {
-        return FailablePredicates.testNot((FailablePredicate) target, obj);
+    public boolean test(Object obj) throws Throwable {
+        return !((FailablePredicate) target).test(obj);
     }
 
     @Override
     public FailablePredicate and(FailablePredicate other) {
-        return FailablePredicates.and(this, other);
+        return FailablePredicate.super.and(other);
     }
 
     @Override
-    public FailablePredicate negate() {
-        return FailablePredicates.negate(this);
+    public TaggedHandler negate() {
+        return (TaggedHandler) FailableLongPredicates.negate(this);
     }
 
     @Override
     public FailablePredicate or(FailablePredicate other) {
-        return FailablePredicates.or(this, other);
+        return FailablePredicate.super.or(other);
     }
 
     @Override
-    public boolean test(Object a, Object b) {
+    public boolean test(Object a, Object b) throws Throwable {
         // Negated result of the wrapped two-argument predicate.
-        return FailableBiPredicates.testNot((FailableBiPredicate) target, a, b);
+        return !((FailableBiPredicate) target).test(a, b);
     }
 }

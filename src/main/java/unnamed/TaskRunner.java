@@ -7,8 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Runs a task on a worker thread and hands its result to the callback on the main thread
- * (DispatchRunnable3 kinds 18 and 19).
+ * Runs a task on a worker thread and hands its result to the callback on the main thread.
  */
 public final class TaskRunner {
 
@@ -18,26 +17,10 @@ public final class TaskRunner {
     private TaskRunner() {
     }
 
-    // Hands a run task's output to its input side (DispatchRunnable2 kind 11).
-    public static final class Callbacks {
-
-        public static void onComplete(TaskRunner runner, TaskInput input, TaskOutput output) {
-            input.onComplete(output);
-        }
-    }
-
-    // A runner instance holds one task and runs it on the worker thread (ActionTask kind 0).
-    public Runnable task;
-
-    public TaskRunner(Runnable task) {
-        this.task = task;
-    }
-
-    public void execute() {
-        executor.execute(task);
-    }
-
     public static void run(ValueCallback task, ResultCallback callback) {
-        executor.execute(new DispatchRunnable3(18, task, callback));
+        executor.execute(() -> {
+            Object result = task.run();
+            handler.post(() -> callback.onResult(result));
+        });
     }
 }

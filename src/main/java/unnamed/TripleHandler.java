@@ -1,7 +1,7 @@
 package unnamed;
 
-/** A one-argument function (DispatchTask.apply(Object): a database read). */
+/** Takes one value (DispatchTask.accept(Object)). */
 public interface TripleHandler {
 
-    Object apply(Object input);
+    void accept(Object value);
 }

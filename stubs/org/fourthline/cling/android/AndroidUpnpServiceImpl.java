@@ -1,3 +1,4 @@
+// Stand-in for Cling's Android UPnP service (Cling is not served). It binds and finds no devices.
 package org.fourthline.cling.android;
 
 import android.app.Service;
@@ -5,9 +6,6 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-/**
- * Stand-in for Cling's Android UPnP service (Cling is not served). It binds and finds no devices.
- */
 public class AndroidUpnpServiceImpl extends Service {
 
     private final IBinder binder = new Binder();

@@ -27,6 +27,10 @@ public class LocalStore {
         return collector;
     }
 
+    public static Object k(LocalStore store) {
+        return store.applied.size();
+    }
+
     public static Object f(LocalStore store, BundleMetadata metadata) {
         store.applied.add(metadata);
         return metadata;

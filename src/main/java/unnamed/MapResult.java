@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A mapped result (TaggedHandler.apply). */
+public interface MapResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A player state change handed to player listeners (TaggedHandler.invoke). */
+public class PlayerEvent {
+}
