@@ -7,7 +7,9 @@ import com.syrovio.app.Ui.Activities.AllLists;
 import java.util.List;
 
 /**
- * Receives the server's category list for the list screen, which replaces what is shown.
+ * Receives a server list for the list screen: kind 0 the category list, which replaces what is
+ * shown; kind 1 the server's list that follows a source's own (DispatchTask2 kind 4), which is
+ * added to it.
  */
 public final class CategoriesCallback implements EventListener {
 
@@ -21,7 +23,7 @@ public final class CategoriesCallback implements EventListener {
 
     @Override
     public void onListsLoaded(String source, String label, List list) {
-        activity.onItemsLoaded(label, list, true);
+        activity.onItemsLoaded(label, list, kind == 0);
     }
 
     @Override

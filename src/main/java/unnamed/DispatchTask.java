@@ -438,7 +438,7 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                 String html;
                 try {
                     html = Jsoup.connect(String.format(urlFormat, (String) changeEvent.primary)).get().html();
-                } catch (java.io.IOException e) {
+                } catch (Exception e) {
                     html = null;
                 }
                 changeEvent.secondary = html;

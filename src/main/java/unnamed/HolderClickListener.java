@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-/** Click on one of the three targets of the activation cards (ActionTask kind 27: 0, 1, 2). */
+/**
+ * Click on one of the three targets of the activation cards (ActionTask kind 27: 0, 1, 2): each
+ * opens the activation dialog.
+ */
 public final class HolderClickListener implements View.OnClickListener {
 
     public final ItemHolder itemHolder;
@@ -15,6 +18,6 @@ public final class HolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        view.setSelected(!view.isSelected());
+        new DialogUtils(itemHolder.requireActivity()).showJoinDialog(itemHolder.prefs);
     }
 }

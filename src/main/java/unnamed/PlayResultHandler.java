@@ -14,7 +14,7 @@ import java.util.List;
  * (the same extras as the screen's direct branch, with the links as JSON). No links: the
  * progress goes and the status text shows.
  */
-public final class PlayResultHandler implements ListCallback, EventListener {
+public final class PlayResultHandler implements ListCallback, EventListener, ResultListener {
 
     public final AllLists activity;
     public final boolean fullScreen;
@@ -47,6 +47,16 @@ public final class PlayResultHandler implements ListCallback, EventListener {
     @Override
     public void onListsLoaded(String source, String label, List list) {
         onList(label, list);
+    }
+
+    @Override
+    public void onLoaded(String source, String detail, List<?> list) {
+        onList(detail, list);
+    }
+
+    @Override
+    public void onFailed(String message) {
+        onLoadFailed(message);
     }
 
     @Override

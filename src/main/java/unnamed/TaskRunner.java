@@ -17,6 +17,17 @@ public final class TaskRunner {
     private TaskRunner() {
     }
 
+    // A runner instance holds one task and runs it on the worker thread (ActionTask kind 0).
+    public Runnable task;
+
+    public TaskRunner(Runnable task) {
+        this.task = task;
+    }
+
+    public void execute() {
+        executor.execute(task);
+    }
+
     public static void run(ValueCallback task, ResultCallback callback) {
         executor.execute(() -> {
             Object result = task.run();

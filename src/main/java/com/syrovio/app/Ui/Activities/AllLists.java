@@ -44,19 +44,16 @@ import unnamed.StartupTask;
 import com.bumptech.glide.request.target.Target;
 import unnamed.TabSelectionListener;
 import com.bumptech.glide.RequestManager;
-
 import unnamed.Endpoints;
 import unnamed.SourceCallback;
 import unnamed.AppUtils;
 import unnamed.FailureHandler;
 import unnamed.OmidSession;
 import unnamed.ResultCallback;
-
 import unnamed.ValueCallback;
 import unnamed.StringTable;
 import unnamed.PromptDialog;
 import unnamed.TaskRunner;
-
 import unnamed.DispatchTask;
 import unnamed.DispatchTask2;
 import unnamed.EventListener;
@@ -82,9 +79,7 @@ import com.bumptech.glide.RequestBuilder;
 import unnamed.AdmobAdLoader;
 import unnamed.AppRuntime;
 import unnamed.ListUpdateTask;
-
 import unnamed.JsonValueWriter;
-
 import unnamed.ImageLoadListener;
 import com.bumptech.glide.request.RequestFutureTarget;
 import unnamed.TaggedHandler;
