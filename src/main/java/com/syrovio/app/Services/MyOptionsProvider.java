@@ -31,8 +31,7 @@ public class MyOptionsProvider implements OptionsProvider {
         // Built with the default resources but not attached to the media options below
         new NotificationOptions.Builder().build();
 
-        // Only the receiver class name is set. The three nulls and both false flags leave the
-        // other media options unset.
+        // Only the receiver class name is set: no notification options, and the media session off.
         CastMediaOptions mediaOptions = new CastMediaOptions.Builder()
                 .setMediaIntentReceiverClassName("com.google.android.gms.cast.framework.media.MediaIntentReceiver")
                 .setNotificationOptions(null).setMediaSessionEnabled(false).build();
