@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thrown when an error occurs while parsing.
@@ -16,17 +16,17 @@ public final class ParserException extends IOException {
 
     public ParserException(@NotNull String message) {
         super(message);
-        Intrinsics.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     public ParserException(@NotNull Throwable cause) {
         super(cause);
-        Intrinsics.h(cause, "cause");
+        Intrinsics.checkNotNullParameter(cause, "cause");
     }
 
     public ParserException(@NotNull String message, @NotNull Throwable cause) {
         super(message, cause);
-        Intrinsics.h(message, "message");
-        Intrinsics.h(cause, "cause");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(cause, "cause");
     }
 }

@@ -2,7 +2,7 @@ package com.alravo.core.abs;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistEntry {
 
@@ -12,7 +12,7 @@ public final class PlaylistEntry {
     public final String data;
 
     public PlaylistEntry(long timestamp, @NotNull String data) {
-        Intrinsics.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.timestamp = timestamp;
         this.data = data;
     }

@@ -2,7 +2,7 @@ package com.alravo.core.abs;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overridable hooks for playlist handling:
@@ -20,7 +20,7 @@ public abstract class PlaylistInterceptor {
      * @return true to bypass the segment; false by default
      */
     public boolean shouldBypassSegment(@NotNull String url) {
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return false;
     }
 
@@ -33,8 +33,8 @@ public abstract class PlaylistInterceptor {
      */
     @NotNull
     public byte[] interceptPlaylist(@NotNull byte[] text, @NotNull String url) {
-        Intrinsics.h(text, "text");
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(url, "url");
         return text;
     }
 }

@@ -7,11 +7,11 @@ import com.alravo.core.segment.SegmentBase;
 import com.alravo.core.segment.SegmentManager$Observer;
 import com.alravo.core.segment.SegmentState;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashCacheObserver implements SegmentManager$Observer {
 
@@ -23,7 +23,7 @@ public final class DashCacheObserver implements SegmentManager$Observer {
 
     @Override
     public final void onDiskSegmentRemoved(final long sequence, final String segId, final int rangeStart) {
-        Intrinsics.h(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         if (this.loader.isSuperNode || !this.loader.segStateIndex.hasState(segId, SegmentState.ANY)) {
             return;
         }
@@ -41,7 +41,7 @@ public final class DashCacheObserver implements SegmentManager$Observer {
 
     @Override
     public final void onMemorySegmentRemoved(final long sequence, final String segId, final int rangeStart) {
-        Intrinsics.h(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         if (this.loader.isSuperNode) {
             this.loader.segStateIndex.states.remove(segId);
             this.loader.requestCounter.counts.remove(segId);
@@ -60,8 +60,8 @@ public final class DashCacheObserver implements SegmentManager$Observer {
 
     @Override
     public final void onSegmentAdded(final String segId, final SegmentBase segment) {
-        Intrinsics.h(segId, "segId");
-        Intrinsics.h(segment, "segment");
+        Intrinsics.checkNotNullParameter(segId, "segId");
+        Intrinsics.checkNotNullParameter(segment, "segment");
         if (LogConfig.isDebugEnabled()) {
             Logger2.debug("cacheManager onSegmentAdded " + segId);
         }

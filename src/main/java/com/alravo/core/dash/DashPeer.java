@@ -6,9 +6,9 @@ import com.alravo.core.p2p.PeerChannelPool;
 import com.alravo.core.segment.SegmentState;
 import com.alravo.core.tracking.PeerEventListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashPeer extends DataChannelPeer {
     public SegmentStateMap stateStore;
@@ -26,8 +26,8 @@ public final class DashPeer extends DataChannelPeer {
      * stateStore is set.
      */
     public final synchronized void putState(final String segId, final SegmentState st) {
-        Intrinsics.h(segId, "segId");
-        Intrinsics.h(st, "state");
+        Intrinsics.checkNotNullParameter(segId, "segId");
+        Intrinsics.checkNotNullParameter(st, "state");
         final SegmentStateMap cache = stateStore;
         if (cache != null) {
             cache.states.put(segId, st);
@@ -48,7 +48,7 @@ public final class DashPeer extends DataChannelPeer {
      * Not synchronized, unlike putState; a missing stateStore makes this a no-op.
      */
     public final void removeState(final String segId) {
-        Intrinsics.h(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         final SegmentStateMap cache = stateStore;
         if (cache != null) {
             cache.states.remove(segId);

@@ -11,7 +11,7 @@ import com.alravo.core.segment.SegmentStreamListener;
 
 import java.io.InputStream;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashSegmentLoaderCallback implements SegmentLoaderCallback {
 
@@ -27,7 +27,7 @@ public final class DashSegmentLoaderCallback implements SegmentLoaderCallback {
 
     @Override
     public final void onFailure(final String segId, final int statusCode, final boolean isAttachment) {
-        Intrinsics.h(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         Logger2.warn("failed to request ts from " + segment.getSegId());
         loader.streamRegistry.unregister(segId);
         segment.setStatusCode(statusCode);
@@ -36,13 +36,13 @@ public final class DashSegmentLoaderCallback implements SegmentLoaderCallback {
 
     @Override
     public final void onHeader(final String bufType, final long streamSize, final long streamOffset) {
-        Intrinsics.h(bufType, "contentType");
+        Intrinsics.checkNotNullParameter(bufType, "contentType");
     }
 
     @Override
     public final void onResponse(final byte[] payload, final String bufType, final long duration) {
-        Intrinsics.h(payload, "httpPayload");
-        Intrinsics.h(bufType, "contentType");
+        Intrinsics.checkNotNullParameter(payload, "httpPayload");
+        Intrinsics.checkNotNullParameter(bufType, "contentType");
         // Duration is checked above zero so the speed division cannot divide by zero; speed is
         // bytes per duration unit, e.g. 500000 bytes over 250 gives 2000.
         if (LogConfig.isDebugEnabled() && duration > 0) {
@@ -86,8 +86,8 @@ public final class DashSegmentLoaderCallback implements SegmentLoaderCallback {
 
     @Override
     public final void onResponseStream(final InputStream responseStream, final String bufType, final long segSize, final SegmentStreamListener segmentStreamListener) {
-        Intrinsics.h(responseStream, "stream");
-        Intrinsics.h(bufType, "contentType");
+        Intrinsics.checkNotNullParameter(responseStream, "stream");
+        Intrinsics.checkNotNullParameter(bufType, "contentType");
         segment.setStream(responseStream);
         segment.setContentType(bufType);
         segment.setContentLength(segSize);

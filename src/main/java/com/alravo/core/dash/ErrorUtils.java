@@ -2,7 +2,7 @@ package com.alravo.core.dash;
 
 import java.io.StringWriter;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ErrorUtils {
     /**
@@ -10,7 +10,7 @@ public abstract class ErrorUtils {
      * into it here.
      */
     public static StringWriter createStackWriter(final Exception e, final String other) {
-        Intrinsics.h(e, other);
+        Intrinsics.checkNotNullParameter(e, other);
         return new StringWriter();
     }
 }

@@ -1,8 +1,8 @@
 package com.alravo.core.dash;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts are keyed by segment id; a key is present only while its count is at least one, since
@@ -12,7 +12,7 @@ public final class SegmentRefCounter {
     public final ConcurrentHashMap<String, Integer> counts = new ConcurrentHashMap<>();
 
     public final void release(String segId) {
-        Intrinsics.h(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         if (counts.containsKey(segId)) {
             Integer num = (Integer) counts.get(segId);
             if (num != null) {

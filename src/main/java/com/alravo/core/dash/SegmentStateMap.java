@@ -2,11 +2,11 @@ package com.alravo.core.dash;
 
 import com.alravo.core.segment.SegmentState;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-segment state index; when capped, callers trim it to 20 entries after each insert.
@@ -30,8 +30,8 @@ public final class SegmentStateMap {
     }
 
     public final boolean hasState(final String segId, final SegmentState state) {
-        Intrinsics.h(segId, "segId");
-        Intrinsics.h(state, "state");
+        Intrinsics.checkNotNullParameter(segId, "segId");
+        Intrinsics.checkNotNullParameter(state, "state");
         // ANY matches any recorded state, so it answers whether the id is present at all, not a
         // state comparison.
         if (state == SegmentState.ANY) {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DownloadRegistry {
 
@@ -16,7 +16,7 @@ public abstract class DownloadRegistry {
      * for that key.
      */
     public static SegmentWaiter register(final String key) {
-        Intrinsics.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         final SegmentWaiter segmentWaiter = new SegmentWaiter();
         synchronized (SegmentWaiter.pendingLock) {
             final HashMap<String, List<SegmentWaiter>> pendingWaiters = SegmentWaiter.pendingWaiters;
@@ -35,8 +35,8 @@ public abstract class DownloadRegistry {
      * never blocks new registrations; a key with no waiters is a no-op.
      */
     public static void complete(final String key, final SegmentBase segment) {
-        Intrinsics.h(key, "key");
-        Intrinsics.h(segment, "obj");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(segment, "obj");
         List<SegmentWaiter> waiters;
         synchronized (SegmentWaiter.pendingLock) {
             waiters = SegmentWaiter.pendingWaiters.remove(key);

@@ -4,23 +4,23 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-import unnamed.Charsets;
-import unnamed.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Md5Utils {
 
     /**
-     * Hashes the string's bytes in the charset Charsets.a and returns a 32-character lowercase hex
+     * Hashes the string's bytes in the charset Charsets.UTF_8 and returns a 32-character lowercase hex
      * digest; a missing MD5 provider becomes IllegalStateException.
      */
     public static String md5Hex(final String string) {
-        Intrinsics.h(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         try {
             final MessageDigest gDigester = MessageDigest.getInstance("MD5");
-            final byte[] bytes = string.getBytes(Charsets.a);
-            Intrinsics.g(bytes, "getBytes(...)");
+            final byte[] bytes = string.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             final byte[] messageDigest = gDigester.digest(bytes);
-            Intrinsics.e(messageDigest);
+            Intrinsics.checkNotNull(messageDigest);
             return toHex(messageDigest);
         } catch (final NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
@@ -36,7 +36,7 @@ public abstract class Md5Utils {
             hexString.append(String.format("%02x", Arrays.copyOf(new Object[]{num}, 1)));
         }
         final String string = hexString.toString();
-        Intrinsics.g(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 }

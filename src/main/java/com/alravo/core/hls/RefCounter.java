@@ -1,6 +1,6 @@
 package com.alravo.core.hls;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

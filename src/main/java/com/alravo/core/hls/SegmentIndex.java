@@ -2,7 +2,7 @@ package com.alravo.core.hls;
 
 import com.alravo.core.segment.SegmentState;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -2,7 +2,7 @@ package com.alravo.core.p2p;
 
 import com.alravo.core.segment.SegmentBase;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringChains;
 
 /**

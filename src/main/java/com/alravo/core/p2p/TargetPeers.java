@@ -1,6 +1,6 @@
 package com.alravo.core.p2p;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringTemplates;
 
 /**

@@ -2,7 +2,7 @@ package com.alravo.core.segment;
 
 import com.alravo.core.p2p.P2pConfig;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A segment addressed by URL plus byte range; its ID comes from the config's DASH ID generator, so
@@ -16,7 +16,7 @@ public class DashSegment extends SegmentBase {
     public DashSegment(int level, String urlString, String range, P2pConfig config) {
         // Passes -1 as the sequence number, since DASH segments here are keyed by ID rather than
         // SN.
-        super(-1L, config.getDashSegmentIdGenerator().onSegmentId(urlString, range), level, urlString, null, 16, null);
+        super(-1L, config.getDashSegmentIdGenerator().onSegmentId(urlString, range), level, urlString);
         this.range = range;
     }
 

@@ -9,24 +9,20 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Cancelable;
-import unnamed.CacheControl;
-import unnamed.Call;
-import unnamed.ClientBuilder;
-import unnamed.ClientRef;
-import unnamed.HttpClientWrapper;
-import unnamed.Intrinsics;
-import unnamed.RequestBuilder;
-import unnamed.Request;
-import unnamed.ResultHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public abstract class HttpSegmentLoader {
 
     /**
      * Starts an async GET and returns the call, which the caller can cancel.
      */
-    public static final Cancelable load(SegmentBase segment, Map<String, String> headers, LoaderCallback callback,
-                               ClientRef clientRef,
+    public static final Call load(SegmentBase segment, Map<String, String> headers, LoaderCallback callback,
+                               OkHttpClient clientRef,
                                boolean useStream,
                                Long timeoutMs) {
         Intrinsics.checkNotNullParameter(segment, "segment");
@@ -43,12 +39,12 @@ public abstract class HttpSegmentLoader {
             Logger2.debug(s);
         }
         long startTime = System.currentTimeMillis();
-        ResultHolder holder = new ResultHolder();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         SegmentProgressListener listener = new SegmentProgressListener(holder, callback, startTime, segment);
 
 
         // Fall back to the shared client when none is given
-        HttpClientWrapper originalClient = (HttpClientWrapper) clientRef;
+        OkHttpClient originalClient = clientRef;
         // With no client given, the shared singleton is used; it must be set up before the first
         // load or this throws.
         if (originalClient == null) {
@@ -60,19 +56,19 @@ public abstract class HttpSegmentLoader {
             originalClient = instance.client;
         }
         // A derived client is built so a per-call timeout never changes the shared client.
-        ClientBuilder builder = originalClient.newBuilder();
+        OkHttpClient.Builder builder = originalClient.newBuilder();
         if (timeoutMs != null) {
             builder.connectTimeout(timeoutMs, TimeUnit.MILLISECONDS);
         }
-        HttpClientWrapper client = new HttpClientWrapper(builder);
+        OkHttpClient client = builder.build();
 
-        RequestBuilder requestBuilder = new RequestBuilder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(urlString);
         // The default User-Agent is removed; a caller's header can still add one below.
-        requestBuilder.headers.removeAll("User-Agent");
+        requestBuilder.removeHeader("User-Agent");
         // The cache control set here is applied before caller headers, which are added, not
         // replaced.
-        requestBuilder.cacheControl(new CacheControl(false, true, -1, -1, false, false, false, -1, -1, false, false, false, null));
+        requestBuilder.cacheControl(new CacheControl.Builder().noStore().build());
         requestBuilder.method("GET", null);
         if (headers != null) {
             Set<Map.Entry<String, String>> entries = headers.entrySet();
@@ -80,7 +76,7 @@ public abstract class HttpSegmentLoader {
                 requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
         }
-        Request request = new Request(requestBuilder);
+        Request request = requestBuilder.build();
         Call call = client.newCall(request);
         // The same holder is shared by the callback and the listener, so streamed chunks and
         // errors act on one buffer.

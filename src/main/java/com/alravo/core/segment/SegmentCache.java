@@ -9,9 +9,8 @@ import com.alravo.core.utils.libcore.io.DiskLruCacheListener;
 import com.alravo.core.utils.libcore.io.DiskLruCache;
 import com.alravo.core.utils.libcore.io.DiskLruCacheEditor;
 import com.alravo.core.utils.libcore.io.DiskLruCacheSnapshot;
-import com.alravo.core.abs.mpd.manifest.ManifestTextUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,12 +21,10 @@ import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.alravo.core.segment.DiskSegmentInfo;
-import unnamed.DispatchRunnable;
-import unnamed.Intrinsics;
-import unnamed.MemoryInfo;
-import unnamed.FileTreeIterator;
-import unnamed.FileTreeWalk;
-import unnamed.WalkDirection;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Iterator;
 
 /**
  * Two-level segment cache: a memory cache always, plus a DiskLruCache when the disk limit is
@@ -79,7 +76,7 @@ public final class SegmentCache implements DiskLruCacheListener {
     private void initDiskLruCache(long limit) {
         // The cache is opened with a version derived from the max heap size, so a different heap
         // size gives a different version number.
-        int appVersion = (int) MemoryInfo.maxMemory() / 1000;
+        int appVersion = (int) Runtime.getRuntime().maxMemory() / 1000;
         Intrinsics.checkNotNull(cacheDir);
         Logger2.info("initDiskLruCache, limit is " + limit);
         // A disk cache that is still open (journal writer present) is kept; only a missing or
@@ -297,7 +294,7 @@ public final class SegmentCache implements DiskLruCacheListener {
             if (diskCache != null) {
                 diskCache.close();
             }
-            ((TaskExecutor) TaskExecutor.instance.getValue()).execute(new DispatchRunnable(this, 25));
+            ((TaskExecutor) TaskExecutor.instance.getValue()).execute(() -> deleteCacheDir(this));
         }
     }
 
@@ -309,9 +306,8 @@ public final class SegmentCache implements DiskLruCacheListener {
             if (file != null) {
                 // Bottom-up order deletes files before their parent directories, so directories
                 // are empty when removed.
-                WalkDirection direction = WalkDirection.BOTTOM_UP;
-                FileTreeWalk walk = new FileTreeWalk(file, direction);
-                FileTreeIterator iterator = new FileTreeIterator(walk);
+                FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
+                Iterator<File> iterator = FilesKt.walk(file, direction).iterator();
                 boolean success = true;
                 while (iterator.hasNext()) {
                     File it = (File) iterator.next();
@@ -322,7 +318,7 @@ public final class SegmentCache implements DiskLruCacheListener {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(ManifestTextUtils.appendTo(new StringBuilder("delete cacheDir "), cache.cacheDir != null ? cache.cacheDir.getAbsolutePath() : null, " failed"));
+            Logger2.error("delete cacheDir " + (cache.cacheDir != null ? cache.cacheDir.getAbsolutePath() : null) + " failed");
         }
     }
 }

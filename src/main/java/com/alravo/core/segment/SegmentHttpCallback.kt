@@ -1,18 +1,17 @@
 package com.alravo.core.segment
 
 import com.alravo.core.p2p.LoaderCallback
-import unnamed.HttpCall
-import unnamed.HttpCallback
-import unnamed.HttpResponse
-import unnamed.ObjectHolder
-import unnamed.RealHttpCall
+import kotlin.jvm.internal.Ref
+import okhttp3.Call as HttpCall
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
 import java.io.IOException
 
 class SegmentHttpCallback(
     private val callback: LoaderCallback, // must be a SegmentLoaderCallback when useStream is set
     private val segment: SegmentBase,
     private val useStream: Boolean,
-    private val holder: ObjectHolder,
+    private val holder: Ref.ObjectRef<Any?>,
     private val offset: Long,
     private val index: Int,
     private val key: String,
@@ -22,7 +21,7 @@ class SegmentHttpCallback(
     override fun onFailure(call: HttpCall, e: IOException) {
         // A canceled call is abandoned on purpose, so it is not reported to the loader as a
         // failure.
-        if ((call as RealHttpCall).canceled) return
+        if (call.isCanceled()) return
         e.printStackTrace()
         callback.onFailure(segment.segId, 0, false)
     }
@@ -51,7 +50,7 @@ class SegmentHttpCallback(
                 // The listener is published through the holder so code outside this callback can
                 // reach the stream progress.
                 val streamListener = SegmentStreamListener(offset, index, key, responseBodyLength.toInt())
-                holder.value = streamListener
+                holder.element = streamListener
                 val input = responseBody.byteStream()
                 val cacheStream = SegmentCachingStream(input, contentType, config)
                 (callback as SegmentLoaderCallback).onResponseStream(
@@ -64,7 +63,7 @@ class SegmentHttpCallback(
                 val bytes = responseBody.bytes()
                 responseBody.close()
                 // A call canceled while its body was being read delivers no data.
-                if (!(call as RealHttpCall).canceled) {
+                if (!call.isCanceled()) {
                     callback.onResponse(
                         bytes,
                         contentType,

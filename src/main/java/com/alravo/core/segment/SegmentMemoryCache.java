@@ -4,7 +4,7 @@ import com.alravo.core.logger.LogConfig;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.utils.InsertionOrderCache;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A size-bounded cache that keeps the owner's byte count and observer in step when entries leave.

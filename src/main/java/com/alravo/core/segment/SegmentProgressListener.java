@@ -7,20 +7,20 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.Intrinsics;
-import unnamed.ResultHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Collects streamed chunks into the holder's ChunkBuffer and, on finish, hands the joined bytes to
  * the callback.
  */
 public final class SegmentProgressListener implements ProgressListener {
-    public final ResultHolder holder;
+    public final Ref.ObjectRef holder;
     public final LoaderCallback callback;
     public final long startTime;
     public final SegmentBase segment;
 
-    public SegmentProgressListener(ResultHolder holder, LoaderCallback callback, long startTime, SegmentBase segment) {
+    public SegmentProgressListener(Ref.ObjectRef holder, LoaderCallback callback, long startTime, SegmentBase segment) {
         super();
         this.holder = holder;
         this.callback = callback;
@@ -32,7 +32,7 @@ public final class SegmentProgressListener implements ProgressListener {
     public void update(ByteBuffer buffer, boolean finished, String contentType) {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
         Intrinsics.checkNotNullParameter(contentType, "contentType");
-        ChunkBuffer buf = (ChunkBuffer) this.holder.value;
+        SegmentStreamListener buf = (SegmentStreamListener) this.holder.element;
         if (buf != null) {
             // Locks the buffer so the append and done flag change together.
             synchronized (buf) {
@@ -47,7 +47,7 @@ public final class SegmentProgressListener implements ProgressListener {
         }
         // Re-reads the holder because onError may have cleared it; a cleared holder means no
         // response is sent.
-        if (finished && (buf = (ChunkBuffer) this.holder.value) != null) {
+        if (finished && (buf = (SegmentStreamListener) this.holder.element) != null) {
             LoaderCallback cb = this.callback;
             // Join the received chunks into one contiguous buffer
             CopyOnWriteArrayList chunks = buf.chunks;
@@ -76,6 +76,6 @@ public final class SegmentProgressListener implements ProgressListener {
         // Reports failure with code 0 and then drops the buffer so a later finish delivers
         // nothing.
         this.callback.onFailure(this.segment.getSegId(), 0, false);
-        this.holder.value = null;
+        this.holder.element = null;
     }
 }

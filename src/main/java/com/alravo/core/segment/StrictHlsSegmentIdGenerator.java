@@ -2,9 +2,8 @@ package com.alravo.core.segment;
 
 import java.util.regex.Pattern;
 
-import unnamed.StringsJvmKt;
-import unnamed.Intrinsics;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds an ID that ignores the query string and the http/https scheme, so the same path over
@@ -18,12 +17,12 @@ public final class StrictHlsSegmentIdGenerator implements HlsSegmentIdGenerator 
         String s = segmentUrl;
         // Drop the query string
         if (StringsKt.contains(s, "?", false)) {
-            String substring = segmentUrl.substring(0, StringsKt.indexOf(s, '?', 0, 6));
+            String substring = segmentUrl.substring(0, StringsKt.indexOf(s, '?', 0, false));
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             s = substring;
         }
         // Drop the http/https scheme
-        if (StringsJvmKt.startsWith(s, "http", false)) {
+        if (StringsKt.startsWith(s, "http", false)) {
             // replaceFirst removes only the leading scheme, giving "a/b.ts".
             Pattern protocolPattern = Pattern.compile("(http|https):\\/\\/");
             Intrinsics.checkNotNullExpressionValue(protocolPattern, "compile(...)");

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import unnamed.i64;
 import unnamed.j00;
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.lx1;
 import unnamed.od4;
 import unnamed.tn2;
@@ -47,7 +47,7 @@ public final class HelloCallback implements y00 {
         session.polling = true;
         onHello.invoke();
         vd4 body = response.g;
-        kj2.e(body);
+        Intrinsics.checkNotNull(body);
         String string = body.string();
 
         // An unparsable hello reply is reported through onError with a null exception.

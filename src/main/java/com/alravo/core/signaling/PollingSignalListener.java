@@ -5,7 +5,7 @@ import com.alravo.core.dash.ExceptionFormatter;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.utils.JsonAccessorsKt;
 
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.lm2;
 import unnamed.tn2;
 import unnamed.zm2;
@@ -42,7 +42,7 @@ public final class PollingSignalListener implements PollingListener {
             for (Object ele : msgs.a) {
                 tn2 tn = ((zm2) ele).c();
                 String action = JsonAccessorsKt.getString(tn, "action");
-                if (kj2.c(action, "signals")) {
+                if (Intrinsics.areEqual(action, "signals")) {
                     WsSignaling.dispatchBatch(signaling, JsonAccessorsKt.getArray(tn, "data"));
                     continue;
                 }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import unnamed.eo3;
 import unnamed.j00;
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.lm2;
 import unnamed.od4;
 import unnamed.y00;
@@ -48,7 +48,7 @@ public final class QueueFlushCallback implements y00 {
             session2.pendingMessages.clear();
             eo3 okhttpClient = session2.client;
             String json = JsonAccessorsKt.toJson(msgArray);
-            kj2.e(json);
+            Intrinsics.checkNotNull(json);
             okhttpClient.b(session2.buildRequest(false, true, json))
                     .n(new QueueFlushCallback(session2));
         }

@@ -22,7 +22,7 @@ import unnamed.d54;
 import unnamed.do3;
 import unnamed.eg0;
 import unnamed.eo3;
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.lh2;
 import unnamed.lm2;
 import unnamed.nh2;
@@ -76,7 +76,7 @@ public final class WsSignaling implements Signaling {
         eo3 client = new eo3(newBuilder);
 
         Context passedContext = PeerEventListener.appContext;
-        kj2.e(passedContext);
+        Intrinsics.checkNotNull(passedContext);
 
         WsManagerBuilder builder = new WsManagerBuilder(passedContext);
         builder.wsUrl = mainAddr;
@@ -132,7 +132,7 @@ public final class WsSignaling implements Signaling {
     public final void sendReject(String passedRemotePeerId, String reason, boolean fatal, String signalName) {
         // Repeated rejects to the same peer in a row are sent once; a reject to another peer
         // resets this.
-        if (kj2.c(lastRejectedPeer, passedRemotePeerId)) return;
+        if (Intrinsics.areEqual(lastRejectedPeer, passedRemotePeerId)) return;
 
         lastRejectedPeer = passedRemotePeerId;
         LinkedHashMap<String, Object> json = new LinkedHashMap<>();
@@ -175,13 +175,13 @@ public final class WsSignaling implements Signaling {
                 eo3 okhttpClient = httpPollingSession.client;
                 String json = JsonAccessorsKt.toJson(msgArray);
 
-                kj2.e(json);
+                Intrinsics.checkNotNull(json);
                 okhttpClient.b(httpPollingSession.buildRequest(false, true, json)).n(new QueueFlushCallback(httpPollingSession));
             }
         } else if (wsManager.isWsConnected()) {
             WebSocketManager wsManager = this.wsManager;
             String json = JsonAccessorsKt.toJson(msg);
-            kj2.e(json);
+            Intrinsics.checkNotNull(json);
             wsManager.send(json);
         }
     }

@@ -15,7 +15,7 @@ import unnamed.db4;
 import unnamed.do3;
 import unnamed.eo3;
 import unnamed.fb4;
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.l64;
 import unnamed.ny5;
 import unnamed.od4;
@@ -35,7 +35,7 @@ public final class ApiClient {
         clientBuilder.f = true;
         clientBuilder.a(new wf6(userAgent, token));
         Proxy noProxy = Proxy.NO_PROXY;
-        if (!kj2.c(noProxy, clientBuilder.n)) {
+        if (!Intrinsics.areEqual(noProxy, clientBuilder.n)) {
             clientBuilder.F = null;
         }
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import unnamed.i64;
 import unnamed.j00;
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.od4;
 import unnamed.tn2;
 import unnamed.vd4;
@@ -70,7 +70,7 @@ public final class ChannelCallback implements y00 {
                 vd4 responseBody = response.g;
                 tn2 data;
                 try {
-                    kj2.e(responseBody);
+                    Intrinsics.checkNotNull(responseBody);
                     String body = responseBody.string();
                     // A null result from parsing the body is skipped without logging.
                     data = (tn2) GsonUtils.fromJson(body, tn2.class);

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import unnamed.i64;
 import unnamed.j00;
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.od4;
 import unnamed.tn2;
 import unnamed.vd4;
@@ -51,7 +51,7 @@ public final class PeersCallback implements y00 {
                 vd4 responseBody = response.g;
                 tn2 data;
                 try {
-                    kj2.e(responseBody);
+                    Intrinsics.checkNotNull(responseBody);
                     String body = responseBody.string();
                     data = (tn2) GsonUtils.fromJson(body, tn2.class);
                     if (data != null) {

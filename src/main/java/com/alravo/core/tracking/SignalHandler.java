@@ -10,7 +10,7 @@ import com.alravo.core.signaling.SignalListener;
 import com.alravo.core.utils.JsonAccessorsKt;
 import com.alravo.core.utils.decompact.DecompactParser;
 
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.tn2;
 
 public final class SignalHandler implements SignalListener {
@@ -44,7 +44,7 @@ public final class SignalHandler implements SignalListener {
             }
         }
 
-        if (kj2.c(action, "signal")) {
+        if (Intrinsics.areEqual(action, "signal")) {
             tn2 data;
             try {
                 // When data is not an object the cast fails, and the string form is parsed in the
@@ -63,7 +63,7 @@ public final class SignalHandler implements SignalListener {
             }
 
             this.tracker.handleSignal(fromPeerId, data, null, callbackId);
-        } else if (kj2.c(action, "reject")) {
+        } else if (Intrinsics.areEqual(action, "reject")) {
             // Actions other than signal and reject are ignored.
             this.tracker.handleSignalReject(fromPeerId, JsonAccessorsKt.getString(msg, "reason"), JsonAccessorsKt.getBoolean(msg, "fatal"));
         }

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import unnamed.i64;
 import unnamed.j00;
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.od4;
 import unnamed.tn2;
 import unnamed.vd4;
@@ -78,7 +78,7 @@ public final class StatsCallback implements y00 {
                 vd4 responseBody = response.g;
                 tn2 msgObj;
                 try {
-                    kj2.e(responseBody);
+                    Intrinsics.checkNotNull(responseBody);
                     String body = responseBody.string();
                     msgObj = (tn2) GsonUtils.fromJson(body, tn2.class);
 

@@ -2,7 +2,7 @@ package com.alravo.core.utils;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cached addresses together with the time they stop being valid.

@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cache lookup key. Two keys are equal exactly when their hostnames are equal, so entries are

@@ -3,14 +3,14 @@ package com.alravo.core.utils;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.LambdaBase;
-import unnamed.Provider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the resolver's thread pool; a cached pool creates threads on demand and reuses idle
  * ones.
  */
-final class CachingFallbackDns$executor$2 extends LambdaBase implements Provider {
+final class CachingFallbackDns$executor$2 extends Lambda implements Function0 {
     public static final CachingFallbackDns$executor$2 INSTANCE = new CachingFallbackDns$executor$2();
 
     public CachingFallbackDns$executor$2() {
@@ -18,7 +18,7 @@ final class CachingFallbackDns$executor$2 extends LambdaBase implements Provider
     }
 
     // Resolver threads are daemons so they never keep the process alive
-    public static final Thread invoke$lambda$0(Runnable runnable) {
+    public static final Thread newDaemonThread(Runnable runnable) {
         Thread thread = new Thread(runnable, "DoH-Resolver");
         thread.setDaemon(true);
         return thread;
@@ -26,7 +26,7 @@ final class CachingFallbackDns$executor$2 extends LambdaBase implements Provider
 
     @Override
     public final ExecutorService invoke() {
-        return Executors.newCachedThreadPool(CachingFallbackDns$executor$2::invoke$lambda$0);
+        return Executors.newCachedThreadPool(CachingFallbackDns$executor$2::newDaemonThread);
     }
 
 }

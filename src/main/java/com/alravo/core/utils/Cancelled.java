@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The lookup result for a provider whose request was cancelled.

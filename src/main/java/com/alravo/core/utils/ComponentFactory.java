@@ -1,11 +1,11 @@
 package com.alravo.core.utils;
 
-import unnamed.lx1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ComponentFactory {
     public volatile Object value;
 
-    public abstract lx1 initializer();
+    public abstract Function0 initializer();
 
     // Creates the value once on first access, using double-checked locking.
     public final Object getValue() {

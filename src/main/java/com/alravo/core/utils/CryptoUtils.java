@@ -8,13 +8,13 @@ import com.alravo.core.dash.StackTraceFormatter;
 import java.security.MessageDigest;
 
 import unnamed.d50;
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CryptoUtils {
     public static String xorBase64(String message) {
-        kj2.h(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         byte[] keyBytes = "".getBytes(d50.a);
-        kj2.g(keyBytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(keyBytes, "getBytes(...)");
         int keyLength = keyBytes.length;
         byte[] ciphertext = new byte[message.length()];
         int messageLength = message.length();
@@ -23,12 +23,12 @@ public abstract class CryptoUtils {
         }
 
         String result = Base64.encodeToString(ciphertext, Base64.NO_WRAP);
-        kj2.g(result, "encodeToString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "encodeToString(...)");
         return result;
     }
 
     public static String sha256Base64(byte[] data) {
-        kj2.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] hash = digest.digest(data);

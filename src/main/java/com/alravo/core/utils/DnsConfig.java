@@ -3,9 +3,9 @@ package com.alravo.core.utils;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.DnsResolver;
-import unnamed.Intrinsics;
-import unnamed.Sets;
+import okhttp3.Dns;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 /**
  * Resolver settings. Some flags are fixed rather than stored: tryPrimaryFirst is true,
@@ -14,9 +14,9 @@ import unnamed.Sets;
 public final class DnsConfig {
 
     // Loopback, unspecified and broadcast addresses
-    public static final Set INVALID_IPS = Sets.setOf(new String[]{"127.0.0.1", "0.0.0.0", "255.255.255.255", "::1", "::"});
+    public static final Set INVALID_IPS = SetsKt.setOf(new String[]{"127.0.0.1", "0.0.0.0", "255.255.255.255", "::1", "::"});
     
-    public final DnsResolver primaryDns;
+    public final Dns primaryDns;
     
     public final List dohProviders;
     
@@ -30,7 +30,7 @@ public final class DnsConfig {
     
     public final boolean allowNonPublicIpFallback;
 
-    public DnsConfig(DnsResolver primaryDns, List dohProviders, CachingFallbackDns$DoHFormat dohFormat, long cacheTtlSeconds, long timeoutSeconds, Set blacklistedIps, boolean allowNonPublicIpFallback) {
+    public DnsConfig(Dns primaryDns, List dohProviders, CachingFallbackDns$DoHFormat dohFormat, long cacheTtlSeconds, long timeoutSeconds, Set blacklistedIps, boolean allowNonPublicIpFallback) {
         Intrinsics.checkNotNullParameter(primaryDns, "primaryDns");
         Intrinsics.checkNotNullParameter(dohProviders, "dohProviders");
         Intrinsics.checkNotNullParameter(dohFormat, "dohFormat");

@@ -2,7 +2,7 @@ package com.alravo.core.utils;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DNS resolution result with addresses and TTL information

@@ -3,15 +3,12 @@ package com.alravo.core.utils;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-import unnamed.db4;
-import unnamed.fb4;
-import unnamed.kj2;
-import unnamed.l64;
-import unnamed.od4;
-import unnamed.rh2;
-import unnamed.sh2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class DomainFailoverInterceptor implements sh2 {
+public final class DomainFailoverInterceptor implements Interceptor {
     public final DomainRotator domainManager;
 
     public DomainFailoverInterceptor(DomainRotator domainManager) {
@@ -19,9 +16,9 @@ public final class DomainFailoverInterceptor implements sh2 {
     }
 
     @Override
-    public od4 intercept(rh2 chain) throws IOException {
-        kj2.h(chain, "chain");
-        fb4 originalRequest = ((l64) chain).e;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request originalRequest = chain.request();
         IOException lastException;
 
         while (true) {
@@ -31,15 +28,15 @@ public final class DomainFailoverInterceptor implements sh2 {
                     domain = (String) domainManager.domains.get(domainManager.index);
                 }
                 String regex = "^(http|https|ws|wss)://[^/]+";
-                String url = originalRequest.a.i;
-                kj2.g(url, "toString(...)");
+                String url = originalRequest.url().toString();
+                Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
                 String requestUrl = Pattern.compile(regex).matcher(url).replaceAll(domain);
-                kj2.g(requestUrl, "replaceAll(...)");
-                db4 builder = originalRequest.a();
-                builder.h(requestUrl);
-                originalRequest = new fb4(builder);
+                Intrinsics.checkNotNullExpressionValue(requestUrl, "replaceAll(...)");
+                Request.Builder builder = originalRequest.newBuilder();
+                builder.url(requestUrl);
+                originalRequest = builder.build();
 
-                return ((l64) chain).b(originalRequest);
+                return chain.proceed(originalRequest);
             } catch (IOException e) {
                 lastException = e;
                 if (!domainManager.switchToNextDomain()) {

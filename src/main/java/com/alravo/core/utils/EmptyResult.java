@@ -1,13 +1,13 @@
 package com.alravo.core.utils;
 
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyResult extends DnsLookupResult {
     public final CachingFallbackDns$DoHProvider provider;
 
     public EmptyResult(CachingFallbackDns$DoHProvider provider) {
         super();
-        kj2.h(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         this.provider = provider;
     }
 

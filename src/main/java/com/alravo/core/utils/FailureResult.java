@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FailureResult extends DnsLookupResult {
     public final CachingFallbackDns$DoHProvider provider;
@@ -8,8 +8,8 @@ public final class FailureResult extends DnsLookupResult {
 
     public FailureResult(CachingFallbackDns$DoHProvider provider, Exception error) {
         super();
-        kj2.h(provider, "provider");
-        kj2.h(error, "error");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.provider = provider;
         this.error = error;
     }
@@ -26,7 +26,7 @@ public final class FailureResult extends DnsLookupResult {
         if (this.provider != otherFailureResult.provider) {
             return false;
         }
-        if (!kj2.c(this.error, otherFailureResult.error)) {
+        if (!Intrinsics.areEqual(this.error, otherFailureResult.error)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import unnamed.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands out the creator registered in HttpClientRegistry.
@@ -8,7 +8,7 @@ import unnamed.Provider;
 public final class HttpClientFactory extends ComponentFactory {
 
     @Override
-    public final Provider getCreator(){
+    public final Function0 initializer(){
        return HttpClientRegistry.httpClientCreator;
     }
 

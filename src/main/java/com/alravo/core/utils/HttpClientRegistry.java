@@ -1,6 +1,7 @@
 package com.alravo.core.utils;
 
-import unnamed.Provider;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the shared HTTP client factory and creator.
@@ -9,6 +10,6 @@ public abstract class HttpClientRegistry {
 
     public static final HttpClientFactory factory = new HttpClientFactory();
 
-    public static final Provider httpClientCreator = HttpClientBase$Companion$creator$1.INSTANCE;
+    public static final Function0<OkHttpClient> httpClientCreator = OkHttpClient::new;
 
 }

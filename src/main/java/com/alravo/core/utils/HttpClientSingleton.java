@@ -1,19 +1,18 @@
 package com.alravo.core.utils;
 
-import unnamed.do3;
-import unnamed.eo3;
-import unnamed.ra0;
-import unnamed.w31;
+import kotlin.collections.ArraysKt;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
 
 public final class HttpClientSingleton {
     public static volatile HttpClientSingleton instance;
-    public final eo3 client;
+    public final OkHttpClient client;
 
     public HttpClientSingleton() {
         // create DNS instance
         CachingFallbackDns dns = new CachingFallbackDns(new DnsConfig(
-                w31.s6,
-                ra0.W(new CachingFallbackDns$DoHProvider[]{
+                Dns.SYSTEM,
+                ArraysKt.asList(new CachingFallbackDns$DoHProvider[]{
                         CachingFallbackDns$DoHProvider.CLOUDFLARE,
                         CachingFallbackDns$DoHProvider.ALIBABA,
                         CachingFallbackDns$DoHProvider.QUAD9,
@@ -23,14 +22,14 @@ public final class HttpClientSingleton {
                 CachingFallbackDns$DoHFormat.WIRE,
                 600L,
                 5L,
-                DnsConfig.DEFAULT_SET,
+                DnsConfig.INVALID_IPS,
                 true
         ));
 
-        do3 builder = new do3();
-        builder.d(dns);
-        builder.f = true;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.dns(dns);
+        builder.retryOnConnectionFailure(true);
 
-        client = new eo3(builder);
+        client = builder.build();
     }
 }

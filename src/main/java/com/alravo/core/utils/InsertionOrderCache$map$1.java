@@ -13,8 +13,8 @@ public final class InsertionOrderCache$map$1 extends LinkedHashMap<Object, Objec
     final InsertionOrderCache this$0;
 
     public InsertionOrderCache$map$1(InsertionOrderCache cache) {
-        this.this$0 = cache;
         super(16, 0.75f, false);
+        this.this$0 = cache;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.alravo.core.segment.SegmentBase;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CollectionQueries;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bounded insertion-ordered map; entries dropped from it are passed to onEvicted.
@@ -62,7 +62,7 @@ public abstract class InsertionOrderCache {
             while ((targetSize != -1 || !this.map.isEmpty()) && (targetSize < 0 || this.map.size() > targetSize)) {
                 Set<Map.Entry<Object, Object>> entries = this.map.entrySet();
                 Intrinsics.checkNotNullExpressionValue(entries, "<get-entries>(...)");
-                Map.Entry entry = (Map.Entry) CollectionQueries.firstOrNull(entries);
+                Map.Entry entry = (Map.Entry) CollectionsKt.firstOrNull(entries);
                 if (entry == null) {
                     break;
                 }

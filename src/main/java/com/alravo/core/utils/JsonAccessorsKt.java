@@ -2,7 +2,7 @@ package com.alravo.core.utils;
 
 import com.google.gson.Gson;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.Provider;

@@ -3,7 +3,7 @@ package com.alravo.core.utils;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An insertion-ordered set that drops its oldest elements to stay below maxSize.

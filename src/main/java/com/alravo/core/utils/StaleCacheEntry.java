@@ -2,14 +2,14 @@ package com.alravo.core.utils;
 
 import java.util.List;
 
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StaleCacheEntry {
     public final List addresses;
     public final long lastUpdatedTime;
 
     public StaleCacheEntry(List addresses, long lastUpdatedTime) {
-        kj2.h(addresses, "addresses");
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
         this.addresses = addresses;
         this.lastUpdatedTime = lastUpdatedTime;
     }
@@ -40,7 +40,7 @@ public final class StaleCacheEntry {
             return false;
         }
         StaleCacheEntry otherStaleCacheEntry = (StaleCacheEntry) other;
-        if (!kj2.c(this.addresses, otherStaleCacheEntry.addresses)) {
+        if (!Intrinsics.areEqual(this.addresses, otherStaleCacheEntry.addresses)) {
             return false;
         }
         if (this.lastUpdatedTime != otherStaleCacheEntry.lastUpdatedTime) {

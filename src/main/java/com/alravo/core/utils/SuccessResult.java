@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import unnamed.kj2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResult extends DnsLookupResult {
     public final CachingFallbackDns$DoHProvider provider;
@@ -8,8 +8,8 @@ public final class SuccessResult extends DnsLookupResult {
 
     public SuccessResult(CachingFallbackDns$DoHProvider provider, DnsResult result) {
         super();
-        kj2.h(provider, "provider");
-        kj2.h(result, "result");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.provider = provider;
         this.result = result;
     }
@@ -26,7 +26,7 @@ public final class SuccessResult extends DnsLookupResult {
         if (this.provider != otherSuccessResult.provider) {
             return false;
         }
-        if (!kj2.c(this.result, otherSuccessResult.result)) {
+        if (!Intrinsics.areEqual(this.result, otherSuccessResult.result)) {
             return false;
         }
         return true;

@@ -5,9 +5,8 @@ import com.alravo.core.logger.Logger2;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.Intrinsics;
-import unnamed.Provider;
-import unnamed.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shares one bounded pool of worker threads for background jobs, built when the class is first
@@ -15,7 +14,7 @@ import unnamed.StringConcat;
  */
 public final class TaskExecutor {
     public static final TaskExecutorCompanion instance = new TaskExecutorCompanion();
-    public static final Provider fixedThreadPoolCreator = FixedThreadPool$Companion$creator$1.INSTANCE;
+    public static final Function0<TaskExecutor> fixedThreadPoolCreator = TaskExecutor::new;
 
     public final ExecutorService executor;
 
@@ -24,7 +23,7 @@ public final class TaskExecutor {
         int cpu = Runtime.getRuntime().availableProcessors() * 2 - 1;
         // Example: with 2 cores, 2*2-1 = 3 is raised to 5; with 8 cores the pool gets 15 threads.
         if (cpu < 5) cpu = 5;
-        Logger2.info(StringConcat.concat(cpu, "Create FixedThreadPool with corePoolSize "));
+        Logger2.info("Create FixedThreadPool with corePoolSize " + cpu);
         ExecutorService executorService = Executors.newFixedThreadPool(cpu, new PoolThreadFactory());
         Intrinsics.checkNotNullExpressionValue(executorService, "newFixedThreadPool(...)");
         this.executor = executorService;

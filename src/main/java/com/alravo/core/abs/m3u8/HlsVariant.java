@@ -2,7 +2,6 @@ package com.alravo.core.abs.m3u8;
 
 import android.net.Uri;
 
-import unnamed.StringBuilders;
 
 /**
  * Hls playlist variant info.
@@ -35,6 +34,6 @@ public final class HlsVariant implements Comparable {
         StringBuilder sb = new StringBuilder("Variant{url=");
         sb.append(this.uri);
         sb.append(", bitrate=");
-        return StringBuilders.finish(sb, this.bitrate, '}');
+        return sb.append(this.bitrate).append('}').toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.alravo.core.abs.m3u8;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ public final class MasterPlaylist extends HlsPlaylist {
     public MasterPlaylist(String url, List variants, boolean hasIndependentSegments, Map attributes) {
         super(url, hasIndependentSegments);
         Collections.sort(variants);
-        List unmodifiableList = DesugarCollections.unmodifiableList(variants);
+        List unmodifiableList = Collections.unmodifiableList(variants);
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < unmodifiableList.size(); i++) {
             HlsVariant hlsVariant = (HlsVariant) unmodifiableList.get(i);
@@ -33,7 +33,7 @@ public final class MasterPlaylist extends HlsPlaylist {
                 arrayList.add(host);
             }
         }
-        this.hosts = DesugarCollections.unmodifiableList(arrayList);
-        this.attributes = DesugarCollections.unmodifiableMap(attributes);
+        this.hosts = Collections.unmodifiableList(arrayList);
+        this.attributes = Collections.unmodifiableMap(attributes);
     }
 }

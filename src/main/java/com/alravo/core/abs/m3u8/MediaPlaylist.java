@@ -1,12 +1,12 @@
 package com.alravo.core.abs.m3u8;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.StringBuilders;
+import kotlin.collections.CollectionsKt;
 
 public final class MediaPlaylist extends HlsPlaylist {
 
@@ -40,13 +40,13 @@ public final class MediaPlaylist extends HlsPlaylist {
         this.durationUs = durationUs;
         this.targetDurationUs = targetDurationUs;
         this.hasEndList = hasEndList;
-        this.segments = DesugarCollections.unmodifiableList(segments);
+        this.segments = Collections.unmodifiableList(segments);
         this.keys = keys;
         this.mediaSequence = mediaSequence;
         this.baseUrl = baseUrl;
         if (!segments.isEmpty()) {
             // Reads the last segment's start time; the value is not used.
-            long lastStartTimeUs = ((Segment) StringBuilders.fromEnd(1, segments)).relativeStartTimeUs;
+            long lastStartTimeUs = ((Segment) CollectionsKt.last((List) segments)).relativeStartTimeUs;
         }
     }
 }

@@ -17,10 +17,9 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 
-import unnamed.Intrinsics;
-import unnamed.StringBuilders;
-import unnamed.StringMatchers;
-import unnamed.TextCharsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Utility used to rewrite media playlists to remove absolute paths.
@@ -32,29 +31,29 @@ public abstract class PlaylistRewriter {
     @NotNull
     public static byte[] rewritePlaylist(@NotNull byte[] m3u8, @Nullable Double timeOffset)
     throws IOException {
-        Intrinsics.h(m3u8, "");
+        Intrinsics.checkNotNullParameter(m3u8, "");
         ByteArrayInputStream bais = new ByteArrayInputStream(m3u8);
         BufferedReader r = new BufferedReader(new InputStreamReader(bais));
         LineReader reader = new LineReader(new ArrayDeque(), r);
         StringBuilder builder = new StringBuilder();
         boolean absoluteChanged = false;
-        while (reader.hasNext()) {
-            if (!reader.hasNext()) {
+        while (reader.advance()) {
+            if (!reader.advance()) {
                 throw new NoSuchElementException();
             }
-            String line = reader.nextLine;
-            Intrinsics.e(line);
-            reader.nextLine = null;
-            if (StringMatchers.startsWith(line, "#", false)) {
+            String line = reader.currentLine;
+            Intrinsics.checkNotNull(line);
+            reader.currentLine = null;
+            if (StringsKt.startsWith(line, "#", false)) {
                 if (timeOffset != null) {
-                    if (StringMatchers.startsWith(line, "", false)) {
+                    if (StringsKt.startsWith(line, "", false)) {
                         continue;
                     }
-                    if (StringMatchers.startsWith(line, "#EXT-X-MEDIA-SEQUENCE", false)) {
+                    if (StringsKt.startsWith(line, "#EXT-X-MEDIA-SEQUENCE", false)) {
                         line = line + "\n#EXT-X-START:TIME-OFFSET=" + timeOffset;
                     }
                 }
-            } else if (!StringMatchers.startsWith(line, "http", false)) {
+            } else if (!StringsKt.startsWith(line, "http", false)) {
                 if (absoluteChanged || timeOffset != null) {
                     builder.append(line);
                     builder.append("\n");
@@ -68,14 +67,14 @@ public abstract class PlaylistRewriter {
                 String protocol = url.getProtocol();
                 String host = url.getHost();
                 int port = url.getPort();
-                String baseUrl = StringBuilders.concat(protocol, "://", host);
+                String baseUrl = protocol + "://" + host;
                 if (port >= 0) {
                     baseUrl = String.format("", baseUrl, port);
                 }
                 URL originUrl = new URL(baseUrl);
                 String encodedOrigin = URLEncoder.encode(originUrl.toString(), "UTF-8");
                 String path = url.getPath();
-                Intrinsics.g(path, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                 String query = url.getQuery();
                 if (query != null) {
                     Object[] args = new Object[]{path, query, encodedOrigin};
@@ -90,10 +89,10 @@ public abstract class PlaylistRewriter {
             builder.append("\n");
         }
         String result = builder.toString();
-        Intrinsics.g(result, "toString(...)");
-        Charset charset = TextCharsets.DEFAULT;
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        Charset charset = Charsets.UTF_8;
         byte[] bytes = result.getBytes(charset);
-        Intrinsics.g(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         return bytes;
     }
 }

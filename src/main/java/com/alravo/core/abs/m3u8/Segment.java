@@ -1,6 +1,5 @@
 package com.alravo.core.abs.m3u8;
 
-import unnamed.LongStringBuilders;
 
 public final class Segment implements Comparable {
 
@@ -95,6 +94,6 @@ public final class Segment implements Comparable {
         sb.append(", byteRangeLength=");
         sb.append(this.byteRangeLength);
         sb.append(", segmentMediaSequence=");
-        return LongStringBuilders.finish(sb, this.mediaSequence, '}');
+        return sb.append(this.mediaSequence).append('}').toString();
     }
 }

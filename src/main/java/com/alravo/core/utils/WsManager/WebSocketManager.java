@@ -17,7 +17,7 @@ import unnamed.ByteString;
 import unnamed.ByteStringCodec;
 import unnamed.DispatchRunnable;
 import unnamed.EmptyList;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OkHttpClient;
 import unnamed.OkHttpClientBuilder;
 import unnamed.RealWebSocket;

@@ -10,7 +10,7 @@ import com.alravo.core.utils.GsonUtils;
 import com.alravo.core.utils.JsonAccessorsKt;
 
 import unnamed.ByteString;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonObject;
 import unnamed.Response;
 import unnamed.WebSocket;

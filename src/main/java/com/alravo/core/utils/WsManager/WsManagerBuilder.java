@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import unnamed.EmptyList;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OkHttpClient;
 
 public final class WsManagerBuilder {

@@ -1,0 +1,5 @@
+package com.alravo.core.segment;
+
+/** DashSegment's (empty) companion. */
+public final class DashSegmentCompanion {
+}
