@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistEntry {
 
-    public final long timestamp;
+    public final long seq;
 
     @NotNull
     public final String data;
 
     public PlaylistEntry(long timestamp, @NotNull String data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        this.timestamp = timestamp;
+        this.seq = timestamp;
         this.data = data;
     }
 }

@@ -52,7 +52,7 @@ object HlsPeerPicker {
         for (peer in peers) {
             // A peer matches only when it has a segment index agreeing on sequence, index, segId
             // and state; every entry must be an HlsPeer.
-            if ((peer as HlsPeer).getSegmentIndex()
+            if ((peer as SegmentCache).segmentIndex
                     ?.matches(sequence, index, segId, state) == true
             ) {
                 list.add(peer)

@@ -5,9 +5,9 @@ import com.alravo.core.dash.ErrorUtils
 import com.alravo.core.dash.ExceptionFormatter
 import com.alravo.core.download.DownloadRegistry
 import com.alravo.core.logger.LogConfig
-import com.alravo.core.logger.Logger
-import com.alravo.core.p2p.DashPeer
-import com.alravo.core.p2p.DataChannel
+import com.alravo.core.logger.Logger2 as Logger
+import com.alravo.core.p2p.TargetPeersFactory
+import com.alravo.core.p2p.DataChannelPeer as DataChannel
 import com.alravo.core.p2p.Destroyer
 import com.alravo.core.p2p.P2pConfig
 import com.alravo.core.p2p.P2pScheduler
@@ -28,22 +28,29 @@ import com.alravo.core.segment.SegmentStreamListener
 import com.alravo.core.tracking.PeerEventListener
 import com.alravo.core.tracking.StreamingType
 import com.alravo.core.utils.BufferedPredictor
-import com.alravo.core.utils.getObject
+import com.alravo.core.utils.JsonAccessorsKt
+import com.alravo.core.hls.SegmentCache as HlsPeer
+import com.alravo.core.hls.SegmentIndex as BitsetManager
+import com.alravo.core.hls.RefCounter as SegmentCounter
 import java.io.File
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.JsonArray
-import unnamed.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 @Suppress("UNCHECKED_CAST")
 class HlsScheduler : P2pScheduler, SynthesizerListener {
     var playlistReady = false
     val playlists: HashMap<String, PlaylistEntry> = HashMap()
+    @JvmField
     val requestCounter = SegmentCounter()
+    @JvmField
     val bitsetManager: BitsetManager
     var prefetchLimitSn = -1L
+    @JvmField
     var lastPrefetchSn = -1L
+    @JvmField
     val snToSegId = ConcurrentHashMap<Long, String>()
     var fallbackPrefetchSn = 0L
 
@@ -107,7 +114,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
 
         if (peer.isAvailable()) {
             synchronized(this) {
-                val name = SegmentKeys.of(sn, level)
+                val name = SegmentKeys.key(sn, level)
                 val syn = forwardStats[name] as Synthesizer?
                 if (syn != null && !syn.aborted) {
                     notifySynthesizer(syn, peer, segId, sn, level, size, state)
@@ -133,10 +140,10 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
 
     override fun onDataChannelPiece(peer: DataChannel, msg: PieceMessage) {
         if (LogConfig.isEnabled()) {
-            Logger.debug("receive piece ${msg.sn} from ${peer.remotePeerId} size ${msg.size} source: ${msg.ext?.source} incompletes: ${msg.ext?.incompletes} hash ${msg.ext?.hash}")
+            Logger.debug("receive piece ${msg.sn} from ${peer.remotePeerId} size ${msg.size} source: ${msg.ext?.from} incompletes: ${msg.ext?.incompletes} hash ${msg.ext?.hash}")
         }
 
-        val key = SegmentKeys.of(msg.sn, msg.level)
+        val key = SegmentKeys.key(msg.sn, msg.level)
         // Pieces for keys with no synthesizer are dropped; forwarded pieces are announced to other
         // peers as partial.
         val hasKey = synchronized(forwardStats) {
@@ -146,14 +153,14 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
             (forwardStats.get(key) as Synthesizer?)?.onPiece(peer, msg)
             notifyAllPeers(
                 msg.sn, msg.segId, msg.level, msg.size,
-                if (msg.isReverse) SegmentState.PARTIAL_REVERSE else SegmentState.PARTIAL_FORWARD
+                if (msg.reverse) SegmentState.PARTIAL_REVERSE else SegmentState.PARTIAL_FORWARD
             )
         }
     }
 
     override fun onDataChannelPieceCancel(peer: DataChannel, segId: String?, sn: Long, level: Int) {
         try {
-            val key = SegmentKeys.of(sn, level)
+            val key = SegmentKeys.key(sn, level)
             val listener = reverseStats[key] as SegmentStreamListener?
             listener?.removeStreamListener(peer.remotePeerId)
             val destroyer: Destroyer? = synchronized(forwardStats) {
@@ -161,13 +168,13 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
             }
             (destroyer as Synthesizer?)?.removeStreamListener(peer.remotePeerId)
         } catch (e: Exception) {
-            Logger.warn(ExceptionFormatter.format(ErrorUtils.prepare(e, "<this>"), e))
+            Logger.warn(ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e))
         }
     }
 
     override fun onDataChannelPieceNotFound(peer: DataChannel, segId: String?, sn: Long, level: Int) {
         Logger.info("piece %d not found", sn)
-        val name = SegmentKeys.of(sn, level)
+        val name = SegmentKeys.key(sn, level)
         val scPeer = peer as HlsPeer
 
         scPeer.removeSegment(sn, level)
@@ -196,11 +203,11 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
             cache.get(it)
         }
 
-        val name = SegmentKeys.of(pieceId, level)
+        val name = SegmentKeys.key(pieceId, level)
         val listener = reverseStats[name] as SegmentStreamListener?
         val syn = forwardStats[name] as Synthesizer?
         val hasStats = syn?.let {
-            (it.firstPieceTime > 0 || it.rangeRequested) && it.segmentInfo.pieceCount > 0
+            (it.firstPieceTime > 0 || it.rangeRequested) && it.segmentInfo.attachments > 0
         } ?: false
 
         // A super node does not serve expired cached segments; such requests fall through to the
@@ -215,7 +222,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
         if (expiredSeg != null && expiredSeg.level == level) {
             Logger.info("found seg $level-$pieceId from bufMgr, fromDisk ${expiredSeg.fromDisk} hash ${expiredSeg.hash}")
             var source = if (expiredSeg.fromDisk) "native_Disk" else "native_Cache"
-            expiredSeg.ext?.source?.let {
+            expiredSeg.ext?.from?.let {
                 var s = it
                 // The source trail grows by one tag per relay until it reaches 2500 characters.
                 if (s.length < 2500) {
@@ -224,11 +231,11 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
                 source = s
             }
             expiredSeg.buffer?.let {
-                peer.sendPieceData(it, expiredSeg.segId, expiredSeg.sn, expiredSeg.level, reverse, PieceExt(source, expiredSeg.hash, 2))
+                peer.sendPieceData(it, expiredSeg.segId, expiredSeg.sn, expiredSeg.level, reverse, PieceExt(source, 2, expiredSeg.hash))
             }
         } else if (!reverse && listener != null) {
             synchronized(listener) {
-                Logger.info("peer request $pieceId wait from builder, sent ${listener.sentPieces.size}")
+                Logger.info("peer request $pieceId wait from builder, sent ${listener.chunks.size}")
                 if (peer.sendPiece(listener.pieceMessage)) {
                     listener.addStreamListener(false, HlsStreamListener(peer, pieceId, level, listener.pieceMessage))
                 }
@@ -250,7 +257,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
         // An aborted synthesizer is kept for segments ahead of playback so a later request can
         // still use its partial data.
         if (pieceMsg.sn <= lastUpdateTime) {
-            forwardStats.remove(SegmentKeys.of(pieceMsg.sn, pieceMsg.level))
+            forwardStats.remove(SegmentKeys.key(pieceMsg.sn, pieceMsg.level))
         }
         if (isSuperNode) {
             notifyPeersChanged(null)
@@ -258,7 +265,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
     }
 
     override fun onSynthesizerError(pieceMsg: PieceMessage, fallbackSegment: SegmentBase?) {
-        forwardStats.remove(SegmentKeys.of(pieceMsg.sn, pieceMsg.level))
+        forwardStats.remove(SegmentKeys.key(pieceMsg.sn, pieceMsg.level))
         fallbackSegment?.let {
             Logger.error("onSynthesizerError sn ${it.sn}")
             // Fallback HTTP loading happens only if the failed segment is still the one being
@@ -296,7 +303,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
 
         segment.buffer!!
         segment.contentType = HlsSegment.CONTENT_TYPE
-        DownloadRegistry.completeSegment(segId, segment)
+        DownloadRegistry.complete(segId, segment)
         if (!BitsetManager.hasSegment(bitsetManager, sn, level)) {
             recordDownload(p2p, speed)
         }
@@ -314,7 +321,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
                 cache.put(segId, segment)
             }
         }
-        forwardStats.remove(SegmentKeys.of(sn, level))
+        forwardStats.remove(SegmentKeys.key(sn, level))
         if (isSuperNode) {
             notifyPeersChanged(null)
         }
@@ -374,7 +381,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
         val level = segment.level
         // The deferred is registered before any loader starts, so a completion from HTTP, cache or
         // synthesizer always finds a waiter for this segId.
-        val deferred = DownloadRegistry.registerSegment(segId)
+        val deferred = DownloadRegistry.register(segId)
 
         val playerBufferedDuration = queryBufferedDuration()
         var bufferTime: Long = 0
@@ -417,7 +424,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
         // lastCheckTime is the urgency threshold: one full HTTP load time plus 1500 ms of margin.
         lastCheckTime = PeerEventListener.httpLoadTime + 1500
         val fullSegmentDuration = PeerEventListener.httpLoadTime
-        val key = SegmentKeys.of(sn, level)
+        val key = SegmentKeys.key(sn, level)
         if (cache.contains(segId)) {
             notifyCacheHit(segment)
         } else {
@@ -468,7 +475,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
                                 sn, level, segId, segment,
                                 remainLoadTime, key
                             )
-                        } else if (!syn.shouldWaitForData(remainLoadTime)) {
+                        } else if (!syn.canFinishInTime(remainLoadTime)) {
                             Logger.info("syn prefetch timeout at $sn")
                             targetPeers.`prefetchTimeout` = true
 
@@ -519,7 +526,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
                                     }
                                     found = true
                                 } else {
-                                    targetPeers = DashPeer.pickTargets(
+                                    targetPeers = TargetPeersFactory.fromSources(
                                         fullPeers, forwardPartialPeers,
                                         reversePartialPeers
                                     )
@@ -647,7 +654,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
                 sn++
                 continue
             }
-            val name = SegmentKeys.of(sn, level)
+            val name = SegmentKeys.key(sn, level)
             val syn = forwardStats[name] as Synthesizer?
             if (requestCounter.getOrCreateMap(level).containsKey(sn)) {
                 if (syn != null) {
@@ -739,7 +746,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
      * non-array entry aborts the whole add, while an unreadable element stays 0.
      */
     override fun addPeer(peer: DataChannel, metadata: JsonObject) {
-        val field = metadata.getObject("field")
+        val field = JsonAccessorsKt.getObject(metadata, "field")
         val idxMap: MutableMap<Int, Array<Long>> = LinkedHashMap()
         for (key in field.keySet()) {
             val arg = field[key]
@@ -759,7 +766,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
         }
 
         val scPeer = peer as HlsPeer
-        scPeer.segmentIndex = BitsetManager(scPeer.startTime, idxMap)
+        scPeer.segmentIndex = BitsetManager(scPeer.superPeer, idxMap)
 
         super.addPeer(peer, field)
 
@@ -828,7 +835,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
         val syn = forwardStats[name] as Synthesizer?
         if (!config.prefetchOnly && PeerEventListener.hybridEnabled
                 && (syn != null && syn.segId == segId)
-                && (syn.forwardOffset >= 0 || syn.reverseOffset < syn.segmentInfo.pieceCount)
+                && (syn.forwardOffset >= 0 || syn.reverseOffset < syn.segmentInfo.attachments)
         ) {
             Logger.info("syn has syn for $segId, terminate it")
             syn.segmentSource = segment
@@ -866,10 +873,10 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
         peers: TargetPeers, remainLoadTime: Long, name: String
     ) {
         // A peer already serving another download is dropped so one channel carries one transfer.
-        if (peers.`forwardPeer`?.isDownloading ?: false) {
+        if (peers.`forwardPeer`?.downloading ?: false) {
             peers.`forwardPeer` = null
         }
-        if (peers.`reversePeer`?.isDownloading ?: false) {
+        if (peers.`reversePeer`?.downloading ?: false) {
             peers.`reversePeer` = null
         }
 
@@ -962,7 +969,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
-            DownloadRegistry.completeSegment(segId, segment)
+            DownloadRegistry.complete(segId, segment)
         }
     }
 
@@ -987,7 +994,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
                 lastPrefetch = -1
             }
 
-            val synthesizer = forwardStats.get(SegmentKeys.of(sn, level)) as Synthesizer?
+            val synthesizer = forwardStats.get(SegmentKeys.key(sn, level)) as Synthesizer?
             val peers = ArrayList(this.peers.peerMap.values)
             for (peer in peers) {
                 val dcPeer = peer as HlsPeer

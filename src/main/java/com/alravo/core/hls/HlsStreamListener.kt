@@ -5,6 +5,7 @@ import com.alravo.core.p2p.PieceMessage
 import com.alravo.core.p2p.StreamListener
 import com.alravo.core.logger.Logger2
 import com.alravo.core.segment.SegmentState
+import com.alravo.core.hls.SegmentCache as HlsPeer
 import java.nio.ByteBuffer
 
 class HlsStreamListener(
@@ -46,10 +47,10 @@ class HlsStreamListener(
             }
         }
         // Fewer buffers than packetCount means the rest will arrive later through onData.
-        if (bufArr.size == segmentInfo.packetCount) {
+        if (bufArr.size == segmentInfo.attachments) {
             peer.onUploadComplete()
         } else {
-            Logger2.info("syn had ${bufArr.size}/${segmentInfo.packetCount} packets, wait for remain from upstream")
+            Logger2.info("syn had ${bufArr.size}/${segmentInfo.attachments} packets, wait for remain from upstream")
         }
     }
 }

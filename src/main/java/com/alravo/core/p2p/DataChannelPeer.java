@@ -14,6 +14,7 @@ import com.alravo.core.utils.JsonAccessorsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,13 +24,13 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
-import unnamed.ListUtils;
-import unnamed.ReversedList;
-import unnamed.Transform;
-import unnamed.TriFunction;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * P2P peer
@@ -62,8 +63,10 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public String token;
     public final HashMap<String, PlaylistEntry> playlists = new HashMap<>();
     public volatile PieceMessage currentPiece = new PieceMessage(-1, "", 0, 0, 0, false, null);
-    public final CopyOnWriteArraySet<PeerEventListener> listeners = new CopyOnWriteArraySet<>();
+    public final CopyOnWriteArraySet<String> listeners = new CopyOnWriteArraySet<>();
     public long requestTime;
+    /** For a super node: the lost-sn mark up to which this peer's holdings were pruned. */
+    public long lastActiveTime;
     public long firstPacketTime;
     public int chokeCount;
     public int pieceRate;
@@ -80,7 +83,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public volatile boolean uploading;
     public volatile int downloadedBytes;
     public volatile boolean choked;
-    public volatile TriFunction pieceDataListener;
+    public volatile Function3<ByteBuffer, Integer, PieceMessage, Object> pieceDataListener;
     public long lastStatsTime;
     public volatile long updatedTime;
     public volatile ConcurrentLinkedQueue<Object> sendQueue = new ConcurrentLinkedQueue<>();
@@ -123,7 +126,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
 
         // Armed before any channel exists; only peerChannelDidOpen or closePeer removes it,
         // otherwise the listener gets onDataChannelTimeout. Initiators wait 15 s, responders 12 s.
-        DashPeer.mainHandler.postDelayed(timeoutTask, initiator ? 15000 : 12000);
+        PeerTimeouts.handler.postDelayed(timeoutTask, initiator ? 15000 : 12000);
         if (channelPool != null) {
             // The pool is shared, so take-and-refill must happen atomically; the pool is topped up
             // with one new channel per take while it holds fewer than 5.
@@ -194,7 +197,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 // is above zero.
                 this.bufferedBytes += ((ByteBuffer)data).remaining();
             }
-            this.peerChannel.sendDataSync(data, new Transform<Boolean, Object>() {
+            this.peerChannel.sendDataSync(data, new Function1<Boolean, Object>() {
                 @Override
                 public Object invoke(Boolean aBoolean) {
                     flushSendQueue();
@@ -280,7 +283,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 synchronized (this) {
                     downloadedBytes += data.remaining();
                 }
-                TriFunction listener = pieceDataListener;
+                Function3<ByteBuffer, Integer, PieceMessage, Object> listener = pieceDataListener;
                 if (listener != null) {
                     // The listener gets a fresh buffer over the backing array, so its position and
                     // limit are independent of the caller's.
@@ -414,7 +417,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     closePeer(DataChannelPeer.this);
                     return;
                 }
-                JsonObject regionMap = (JsonObject) json.members.get("region");
+                JsonObject regionMap = (JsonObject) json.get("region");
                 if (regionMap != null) {
                     region = new PeerRegion(
                             JsonAccessorsKt.getString(regionMap, "asn"),
@@ -456,7 +459,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 try {
                     PeerEventListener listener = peerListener;
                     if (listener != null) {
-                        listener.onDataChannelMetaData(this, json, ListUtils.toList(sharedPeers));
+                        listener.onDataChannelMetaData(this, json, CollectionsKt.toList(sharedPeers));
                     }
                 } catch (Exception e) {
                     Logger2.error(ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e));
@@ -518,7 +521,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 int attachments = JsonAccessorsKt.getInt(json, "attachments");
 
                 PieceExt pieceExt = null;
-                JsonObject extMap = (JsonObject) json.members.get("ext");
+                JsonObject extMap = (JsonObject) json.get("ext");
                 if (extMap != null) {
                     String from = JsonAccessorsKt.getString(extMap, "from");
                     if (from == null) {
@@ -638,7 +641,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 if (fromPeerId == null) {
                     fromPeerId = JsonAccessorsKt.getString(json, "from");
                 }
-                JsonObject data = (JsonObject) json.members.get("data");
+                JsonObject data = (JsonObject) json.get("data");
                 String reason = JsonAccessorsKt.getString(json, "reason");
                 boolean fatal = JsonAccessorsKt.getBoolean(json, "fatal");
                 if (toPeerId != null && fromPeerId != null && action != null) {
@@ -681,7 +684,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         sentSignal = true;
         if (!Objects.equals(signalName, "backup")) {
             if (pendingSignals.size() < 10) {
-                for (Object element : json.elements) {
+                for (Object element : json) {
                     pendingSignals.add(((JsonElement) element).getAsJsonObject());
                 }
             }
@@ -696,7 +699,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public final void peerChannelDidOpen() {
         // Buffered signals are no longer needed once open, and the connect timeout is cancelled.
         pendingSignals.clear();
-        DashPeer.mainHandler.removeCallbacks(timeoutTask);
+        PeerTimeouts.handler.removeCallbacks(timeoutTask);
         // The open event is delivered once even if the channel reports opening again.
         if (!connected) {
             PeerEventListener listener = peerListener;
@@ -759,9 +762,9 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         // CLOSE is sent before disposal, since sendJson needs a connected channel. Clearing both
         // listeners stops later callbacks from reaching the scheduler or tracker.
         _peer.sendClose(false);
-        _peer.peerChannel.dispose();
+        _peer.peerChannel.destroy();
         _peer.connected = false;
-        DashPeer.mainHandler.removeCallbacks(_peer.timeoutTask);
+        PeerTimeouts.handler.removeCallbacks(_peer.timeoutTask);
         _peer.peerListener = null;
         _peer.msgListener = null;
     }
@@ -992,11 +995,11 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             attachments = size / chunkSize + 1;
         }
         if (sendPiece(new PieceMessage(sn, segId, level, size, attachments, reverse, ext))) {
-            List<ByteBuffer> chunks = DashPeer.splitChunks(buffer);
+            List<ByteBuffer> chunks = splitChunks(buffer);
             if (reverse) {
                 // Reverse pieces are sent last chunk first, matching the receiver's reverse
                 // numbering.
-                chunks = new ReversedList(chunks);
+                chunks = CollectionsKt.asReversed(chunks);
             }
             for (ByteBuffer chunk : chunks) {
                 enqueueData(chunk);
@@ -1096,5 +1099,15 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             return true;
         }
         return false;
+    }
+
+    /** Cuts a piece into the 64000-byte packets peers exchange; the last may be shorter. */
+    public static List<ByteBuffer> splitChunks(byte[] buffer) {
+        List<ByteBuffer> chunks = new ArrayList<>();
+        for (int offset = 0; offset < buffer.length; offset += 64 * 1000) {
+            int length = Math.min(64 * 1000, buffer.length - offset);
+            chunks.add(ByteBuffer.wrap(Arrays.copyOfRange(buffer, offset, offset + length)));
+        }
+        return chunks;
     }
 }

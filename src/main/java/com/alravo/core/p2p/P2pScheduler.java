@@ -25,8 +25,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.PeerMetadata;
-import unnamed.PeerPayload;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Base scheduler for peer-to-peer segment transfer. It keeps the peer registry, the segment cache
@@ -129,9 +129,9 @@ public abstract class P2pScheduler implements DataChannelMsgListener {
 
     public abstract void removePeer(DataChannelPeer peer);
 
-    public abstract void notifyPeersChanged(Map peersChanged);
+    public abstract void notifyPeersChanged(Map<String, DataChannelPeer> peersChanged);
 
-    public abstract void requestSegment(DataChannelPeer peer, PeerPayload sched);
+    public abstract void requestSegment(DataChannelPeer peer, JsonArray sched);
 
     /**
      * Asks the player for its buffered duration on the main thread and waits at most 100 ms.
@@ -147,7 +147,7 @@ public abstract class P2pScheduler implements DataChannelMsgListener {
             Intrinsics.checkNotNull(duration);
             return duration.longValue();
         } catch (Exception e) {
-            Logger2.warn(ExceptionFormatter.writeStackTrace(ErrorUtils.createStackWriter(e, "<this>"), e));
+            Logger2.warn(ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e));
             return -1;
         }
     }
@@ -180,7 +180,7 @@ public abstract class P2pScheduler implements DataChannelMsgListener {
                 if (!peer2.isAvailable() && LogConfig.isDebug()) {
                     // Only peers that are not available are logged, and each must have a
                     // currentPiece, or this line throws.
-                    Logger2.debug(peer2.remotePeerId + " peer connect " + peer2.connected + " sn " + peer2.currentPiece.sn + " packets " + (peer2.currentPiece.total - peer2.remainingPackets) + " total " + peer2.currentPiece.total);
+                    Logger2.debug(peer2.remotePeerId + " peer connect " + peer2.connected + " sn " + peer2.currentPiece.sn + " packets " + (peer2.currentPiece.attachments - peer2.remainingPackets) + " total " + peer2.currentPiece.attachments);
                 }
             }
         }
@@ -280,7 +280,7 @@ public abstract class P2pScheduler implements DataChannelMsgListener {
      * Putting a peer with an existing remote id replaces the earlier entry. This scheduler becomes
      * the peer's message listener.
      */
-    public void addPeer(DataChannelPeer peer, PeerMetadata meta) {
+    public void addPeer(DataChannelPeer peer, JsonObject meta) {
         Intrinsics.checkNotNullParameter(peer, "peer");
         Intrinsics.checkNotNullParameter(meta, "metadata");
         PeerRegistry registry = this.peers;
@@ -359,7 +359,7 @@ public abstract class P2pScheduler implements DataChannelMsgListener {
                     peer.sendRequest(segId, sgMap, buffSize, z, z);
                     return true;
                 }
-            } else if (synth.reverseOffset < synth.segmentInfo.total && (
+            } else if (synth.reverseOffset < synth.segmentInfo.attachments && (
                     state == SegmentState.PARTIAL_FORWARD || state == SegmentState.COMPLETE)) {
                 if (synth.addForwardPeer(peer, flag)) {
                     peer.sendRequest(segId, sgMap, buffSize, true, false);

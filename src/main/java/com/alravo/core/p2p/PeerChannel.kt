@@ -12,10 +12,10 @@ import com.galvilor.libdc.createDataChannel
 import com.alravo.core.logger.LogConfig
 import com.alravo.core.logger.Logger2
 import com.alravo.core.utils.GsonUtils
-import com.alravo.core.utils.toJson
-import unnamed.JsonObject
-import unnamed.Provider
-import unnamed.Transform
+import com.alravo.core.utils.JsonAccessorsKt
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.nio.ByteBuffer
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -42,6 +42,7 @@ class PeerChannel {
     var dataChannel: DataChannel? = null
     var listener: DataChannelPeer? = null
     @Volatile
+    @get:JvmName("isConnected")
     var connected: Boolean = false
 
     @Volatile
@@ -53,7 +54,7 @@ class PeerChannel {
 
     var remoteDescriptionSet: Boolean = false
 
-    var bufferDrainCallback: Transform? = null
+    var bufferDrainCallback: ((Boolean) -> Any?)? = null
     val executor: ExecutorService
     /**
      * Signals produced while no listener is attached wait here; they are dropped once the channel
@@ -252,6 +253,11 @@ class PeerChannel {
         // Drain fires when buffered data falls to 64 KiB (65,536 bytes).
         dc.setBufferedAmountLowThreshold(65_536)
         dc.onMessage { message ->
+            if (message is ByteBuffer) {
+                listener?.didReceiveBinaryMessage(message)
+            } else if (message is String) {
+                listener?.didReceiveJSONMessage(JsonParser.parseString(message).asJsonObject)
+            }
         }
         dc.onBufferedAmountLow {
             if (this.bufferDrainCallback != null) {
@@ -286,11 +292,11 @@ class PeerChannel {
         // The initiator always sends an offer, the other side an answer.
         val type = if (initiator) "offer" else "answer"
         if (shutdown) return
-        val map = mapOf(
+        val map = JsonAccessorsKt.toJson(mapOf(
             "type" to type,
             "sdp" to desc
-        ).toJson()
-        val message = map?.let { GsonUtils.fromJson(it, JsonObject::class.java) } ?: JsonObject()
+        ))
+        val message = map?.let { GsonUtils.fromJson(it, JsonObject::class.java) as JsonObject? } ?: JsonObject()
         val listener = this.listener
         if (listener != null) {
             listener.onSignal(message)
@@ -307,15 +313,15 @@ class PeerChannel {
                 Logger2.debug("$label already connected")
             }
         } else {
-            val map = mapOf(
+            val map = JsonAccessorsKt.toJson(mapOf(
                 "candidate" to mapOf(
                     "sdpMLineIndex" to 0,
                     "sdpMid" to mid,
                     "candidate" to candidate
                 ),
                 "type" to "candidate"
-            ).toJson()
-            val message = map?.let { GsonUtils.fromJson(it, JsonObject::class.java) } ?: JsonObject()
+            ))
+            val message = map?.let { GsonUtils.fromJson(it, JsonObject::class.java) as JsonObject? } ?: JsonObject()
             val listener = this.listener
             if (listener != null) {
                 listener.onSignal(message)
@@ -325,7 +331,7 @@ class PeerChannel {
         }
     }
 
-    fun runAsync(block: Provider) {
+    fun runAsync(block: () -> Unit) {
         // Work is dropped silently after shutdown; a rejected task is logged, not thrown.
         if (!shutdown && !executor.isShutdown) {
             try {
@@ -334,5 +340,48 @@ class PeerChannel {
                 Logger2.error(e.stackTraceToString())
             }
         }
+    }
+
+    /** Applies a signal from the remote peer: its offer, its answer or one of its candidates. */
+    fun handleSignalData(data: JsonObject) {
+        runAsync {
+            when (data.get("type")?.asString) {
+                "offer" -> if (connection == null) {
+                    connection = createConnection(false, data.get("sdp")?.asString)
+                }
+                "answer" -> data.get("sdp")?.asString?.let { connection?.setRemoteDescription(it) }
+                "candidate" -> {
+                    val candidate = data.getAsJsonObject("candidate")
+                    if (candidate != null) {
+                        connection?.addRemoteCandidate(
+                            candidate.get("candidate")?.asString ?: "",
+                            candidate.get("sdpMid")?.asString ?: ""
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends a packet (ByteBuffer) or text; the callback runs once the channel can take more, at
+     * once unless its buffer is above the low mark.
+     */
+    fun sendDataSync(data: Any, callback: (Boolean) -> Any?) {
+        val dc = dataChannel
+        if (dc == null || !connected) {
+            callback(false)
+            return
+        }
+        val sent = if (data is ByteBuffer) dc.send(data) else dc.sendMessage(data.toString())
+        if (sent && dc.bufferedAmount() > 65_536) {
+            bufferDrainCallback = callback
+        } else {
+            callback(sent)
+        }
+    }
+
+    fun sendJsonMessage(message: Map<String, Any>) {
+        dataChannel?.sendMessage(GsonUtils.gson.toJson(message))
     }
 }

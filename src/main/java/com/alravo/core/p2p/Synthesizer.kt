@@ -6,7 +6,7 @@ import com.alravo.core.logger.Logger2
 import com.alravo.core.segment.HttpSegmentLoader
 import com.alravo.core.segment.SegmentBase
 import com.alravo.core.utils.FunctionTimerTask
-import com.alravo.core.utils.HashUtil
+import com.alravo.core.utils.CryptoUtils
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.nio.ByteBuffer
@@ -15,9 +15,7 @@ import java.util.Timer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
-import unnamed.i64
-import unnamed.j00
-import unnamed.qa0
+import okhttp3.Call
 
 class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessionId: Long, val groupId: Int, segId: String?, val rangeSupported: Boolean, listener: SynthesizerListener, extra: SynthesizerExtra?) :
     StreamListenerAdder, Destroyer {
@@ -28,7 +26,9 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
      * registration, so these run in submission order without extra locking.
      */
     val executor = Executors.newSingleThreadExecutor()
+    @JvmField
     val forwardListeners = CopyOnWriteArrayList<StreamListener>()
+    @JvmField
     val reverseListeners = CopyOnWriteArrayList<StreamListener>()
     val forwardBuffers = CopyOnWriteArrayList<ByteBuffer>()
     val reverseBuffers = CopyOnWriteArrayList<ByteBuffer>()
@@ -42,6 +42,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
                 segmentInfo.segId
             }
         }
+    @JvmField
     var segmentInfo = PieceMessage(sessionId, segId ?: "", groupId, 0, 0, false, null)
     @Volatile
     var pieceBuffers = arrayOfNulls<ByteBuffer>(0)
@@ -49,17 +50,20 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
     var firstPieceTime: Long = 0
 
     @Volatile
+    @JvmField
     var forwardOffset: Int = -1
 
     @Volatile
+    @JvmField
     var reverseOffset: Int = 10000
     var timeoutTask: FunctionTimerTask? = null
 
     @Volatile
     var hasPieces = false
-    var httpLoader: j00? = null
+    var httpLoader: Call? = null
 
     @Volatile
+    @JvmField
     var aborted = false
 
     @Volatile
@@ -79,6 +83,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
     var segmentSource: SegmentBase? = null
 
     @Volatile
+    @JvmField
     var rangeRequested = false
 
     @Volatile
@@ -111,17 +116,17 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
     }
     fun buildSegmentInfo(reverse: Boolean): PieceMessage{
         val buffers = if (reverse) reverseBuffers else forwardBuffers
-        val prefix = if (segmentInfo.ext != null) "${segmentInfo.ext?.trace}-" else ""
+        val prefix = if (segmentInfo.ext != null) "${segmentInfo.ext?.from}-" else ""
         var errorCode = 0
         var error = if (buffers.size < segmentInfo.attachments) {
-            errorCode = (segmentInfo.ext?.waits ?: 0) + 1
+            errorCode = (segmentInfo.ext?.incompletes ?: 0) + 1
             prefix + if (hasBothPeers()) "native_WaitPartialDouble" else "native_WaitPartialSingle"
         } else {
             prefix + if (hasBothPeers()) "native_SynFullDouble" else "native_SynFullSingle"
         }
         // An overly long trace prefix is reduced to the trace alone.
         if (error.length >= 2500){
-            error = segmentInfo.ext?.trace ?: ""
+            error = segmentInfo.ext?.from ?: ""
         }
         return segmentInfo.copy(
             reverse = reverse,
@@ -135,8 +140,8 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         if (firstDataTime == 0L) {
             firstDataTime = System.currentTimeMillis()
         }
-        if (null != pieceSize && segmentInfo.dataSize == 0){
-            segmentInfo.dataSize = pieceSize
+        if (null != pieceSize && segmentInfo.size == 0){
+            segmentInfo.size = pieceSize
         }
         peer.pieceDataListener = { data, dataSn, pieceMsg -> onPieceData(peer, data, dataSn, pieceMsg) }
     }
@@ -158,7 +163,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         abortPeers(false)
         httpLoader?.let {
             Logger2.warn("abort syn httpLoader")
-            (it as i64).cancel()
+            it.cancel()
         }
         httpLoader = null
     }
@@ -193,7 +198,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         // The packets not yet received are the ones strictly between the two offsets. With 10
         // attachments, forwardOffset 2 and reverseOffset 7, indexes 3 to 6 are missing, so 6
         // packets are loaded and remain = dataSize - 6 * 64000.
-        val remain = segmentInfo.dataSize - (segmentInfo.attachments - (reverseOffset - forwardOffset - 1)) * 64000
+        val remain = segmentInfo.size - (segmentInfo.attachments - (reverseOffset - forwardOffset - 1)) * 64000
         val deadline = timeoutDeadline
         var currSpeed = 0
         for (peer in listOfNotNull(forwardPeer, reversePeer)){
@@ -218,7 +223,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         return false
     }
     fun speedOf(peer: DataChannelPeer): Int{
-        val lastPieceTime = peer.lastPieceTime
+        val lastPieceTime = peer.firstPacketTime
         if (lastPieceTime != 0L) {
             val totalLoadTime = (System.currentTimeMillis() - lastPieceTime).toInt()
             if (totalLoadTime != 0) {
@@ -497,7 +502,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         val totalLoadTime = System.currentTimeMillis() - firstDataTime
         // Speed is bytes per millisecond since the first peer was set up, or 0 when no time has
         // passed.
-        val speed = if (totalLoadTime > 0) (segmentInfo.dataSize / totalLoadTime).toInt() else 0
+        val speed = if (totalLoadTime > 0) (segmentInfo.size / totalLoadTime).toInt() else 0
         var browseSize = 0
 
         for (i in 0 until segmentInfo.attachments) {
@@ -515,8 +520,8 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         result.flip()
         val bytes = result.array()
         val byteLength = bytes.size
-        if (byteLength != segmentInfo.dataSize) {
-            Logger2.error("${groupId}-${sessionId} expectedSize ${segmentInfo.dataSize} not equal to byteLength ${byteLength} forwardOffset ${forwardOffset} reverseOffset ${reverseOffset}")
+        if (byteLength != segmentInfo.size) {
+            Logger2.error("${groupId}-${sessionId} expectedSize ${segmentInfo.size} not equal to byteLength ${byteLength} forwardOffset ${forwardOffset} reverseOffset ${reverseOffset}")
             notifyError(segmentInfo, segmentSource)
             for (target in listOfNotNull(forwardPeer, reversePeer)) {
                 target.sendClose(false)
@@ -532,7 +537,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
             abortPeers(false)
             httpLoader?.let {
                 Logger2.warn("abort syn httpLoader")
-                (it as i64).cancel()
+                it.cancel()
             }
             httpLoader = null
             val segBase = SegmentBase(sessionId, segmentInfo.segId, groupId, segmentSource?.getUrlString() ?: "", segmentInfo.ext)
@@ -540,7 +545,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
             segmentInfo.ext?.let {
                 val hash = it.hash
                 if (hash != null) {
-                    val computedHash = HashUtil.computeHash(bytes)
+                    val computedHash = CryptoUtils.sha256Base64(bytes)
                     // A hash mismatch reports an error instead of output. aborted stays true, so
                     // the result is not retried here.
                     if (null != computedHash && !computedHash.equals(hash)) {
@@ -566,19 +571,19 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         }
         fun checkValidInput(): Boolean {
             var valid = true
-            val dataSize = pieceMsg.dataSize
+            val dataSize = pieceMsg.size
             // This is the packet count rounded up, for example 130000 bytes gives 2 + 1 = 3
             // attachments. A message whose attachments field disagrees is rejected.
             val expectedAttachments = if (dataSize > 0) dataSize / 64000 + (if (dataSize % 64000 > 0) 1 else 0) else 0
             if (dataSize < 1000 || pieceMsg.attachments <= 0 || pieceMsg.attachments != expectedAttachments) {
-                Logger2.error("onPiece segId ${pieceMsg.segId} dataSize ${pieceMsg.dataSize} attachments ${pieceMsg.attachments}")
+                Logger2.error("onPiece segId ${pieceMsg.segId} dataSize ${pieceMsg.size} attachments ${pieceMsg.attachments}")
                 valid = false
             }
             if (!((segmentInfo.segId == "" || segmentInfo.segId == pieceMsg.segId) && (segmentSource == null || segmentSource?.getSegId() == pieceMsg.segId))){
                 Logger2.error("onPiece segId ${pieceMsg.segId} not match ${if(segmentInfo.segId != "") segmentInfo.segId else segmentSource?.getSegId()}")
                 valid = false
             }
-            if (!checkPieceSize(pieceMsg.dataSize)) {
+            if (!checkPieceSize(pieceMsg.size)) {
                 valid = false
             }
             segmentInfo.ext?.let {
@@ -652,7 +657,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
                 }
                 // This is the required speed in bytes per millisecond. If required is zero or
                 // negative, the peers already reported at least dataSize bytes.
-                val required = (segmentInfo.dataSize - loaded) / remainLoadTime
+                val required = (segmentInfo.size - loaded) / remainLoadTime
                 Logger2.info("syn remainLoadTime $remainLoadTime speed $speed required $required")
                 if (required <= 0 || speed >= required) {
                     return true
@@ -666,7 +671,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         if (!destroyed && !rangeRequested && !aborted) {
             val sn = segmentInfo.sn
             val level = segmentInfo.level
-            if (segmentInfo.dataSize != 0 && firstPieceTime != 0L) {
+            if (segmentInfo.size != 0 && firstPieceTime != 0L) {
                 if (stillTryP2p && firstPieceTime > 0 && segmentInfo.attachments > 0) {
                     Logger2.warn("syn ${segmentInfo.attachments - (reverseOffset - forwardOffset - 1)} of ${segmentInfo.attachments} packets loaded")
                     var remainLoadTime = timeoutMillis
@@ -710,7 +715,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
                         rangeRequested = true
                         val curSn = segmentInfo.sn
                         val curLevel = segmentInfo.level
-                        val segSize = segmentInfo.dataSize
+                        val segSize = segmentInfo.size
                         val headers = segmentSource?.getHeaders()
                         // The "bytes=" prefix is 6 characters. For example, "bytes=100-" gives
                         // (100, 0), and an end of 0 means open-ended.
@@ -786,10 +791,10 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
     fun checkPieceSize(pieceSize: Int?): Boolean {
         // An unknown size on either side is accepted. Only two known, different sizes are
         // rejected.
-        return if (pieceSize == null || pieceSize <= 0 || segmentInfo.dataSize <= 0 || pieceSize == segmentInfo.dataSize) {
+        return if (pieceSize == null || pieceSize <= 0 || segmentInfo.size <= 0 || pieceSize == segmentInfo.size) {
             true
         } else {
-            Logger2.error("checkPieceSize ${segmentInfo.level}-${segmentInfo.sn} size not match $pieceSize ${segmentInfo.dataSize}")
+            Logger2.error("checkPieceSize ${segmentInfo.level}-${segmentInfo.sn} size not match $pieceSize ${segmentInfo.size}")
             false
         }
     }
@@ -831,8 +836,8 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
             // When the last packet in either direction arrives, each side's buffer list is
             // extended with the other side's packets. A listener registered later then sees a
             // complete list.
-            forwardBuffers.addAll(qa0.x0(reverseBuffers))
-            reverseBuffers.addAll(qa0.x0(forwardBuffers))
+            forwardBuffers.addAll(reverseBuffers.reversed())
+            reverseBuffers.addAll(forwardBuffers.reversed())
         }
         for (listener in listeners){
             // Each listener gets its own duplicate, so its reads do not move the stored buffer's
@@ -851,7 +856,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
 
     private fun registerStreamListener(reverse: Boolean, listener: StreamListener) {
         val streamListeners = if (reverse) reverseListeners else forwardListeners
-        val buffers = ArrayList<ByteBuffer>()
+        val buffers = ArrayList<Any>()
         for (buffer in if (reverse) reverseBuffers else forwardBuffers) {
             buffers.add(buffer.duplicate())
         }

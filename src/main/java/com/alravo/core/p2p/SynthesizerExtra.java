@@ -3,7 +3,6 @@ package com.alravo.core.p2p;
 import com.alravo.core.segment.SegmentBase;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringChains;
 
 /**
  * Pairs a segment with its HTTP load time. Two instances are equal only if both fields are equal.
@@ -24,7 +23,7 @@ public final class SynthesizerExtra {
         StringBuilder sb = new StringBuilder("SynthesizerExtra(segment=");
         sb.append(this.segment);
         sb.append(", httpLoadTime=");
-        return StringChains.finish(sb, this.httpLoadTime, ')');
+        return sb.append(this.httpLoadTime).append(')').toString();
     }
 
     @Override

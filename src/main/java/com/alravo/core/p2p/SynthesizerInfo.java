@@ -1,6 +1,5 @@
 package com.alravo.core.p2p;
 
-import unnamed.StringBuilders;
 
 /**
  * Immutable value holder for speed, time, and HTTP and P2P figures. Equality compares all four
@@ -38,7 +37,7 @@ public final class SynthesizerInfo {
         sb.append(", http=");
         sb.append(this.http);
         sb.append(", p2p=");
-        return StringBuilders.finish(sb, this.p2p, ')');
+        return sb.append(this.p2p).append(')').toString();
     }
 
     @Override

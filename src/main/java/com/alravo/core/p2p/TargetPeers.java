@@ -1,7 +1,6 @@
 package com.alravo.core.p2p;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringTemplates;
 
 /**
  * Mutable holder for the forward and reverse peers of a transfer. The hash depends on fields that
@@ -32,7 +31,7 @@ public final class TargetPeers {
         sb.append(", reversePeer=");
         sb.append(this.reversePeer);
         sb.append(", prefetchTimeout=");
-        return StringTemplates.finish(sb, this.prefetchTimeout, ')');
+        return sb.append(this.prefetchTimeout).append(')').toString();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.alravo.core.segment;
 
+import com.alravo.core.p2p.PieceExt;
+
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Map;
@@ -24,12 +26,18 @@ public class SegmentBase implements Serializable {
     private boolean fromDisk;
     private String hash;
     public final long timestamp = System.currentTimeMillis();
+    private PieceExt ext;
 
     public SegmentBase(long sn, String segId, int level, String urlString) {
+        this(sn, segId, level, urlString, null);
+    }
+
+    public SegmentBase(long sn, String segId, int level, String urlString, PieceExt ext) {
         this.sn = sn;
         this.segId = segId;
         this.level = level;
         this.urlString = urlString;
+        this.ext = ext;
     }
 
     public final long getSN() { return sn; }
@@ -53,4 +61,13 @@ public class SegmentBase implements Serializable {
     public final void setFromDisk(boolean fromDisk) { this.fromDisk = fromDisk; }
     public final String getHash() { return hash; }
     public final void setHash(String hash) { this.hash = hash; }
+    public final PieceExt getExt() { return ext; }
+    public final void setExt(PieceExt ext) { this.ext = ext; }
+
+    /** A segment held longer than EXPIRE_MS is no longer offered to peers. */
+    public static final long EXPIRE_MS = 10 * 60 * 1000L;
+
+    public final boolean isExpired() {
+        return System.currentTimeMillis() - timestamp > EXPIRE_MS;
+    }
 }

@@ -45,7 +45,7 @@ public final class SegmentCache implements DiskLruCacheListener {
      */
     public final ConcurrentHashMap<String, DiskSegmentInfo> diskSegmentInfos = new ConcurrentHashMap<>();
 
-    public SegmentManager$Observer observer;
+    public SegmentManager.Observer observer;
 
     /**
      * @param memoryCacheMax limit of the memory cache
@@ -102,7 +102,7 @@ public final class SegmentCache implements DiskLruCacheListener {
         }
     }
 
-    public final boolean hasSegment(String segId) {
+    public final boolean contains(String segId) {
         Intrinsics.checkNotNullParameter(segId, "segId");
         if (diskEnabled && diskCache != null) {
             DiskLruCache cache = diskCache;
@@ -126,7 +126,7 @@ public final class SegmentCache implements DiskLruCacheListener {
         return memoryCache.get(segId) != null;
     }
 
-    public final SegmentBase getSegment(String segId) {
+    public final SegmentBase get(String segId) {
         Intrinsics.checkNotNullParameter(segId, "segId");
         String key = Md5Utils.md5Hex(segId);
         SegmentBase segment = null;
@@ -194,7 +194,7 @@ public final class SegmentCache implements DiskLruCacheListener {
         return segment;
     }
 
-    public final void putSegment(String key, SegmentBase seg) {
+    public final void put(String key, SegmentBase seg) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(seg, "seg");
         // Empty segments are neither cached nor reported to the observer.
@@ -246,10 +246,15 @@ public final class SegmentCache implements DiskLruCacheListener {
                 IoUtils.closeQuietly(output);
             }
         }
-        SegmentManager$Observer o = observer;
+        SegmentManager.Observer o = observer;
         if (o != null) {
             o.onSegmentAdded(seg.getSegId(), seg);
         }
+    }
+
+    /** True when the memory tier holds as many segments as it may. */
+    public final boolean isFull() {
+        return memoryCache.size() >= memoryCache.maxSize;
     }
 
     //DiskLruCache callback
@@ -266,7 +271,7 @@ public final class SegmentCache implements DiskLruCacheListener {
             // The observer is notified only for entries this instance wrote, since only those have
             // info.
             diskSegmentInfos.remove(key);
-            SegmentManager$Observer o = observer;
+            SegmentManager.Observer o = observer;
             if (o != null) {
                 o.onDiskSegmentRemoved(((Number) ln.sn).longValue(), (String) ln.segId, ((Number) ln.level).intValue());
             }

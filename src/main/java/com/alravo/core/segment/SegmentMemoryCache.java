@@ -28,7 +28,7 @@ public final class SegmentMemoryCache extends InsertionOrderCache {
         }
         // Subtracts the evicted segment's length so memorySize tracks only live entries.
         owner.memorySize.addAndGet(-oldValue.getBufLength());
-        SegmentManager$Observer observer = owner.observer;
+        SegmentManager.Observer observer = owner.observer;
         if (observer != null) {
             // The observer is optional; with none set, removal is only counted.
             observer.onMemorySegmentRemoved(oldValue.getSN(), oldValue.getSegId(), oldValue.getLevel());

@@ -1,6 +1,6 @@
 package com.alravo.core.tracking
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only intermediator is mutable and has no JSON name mapping.

@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import unnamed.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands out the shared BufferedPredictor creator.
@@ -8,8 +8,8 @@ import unnamed.Provider;
 public final class BufferedPredictorFactory extends ComponentFactory {
 
     @Override
-    public final Provider getCreator(){
-        return BufferedPredictor$Companion$creator$1.INSTANCE;
+    public final Function0 initializer(){
+        return (Function0<BufferedPredictor>) BufferedPredictor::new;
     }
 
 }

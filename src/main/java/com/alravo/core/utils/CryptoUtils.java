@@ -3,17 +3,17 @@ package com.alravo.core.utils;
 import android.util.Base64;
 
 import com.alravo.core.dash.ErrorUtils;
-import com.alravo.core.dash.StackTraceFormatter;
+import com.alravo.core.dash.ExceptionFormatter;
 
 import java.security.MessageDigest;
 
-import unnamed.d50;
+import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CryptoUtils {
     public static String xorBase64(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        byte[] keyBytes = "".getBytes(d50.a);
+        byte[] keyBytes = "".getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(keyBytes, "getBytes(...)");
         int keyLength = keyBytes.length;
         byte[] ciphertext = new byte[message.length()];
@@ -35,7 +35,7 @@ public abstract class CryptoUtils {
 
             return Base64.encodeToString(hash, Base64.NO_WRAP);
         } catch (Exception e) {
-            String err = StackTraceFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e);
+            String err = ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e);
             System.out.println(err);
             return null;
         }

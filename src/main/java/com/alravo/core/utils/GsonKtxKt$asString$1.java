@@ -1,19 +1,19 @@
 package com.alravo.core.utils;
 
-import unnamed.JsonElement;
-import unnamed.LambdaBase;
-import unnamed.Provider;
+import com.google.gson.JsonElement;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the element as a String and yields null when the element is absent, so the caller can
  * substitute a default.
  */
-final class GsonKtxKt$asString$1 extends LambdaBase implements Provider {
+final class GsonKtxKt$asString$1 extends Lambda implements Function0 {
     final JsonElement element;
 
     public GsonKtxKt$asString$1(JsonElement jsonElement) {
-        this.element = jsonElement;
         super(0);
+        this.element = jsonElement;
     }
 
     @Override

@@ -6,10 +6,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonArray;
-import unnamed.JsonElement;
-import unnamed.JsonTreeReader;
-import unnamed.TypeToken;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 public abstract class GsonUtils {
     public static final Gson gson = new Gson();
@@ -36,7 +35,7 @@ public abstract class GsonUtils {
         Intrinsics.checkNotNullParameter(array, "array");
         Intrinsics.checkNotNullParameter(cls, "cls");
         ArrayList arrayList = new ArrayList();
-        Iterator iterator = array.elements.iterator();
+        Iterator iterator = array.iterator();
 
         while (iterator.hasNext()) {
             JsonElement jsonElement = (JsonElement) iterator.next();
@@ -47,13 +46,7 @@ public abstract class GsonUtils {
             } else {
                 // A fresh tree reader is built for each element, with 32-slot stacks set up by
                 // hand before the element is pushed, so that elements never share parser state.
-                JsonTreeReader reader = new JsonTreeReader(JsonTreeReader.UNREADABLE_READER);
-                reader.stack = new Object[32];
-                reader.stackSize = 0;
-                reader.pathNames = new String[32];
-                reader.pathIndices = new int[32];
-                reader.push(jsonElement);
-                value = gson.fromJson(reader, typeToken);
+                value = gson.fromJson(jsonElement, typeToken);
             }
             arrayList.add(value);
         }

@@ -3,9 +3,9 @@ package com.alravo.core.utils;
 import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonArray;
-import unnamed.JsonObject;
-import unnamed.Provider;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lenient JSON readers. Missing or unconvertible values fall back to false, 0, 0L or null instead
@@ -30,7 +30,7 @@ public abstract class JsonAccessorsKt {
         Intrinsics.checkNotNullParameter(key, "key");
         // The cast throws ClassCastException if the member exists but is not an array. A missing
         // key returns a new empty array.
-        JsonArray asJsonArray = (JsonArray) jsonObject.members.get(key);
+        JsonArray asJsonArray = (JsonArray) jsonObject.get(key);
         return asJsonArray == null ? new JsonArray() : asJsonArray;
     }
 
@@ -39,7 +39,7 @@ public abstract class JsonAccessorsKt {
         Intrinsics.checkNotNullParameter(key, "key");
         // The cast throws ClassCastException if the member exists but is not an object. A missing
         // key returns a new empty object.
-        JsonObject asJsonObject = (JsonObject) jsonObject.members.get(key);
+        JsonObject asJsonObject = (JsonObject) jsonObject.get(key);
         return asJsonObject == null ? new JsonObject() : asJsonObject;
     }
 
@@ -71,7 +71,7 @@ public abstract class JsonAccessorsKt {
      * Returns obj when the provider yields null or throws. The exception is printed rather than
      * propagated.
      */
-    public static final Object runOrDefault(Object obj, final Provider provider) {
+    public static final Object runOrDefault(Object obj, final Function0 provider) {
         Intrinsics.checkNotNullParameter(provider, "action");
         try {
             Object invoke = provider.invoke();

@@ -1,0 +1,5 @@
+package com.alravo.core.tracking;
+
+public enum StreamingType {
+    HLS, DASH
+}
