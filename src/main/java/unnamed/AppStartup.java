@@ -1,13 +1,24 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.alravo.core.p2p.P2pConfig;
+import com.alravo.sdk.AlraVo;
 
 // App-wide start-up, run once from App.onCreate.
 public final class AppStartup {
+    /** The P2P engine's settings: token, disk cache limit in bytes (0: memory only), logging. */
+    public static final String P2P_SETTINGS = "alravo";
 
     private AppStartup() {
     }
 
     public static void init(Application app) {
+        SharedPreferences p2p = app.getSharedPreferences(P2P_SETTINGS, Application.MODE_PRIVATE);
+        AlraVo.init(app, p2p.getString("token", ""), new P2pConfig.Builder()
+                .diskCacheLimit(p2p.getLong("disk_cache_limit", 0))
+                .logEnabled(p2p.getBoolean("log", false))
+                .build());
     }
 }
