@@ -9,9 +9,8 @@ import com.alravo.core.utils.libcore.io.DiskLruCacheListener;
 import com.alravo.core.utils.libcore.io.DiskLruCache;
 import com.alravo.core.utils.libcore.io.DiskLruCacheEditor;
 import com.alravo.core.utils.libcore.io.DiskLruCacheSnapshot;
-import com.alravo.core.abs.mpd.manifest.ManifestTextUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,12 +21,10 @@ import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.alravo.core.segment.DiskSegmentInfo;
-import unnamed.DispatchRunnable;
-import unnamed.Intrinsics;
-import unnamed.MemoryInfo;
-import unnamed.FileTreeIterator;
-import unnamed.FileTreeWalk;
-import unnamed.WalkDirection;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.Iterator;
 
 /**
  * Two-level segment cache: a memory cache always, plus a DiskLruCache when the disk limit is
@@ -48,7 +45,7 @@ public final class SegmentCache implements DiskLruCacheListener {
      */
     public final ConcurrentHashMap<String, DiskSegmentInfo> diskSegmentInfos = new ConcurrentHashMap<>();
 
-    public SegmentManager$Observer observer;
+    public SegmentManager.Observer observer;
 
     /**
      * @param memoryCacheMax limit of the memory cache
@@ -79,7 +76,7 @@ public final class SegmentCache implements DiskLruCacheListener {
     private void initDiskLruCache(long limit) {
         // The cache is opened with a version derived from the max heap size, so a different heap
         // size gives a different version number.
-        int appVersion = (int) MemoryInfo.maxMemory() / 1000;
+        int appVersion = (int) Runtime.getRuntime().maxMemory() / 1000;
         Intrinsics.checkNotNull(cacheDir);
         Logger2.info("initDiskLruCache, limit is " + limit);
         // A disk cache that is still open (journal writer present) is kept; only a missing or
@@ -105,7 +102,7 @@ public final class SegmentCache implements DiskLruCacheListener {
         }
     }
 
-    public final boolean hasSegment(String segId) {
+    public final boolean contains(String segId) {
         Intrinsics.checkNotNullParameter(segId, "segId");
         if (diskEnabled && diskCache != null) {
             DiskLruCache cache = diskCache;
@@ -129,7 +126,7 @@ public final class SegmentCache implements DiskLruCacheListener {
         return memoryCache.get(segId) != null;
     }
 
-    public final SegmentBase getSegment(String segId) {
+    public final SegmentBase get(String segId) {
         Intrinsics.checkNotNullParameter(segId, "segId");
         String key = Md5Utils.md5Hex(segId);
         SegmentBase segment = null;
@@ -197,7 +194,7 @@ public final class SegmentCache implements DiskLruCacheListener {
         return segment;
     }
 
-    public final void putSegment(String key, SegmentBase seg) {
+    public final void put(String key, SegmentBase seg) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(seg, "seg");
         // Empty segments are neither cached nor reported to the observer.
@@ -249,10 +246,15 @@ public final class SegmentCache implements DiskLruCacheListener {
                 IoUtils.closeQuietly(output);
             }
         }
-        SegmentManager$Observer o = observer;
+        SegmentManager.Observer o = observer;
         if (o != null) {
             o.onSegmentAdded(seg.getSegId(), seg);
         }
+    }
+
+    /** True when the memory tier holds as many segments as it may. */
+    public final boolean isFull() {
+        return memoryCache.size() >= memoryCache.maxSize;
     }
 
     //DiskLruCache callback
@@ -269,7 +271,7 @@ public final class SegmentCache implements DiskLruCacheListener {
             // The observer is notified only for entries this instance wrote, since only those have
             // info.
             diskSegmentInfos.remove(key);
-            SegmentManager$Observer o = observer;
+            SegmentManager.Observer o = observer;
             if (o != null) {
                 o.onDiskSegmentRemoved(((Number) ln.sn).longValue(), (String) ln.segId, ((Number) ln.level).intValue());
             }
@@ -297,7 +299,7 @@ public final class SegmentCache implements DiskLruCacheListener {
             if (diskCache != null) {
                 diskCache.close();
             }
-            ((TaskExecutor) TaskExecutor.instance.getValue()).execute(new DispatchRunnable(this, 25));
+            ((TaskExecutor) TaskExecutor.instance.getValue()).execute(() -> deleteCacheDir(this));
         }
     }
 
@@ -309,9 +311,8 @@ public final class SegmentCache implements DiskLruCacheListener {
             if (file != null) {
                 // Bottom-up order deletes files before their parent directories, so directories
                 // are empty when removed.
-                WalkDirection direction = WalkDirection.BOTTOM_UP;
-                FileTreeWalk walk = new FileTreeWalk(file, direction);
-                FileTreeIterator iterator = new FileTreeIterator(walk);
+                FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
+                Iterator<File> iterator = FilesKt.walk(file, direction).iterator();
                 boolean success = true;
                 while (iterator.hasNext()) {
                     File it = (File) iterator.next();
@@ -322,7 +323,7 @@ public final class SegmentCache implements DiskLruCacheListener {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(ManifestTextUtils.appendTo(new StringBuilder("delete cacheDir "), cache.cacheDir != null ? cache.cacheDir.getAbsolutePath() : null, " failed"));
+            Logger2.error("delete cacheDir " + (cache.cacheDir != null ? cache.cacheDir.getAbsolutePath() : null) + " failed");
         }
     }
 }

@@ -4,7 +4,7 @@ import com.alravo.core.logger.LogConfig;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.utils.InsertionOrderCache;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A size-bounded cache that keeps the owner's byte count and observer in step when entries leave.
@@ -28,7 +28,7 @@ public final class SegmentMemoryCache extends InsertionOrderCache {
         }
         // Subtracts the evicted segment's length so memorySize tracks only live entries.
         owner.memorySize.addAndGet(-oldValue.getBufLength());
-        SegmentManager$Observer observer = owner.observer;
+        SegmentManager.Observer observer = owner.observer;
         if (observer != null) {
             // The observer is optional; with none set, removal is only counted.
             observer.onMemorySegmentRemoved(oldValue.getSN(), oldValue.getSegId(), oldValue.getLevel());

@@ -3,18 +3,18 @@ package com.alravo.core.utils;
 import android.util.Base64;
 
 import com.alravo.core.dash.ErrorUtils;
-import com.alravo.core.dash.StackTraceFormatter;
+import com.alravo.core.dash.ExceptionFormatter;
 
 import java.security.MessageDigest;
 
-import unnamed.d50;
-import unnamed.kj2;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CryptoUtils {
     public static String xorBase64(String message) {
-        kj2.h(message, "message");
-        byte[] keyBytes = "".getBytes(d50.a);
-        kj2.g(keyBytes, "getBytes(...)");
+        Intrinsics.checkNotNullParameter(message, "message");
+        byte[] keyBytes = "".getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(keyBytes, "getBytes(...)");
         int keyLength = keyBytes.length;
         byte[] ciphertext = new byte[message.length()];
         int messageLength = message.length();
@@ -23,19 +23,19 @@ public abstract class CryptoUtils {
         }
 
         String result = Base64.encodeToString(ciphertext, Base64.NO_WRAP);
-        kj2.g(result, "encodeToString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "encodeToString(...)");
         return result;
     }
 
     public static String sha256Base64(byte[] data) {
-        kj2.h(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] hash = digest.digest(data);
 
             return Base64.encodeToString(hash, Base64.NO_WRAP);
         } catch (Exception e) {
-            String err = StackTraceFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e);
+            String err = ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e);
             System.out.println(err);
             return null;
         }
