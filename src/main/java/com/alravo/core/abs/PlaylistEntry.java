@@ -2,18 +2,18 @@ package com.alravo.core.abs;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistEntry {
 
-    public final long timestamp;
+    public final long seq;
 
     @NotNull
     public final String data;
 
     public PlaylistEntry(long timestamp, @NotNull String data) {
-        Intrinsics.h(data, "data");
-        this.timestamp = timestamp;
+        Intrinsics.checkNotNullParameter(data, "data");
+        this.seq = timestamp;
         this.data = data;
     }
 }
