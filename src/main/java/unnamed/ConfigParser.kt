@@ -30,7 +30,6 @@ import io.grpc.EquivalentAddressGroup
 import io.grpc.LoadBalancer
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.flow.FlowCollector
-import okhttp3.internal.UTC
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Arrays
@@ -285,7 +284,7 @@ abstract class ConfigParser {
             require(hour in 0..<24) { "Failed requirement." }
             require(minute in 0..<60) { "Failed requirement." }
             require(second in 0..<60) { "Failed requirement." }
-            val calendar = GregorianCalendar(UTC)
+            val calendar = GregorianCalendar(java.util.TimeZone.getTimeZone("GMT"))
             calendar.setLenient(false)
             calendar.set(1, year)
             calendar.set(2, month - 1)

@@ -17,6 +17,14 @@ public final class TaskRunner {
     private TaskRunner() {
     }
 
+    // Hands a run task's output to its input side (DispatchRunnable2 kind 11).
+    public static final class Callbacks {
+
+        public static void onComplete(TaskRunner runner, TaskInput input, TaskOutput output) {
+            input.onComplete(output);
+        }
+    }
+
     // A runner instance holds one task and runs it on the worker thread (ActionTask kind 0).
     public Runnable task;
 
