@@ -46,20 +46,29 @@ public class StartupTest {
         return splash;
     }
 
+    // The screen the splash opened, if any (the permission request and the rating intent name none).
+    private static String openedScreen(Splash splash) {
+        String screen = null;
+        for (Intent started; (started = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null) screen = started.getComponent().getClassName();
+        }
+        return screen;
+    }
+
     @Test
     public void firstRunShowsSetupDialogAndChoiceStoresItAndOpensMain() {
         Splash splash = startSplash();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(openedScreen(splash));
 
         dialog.findViewById(R.id.english).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, new PrefsEditor(context).getInt("", -1));
         assertFalse(dialog.isShowing());
-        assertEquals(Main.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Main.class.getName(), openedScreen(splash));
         assertTrue(splash.isFinishing());
     }
 
@@ -69,7 +78,7 @@ public class StartupTest {
         Splash splash = startSplash();
 
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(Main.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Main.class.getName(), openedScreen(splash));
         assertTrue(splash.isFinishing());
         // the topic subscription goes through the default Firebase app BaseActivity started
         assertNotNull(FirebaseMessaging.getInstance());
@@ -85,7 +94,7 @@ public class StartupTest {
             ShadowActivity shadow = shadowOf(splash);
             Intent rating = null;
             for (Intent started; (started = shadow.getNextStartedActivity()) != null; ) {
-                if (started.getComponent() == null) rating = started;
+                if (started.getComponent() == null && started.getPackage() == null) rating = started;
             }
             assertEquals(launch == 3, rating != null);
             assertEquals(expected[launch - 1], counter.getInt("", -1));
