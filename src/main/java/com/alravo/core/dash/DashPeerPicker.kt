@@ -50,7 +50,7 @@ object DashPeerPicker {
         for (peer in peers) {
             // Peers with no state store are skipped; every entry must be a DashPeer or the cast
             // throws.
-            if ((peer as DashPeer).getStateStore()?.hasState(segId, state) == true) {
+            if ((peer as DashPeer).stateStore?.hasState(segId, state) == true) {
                 list.add(peer)
             }
         }

@@ -45,10 +45,10 @@ class DashStreamListener(
             }
         }
         // Fewer buffers than packetCount means the rest will arrive later through onData.
-        if (bufArr.size == segmentInfo.packetCount) {
+        if (bufArr.size == segmentInfo.attachments) {
             peer.onUploadComplete()
         } else {
-            Logger2.info("syn had ${bufArr.size}/${segmentInfo.packetCount} packets, wait for remain from upstream")
+            Logger2.info("syn had ${bufArr.size}/${segmentInfo.attachments} packets, wait for remain from upstream")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.alravo.core.signaling;
 
-import unnamed.lm2;
+import com.google.gson.JsonArray;
 
 /**
  * Receives events from an HTTP polling session that stands in for the websocket.
@@ -8,7 +8,7 @@ import unnamed.lm2;
 public interface PollingListener {
     void onOpen(int version);
 
-    void onMessage(lm2 msg);
+    void onMessage(JsonArray msg);
 
     void onClose();
 

@@ -1,6 +1,6 @@
 package com.alravo.core.signaling;
 
-import unnamed.tn2;
+import com.google.gson.JsonObject;
 
 /**
  * Receives signaling events; signalName tells which signaling channel delivered a message.
@@ -8,7 +8,7 @@ import unnamed.tn2;
 public interface SignalListener {
     void onOpen();
 
-    void onMessage(tn2 message, String signalName);
+    void onMessage(JsonObject message, String signalName);
 
     void onClose();
 }

@@ -1,7 +1,7 @@
 package com.alravo.core.signaling;
 
-import unnamed.lm2;
-import unnamed.tn2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * A signaling channel; implementations may carry traffic over a websocket or HTTP polling.
@@ -20,9 +20,9 @@ public interface Signaling {
     /**
      * Returns the name of the channel that sent the signal, not a message id.
      */
-    String sendSignal(String remotePeerId, tn2 data, String signalName);
+    String sendSignal(String remotePeerId, JsonObject data, String signalName);
 
-    String sendSignalBatch(String remotePeerId, lm2 data, String signalName);
+    String sendSignalBatch(String remotePeerId, JsonArray data, String signalName);
 
     void sendReject(String remotePeerId, String reason, boolean fatal, String signalName);
 

@@ -1,7 +1,7 @@
 package com.alravo.core.utils.WsManager;
 
-import unnamed.ByteString;
-import unnamed.WebSocket;
+import okhttp3.WebSocket;
+import okio.ByteString;
 
 /**
  * Status values used by the implementation: -1 closed, 0 connecting, 1 open, 2 waiting to

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.List;
 
-import unnamed.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.OkHttpClient;
+import kotlin.collections.CollectionsKt;
+import okhttp3.OkHttpClient;
 
 public final class WsManagerBuilder {
     public final Context context;
@@ -22,7 +22,7 @@ public final class WsManagerBuilder {
      */
     public WsManagerBuilder(Context mContext) {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
-        this.hosts = EmptyList.INSTANCE;
+        this.hosts = CollectionsKt.emptyList();
         this.context = mContext;
         this.initialDelay = 30000;
         this.backoffMultiplier = 1.5;
