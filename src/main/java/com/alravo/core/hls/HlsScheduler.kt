@@ -114,7 +114,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
 
         if (peer.isAvailable()) {
             synchronized(this) {
-                val name = SegmentKeys.key(sn, level)
+                val name = SegmentKeys.of(sn, level)
                 val syn = forwardStats[name] as Synthesizer?
                 if (syn != null && !syn.aborted) {
                     notifySynthesizer(syn, peer, segId, sn, level, size, state)
@@ -143,7 +143,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
             Logger.debug("receive piece ${msg.sn} from ${peer.remotePeerId} size ${msg.size} source: ${msg.ext?.from} incompletes: ${msg.ext?.incompletes} hash ${msg.ext?.hash}")
         }
 
-        val key = SegmentKeys.key(msg.sn, msg.level)
+        val key = SegmentKeys.of(msg.sn, msg.level)
         // Pieces for keys with no synthesizer are dropped; forwarded pieces are announced to other
         // peers as partial.
         val hasKey = synchronized(forwardStats) {
@@ -160,7 +160,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
 
     override fun onDataChannelPieceCancel(peer: DataChannel, segId: String?, sn: Long, level: Int) {
         try {
-            val key = SegmentKeys.key(sn, level)
+            val key = SegmentKeys.of(sn, level)
             val listener = reverseStats[key] as SegmentStreamListener?
             listener?.removeStreamListener(peer.remotePeerId)
             val destroyer: Destroyer? = synchronized(forwardStats) {
@@ -174,7 +174,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
 
     override fun onDataChannelPieceNotFound(peer: DataChannel, segId: String?, sn: Long, level: Int) {
         Logger.info("piece %d not found", sn)
-        val name = SegmentKeys.key(sn, level)
+        val name = SegmentKeys.of(sn, level)
         val scPeer = peer as HlsPeer
 
         scPeer.removeSegment(sn, level)
@@ -203,7 +203,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
             cache.get(it)
         }
 
-        val name = SegmentKeys.key(pieceId, level)
+        val name = SegmentKeys.of(pieceId, level)
         val listener = reverseStats[name] as SegmentStreamListener?
         val syn = forwardStats[name] as Synthesizer?
         val hasStats = syn?.let {
@@ -257,7 +257,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
         // An aborted synthesizer is kept for segments ahead of playback so a later request can
         // still use its partial data.
         if (pieceMsg.sn <= lastUpdateTime) {
-            forwardStats.remove(SegmentKeys.key(pieceMsg.sn, pieceMsg.level))
+            forwardStats.remove(SegmentKeys.of(pieceMsg.sn, pieceMsg.level))
         }
         if (isSuperNode) {
             notifyPeersChanged(null)
@@ -265,7 +265,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
     }
 
     override fun onSynthesizerError(pieceMsg: PieceMessage, fallbackSegment: SegmentBase?) {
-        forwardStats.remove(SegmentKeys.key(pieceMsg.sn, pieceMsg.level))
+        forwardStats.remove(SegmentKeys.of(pieceMsg.sn, pieceMsg.level))
         fallbackSegment?.let {
             Logger.error("onSynthesizerError sn ${it.sn}")
             // Fallback HTTP loading happens only if the failed segment is still the one being
@@ -321,7 +321,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
                 cache.put(segId, segment)
             }
         }
-        forwardStats.remove(SegmentKeys.key(sn, level))
+        forwardStats.remove(SegmentKeys.of(sn, level))
         if (isSuperNode) {
             notifyPeersChanged(null)
         }
@@ -424,7 +424,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
         // lastCheckTime is the urgency threshold: one full HTTP load time plus 1500 ms of margin.
         lastCheckTime = PeerEventListener.httpLoadTime + 1500
         val fullSegmentDuration = PeerEventListener.httpLoadTime
-        val key = SegmentKeys.key(sn, level)
+        val key = SegmentKeys.of(sn, level)
         if (cache.contains(segId)) {
             notifyCacheHit(segment)
         } else {
@@ -654,7 +654,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
                 sn++
                 continue
             }
-            val name = SegmentKeys.key(sn, level)
+            val name = SegmentKeys.of(sn, level)
             val syn = forwardStats[name] as Synthesizer?
             if (requestCounter.getOrCreateMap(level).containsKey(sn)) {
                 if (syn != null) {
@@ -994,7 +994,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
                 lastPrefetch = -1
             }
 
-            val synthesizer = forwardStats.get(SegmentKeys.key(sn, level)) as Synthesizer?
+            val synthesizer = forwardStats.get(SegmentKeys.of(sn, level)) as Synthesizer?
             val peers = ArrayList(this.peers.peerMap.values)
             for (peer in peers) {
                 val dcPeer = peer as HlsPeer

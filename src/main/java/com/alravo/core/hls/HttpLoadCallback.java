@@ -40,7 +40,7 @@ public final class HttpLoadCallback implements SegmentLoaderCallback {
         Logger2.error("failed to request ts from " + segment.getSegId() + ", code " + statusCode);
         // A failed request drops its reverse-stream tracking before waiting callers are completed
         // with the status code.
-        owner.reverseStats.remove(SegmentKeys.key(sequenceNumber, level));
+        owner.reverseStats.remove(SegmentKeys.of(sequenceNumber, level));
         segment.setStatusCode(statusCode);
         DownloadRegistry.complete(segId, segment);
     }
@@ -75,7 +75,7 @@ public final class HttpLoadCallback implements SegmentLoaderCallback {
         if (!owner.enabled) {
             DownloadRegistry.complete(requestUrl, segment);
         }
-        String segKey = SegmentKeys.key(sequenceNumber, level);
+        String segKey = SegmentKeys.of(sequenceNumber, level);
         Destroyer destroyer = owner.forwardStats.get(segKey);
         // The forward entry is discarded only once no forward or reverse listeners remain.
         if (destroyer instanceof Synthesizer) {
@@ -105,7 +105,7 @@ public final class HttpLoadCallback implements SegmentLoaderCallback {
         // PARTIAL_FORWARD with the expected length.
         DownloadRegistry.complete(requestUrl, segment);
         if (listener != null) {
-            owner.reverseStats.addListener(SegmentKeys.key(sequenceNumber, level), listener);
+            owner.reverseStats.addListener(SegmentKeys.of(sequenceNumber, level), listener);
         }
         owner.notifyAllPeers(segment.getSN(), requestUrl, segment.getLevel(),
                 (int) responseLen, SegmentState.PARTIAL_FORWARD);

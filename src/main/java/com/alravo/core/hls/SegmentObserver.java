@@ -72,7 +72,7 @@ public final class SegmentObserver implements SegmentManager.Observer {
         }
         // Once the segment is whole, reverse tracking is dropped and peers are told it is
         // COMPLETE.
-        owner.reverseStats.remove(SegmentKeys.key(segment.getSN(), segment.getLevel()));
+        owner.reverseStats.remove(SegmentKeys.of(segment.getSN(), segment.getLevel()));
         owner.notifyAllPeers(segment.getSN(), segId, segment.getLevel(), segment.getBufLength(),
                 SegmentState.COMPLETE);
         {

@@ -5,7 +5,7 @@ public final class SegmentKeys {
     private SegmentKeys() {
     }
 
-    public static String key(long sn, int level) {
+    public static String of(long sn, int level) {
         return level + "-" + sn;
     }
 }
