@@ -25,10 +25,6 @@ public final class DataChannel {
         this.label = label;
     }
 
-    public boolean isOpen() {
-        return false;
-    }
-
     public long bufferedAmount() {
         return 0;
     }

@@ -52,8 +52,4 @@ public final class Logger2 {
     public static void error(String msg) {
         Log.e(TAG, msg);
     }
-
-    public static void error(String format, Object... args) {
-        Log.e(TAG, String.format(format, args));
-    }
 }

@@ -90,18 +90,8 @@ public final class P2pConfig {
 
         public Builder okHttpClient(OkHttpClient client) { okHttpClient = client; return this; }
         public Builder diskCacheLimit(long bytes) { diskCacheLimit = bytes; return this; }
-        public Builder memoryCacheCountLimit(int count) { memoryCacheCountLimit = count; return this; }
-        public Builder setTopBox(boolean on) { setTopBox = on; return this; }
-        public Builder sharePlaylist(boolean on) { sharePlaylist = on; return this; }
-        public Builder prefetchOnly(boolean on) { prefetchOnly = on; return this; }
-        public Builder dcDownloadTimeout(long ms) { dcDownloadTimeout = ms; return this; }
         public Builder downloadTimeout(int ms) { downloadTimeout = ms; return this; }
         public Builder logEnabled(boolean on) { logEnabled = on; return this; }
-        public Builder iceServers(ArrayList<IceServerConfig> servers) { iceServers = servers; return this; }
-        public Builder playerInteractor(PlayerInteractor p) { playerInteractor = p; return this; }
-        public Builder hlsSegmentIdGenerator(HlsSegmentIdGenerator g) { hlsSegmentIdGenerator = g; return this; }
-        public Builder dashSegmentIdGenerator(DashSegmentIdGenerator g) { dashSegmentIdGenerator = g; return this; }
-        public Builder playlistInterceptor(PlaylistInterceptor i) { playlistInterceptor = i; return this; }
 
         public P2pConfig build() {
             return new P2pConfig(this);

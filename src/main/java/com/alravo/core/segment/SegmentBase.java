@@ -62,7 +62,6 @@ public class SegmentBase implements Serializable {
     public final String getHash() { return hash; }
     public final void setHash(String hash) { this.hash = hash; }
     public final PieceExt getExt() { return ext; }
-    public final void setExt(PieceExt ext) { this.ext = ext; }
 
     /** A segment held longer than EXPIRE_MS is no longer offered to peers. */
     public static final long EXPIRE_MS = 10 * 60 * 1000L;

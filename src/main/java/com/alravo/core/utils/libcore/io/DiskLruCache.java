@@ -154,9 +154,9 @@ public final class DiskLruCache {
         return editor;
     }
 
-    synchronized void completeEdit(DiskLruCacheEditor editor, boolean success) throws IOException {
+    synchronized void completeEdit(DiskLruCacheEditor editor) throws IOException {
         editing.remove(editor.key);
-        if (!success || !editor.dirtyFile.exists()) {
+        if (!editor.dirtyFile.exists()) {
             editor.dirtyFile.delete();
             return;
         }
@@ -188,7 +188,7 @@ public final class DiskLruCache {
         }
     }
 
-    public synchronized boolean remove(String key) throws IOException {
+    private boolean remove(String key) throws IOException {
         checkNotClosed();
         Long length = entries.remove(key);
         if (length == null) {
@@ -198,10 +198,6 @@ public final class DiskLruCache {
         size -= length;
         journalWriter.write("REMOVE " + key + "\n");
         return true;
-    }
-
-    public synchronized long size() {
-        return size;
     }
 
     public synchronized boolean isClosed() {

@@ -22,10 +22,6 @@ public final class DiskLruCacheEditor {
     }
 
     public void commit() throws IOException {
-        cache.completeEdit(this, true);
-    }
-
-    public void abort() throws IOException {
-        cache.completeEdit(this, false);
+        cache.completeEdit(this);
     }
 }
