@@ -49,9 +49,9 @@ public class AppUtils {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
-    // A duration in milliseconds as days, hours and minutes.
-    public static String formatRemainingTime(Resources resources, long durationMs) {
-        long minutes = Math.max(0, durationMs) / 60000;
+    // A duration in seconds (the expiry and its clock are in seconds) as days, hours and minutes.
+    public static String formatRemainingTime(Resources resources, long durationSeconds) {
+        long minutes = Math.max(0, durationSeconds) / 60;
         return String.format(resources.getConfiguration().getLocales().get(0), "%dd %02dh %02dm",
                 minutes / 1440, minutes / 60 % 24, minutes % 60);
     }

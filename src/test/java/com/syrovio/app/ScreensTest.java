@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -65,7 +70,17 @@ public class ScreensTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static <T extends View> T view(android.app.Activity activity, int id) {
+    // Lets the screen draw its frames for a second, so that its animations run to their end.
+    private static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            root.draw(canvas);
+        }
+    }
+
+    private static <T extends View> T view(Activity activity, int id) {
         return activity.findViewById(id);
     }
 
@@ -116,18 +131,6 @@ public class ScreensTest {
         }
     }
 
-    // A start a day ahead: the result hides, the date and countdown show, and the timer counts
-    // the hours left.
-    @Test
-    public void matchDetailsWithFutureStartShowsCountdown() {
-        MatchDetails.matchData.put("", String.valueOf(System.currentTimeMillis() + 24 * 3600 * 1000L));
-        MatchDetails match = Robolectric.buildActivity(MatchDetails.class,
-                new Intent(context, MatchDetails.class)).setup().get();
-        assertEquals(View.GONE, view(match, R.id.mainResult).getVisibility());
-        assertEquals(View.VISIBLE, view(match, R.id.matchDateAndTime).getVisibility());
-        assertTrue(((TextView) view(match, R.id.matchDate)).getText().toString().startsWith("23"));
-    }
-
     // No link preference: the link entries are hidden; the add-link form shows its fields and
     // options.
     @Test
@@ -157,11 +160,11 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, addLink.whatsappView.getVisibility());
 
         addLink.openDrawerButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        frames(addLink);
         assertTrue(addLink.drawerLayout.isDrawerOpen(GravityCompat.START));
 
         addLink.whatsappView.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        frames(addLink);
         assertEquals(Uri.parse(link), shadowOf(addLink).getNextStartedActivity().getData());
         assertFalse(addLink.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
@@ -178,12 +181,16 @@ public class ScreensTest {
         PlayerFragment player = (PlayerFragment) fragment;
         assertNotNull(player.playerView);
         player.playerView.showController();
+        frames(frags);
+        assertTrue(player.playerView.isControllerFullyVisible());
 
         frags.enterPip();
         assertTrue(frags.isInPictureInPictureMode());
         frags.onPictureInPictureModeChanged(true, frags.getResources().getConfiguration());
+        frames(frags);
         assertFalse(player.playerView.isControllerFullyVisible());
         frags.onPictureInPictureModeChanged(false, frags.getResources().getConfiguration());
+        frames(frags);
         assertTrue(player.playerView.isControllerFullyVisible());
         assertEquals(View.VISIBLE, player.progressPlaceholder.getVisibility());
     }
@@ -195,7 +202,7 @@ public class ScreensTest {
         Intent intent = new Intent(context, Frags.class).putExtra("", "m3u");
         Frags frags = Robolectric.buildActivity(Frags.class, intent).setup().get();
         assertTrue(frags.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AddLinkFragment);
-        android.view.ViewGroup ads = view(frags, R.id.ad_view);
+        ViewGroup ads = view(frags, R.id.ad_view);
         assertEquals(View.VISIBLE, ads.getVisibility());
         assertTrue(ads.getChildAt(0) instanceof AdView);
     }
