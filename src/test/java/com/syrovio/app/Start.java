@@ -2,6 +2,7 @@ package com.syrovio.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 // Starts the program in its host, Robolectric: the Application and the launcher activity that
 // the manifest names, then prints what the screen holds. Run: mvn -B test -Dtest=Start
@@ -30,6 +32,11 @@ public class Start {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         System.out.println("Screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
     }
 
     private static void print(View view, String indent) {
