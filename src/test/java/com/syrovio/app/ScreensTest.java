@@ -131,6 +131,18 @@ public class ScreensTest {
         }
     }
 
+    // A start a day ahead: the result hides, the date and countdown show, and the timer counts
+    // the hours left.
+    @Test
+    public void matchDetailsWithFutureStartShowsCountdown() {
+        MatchDetails.matchData.put("", String.valueOf(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        MatchDetails match = Robolectric.buildActivity(MatchDetails.class,
+                new Intent(context, MatchDetails.class)).setup().get();
+        assertEquals(View.GONE, view(match, R.id.mainResult).getVisibility());
+        assertEquals(View.VISIBLE, view(match, R.id.matchDateAndTime).getVisibility());
+        assertTrue(((TextView) view(match, R.id.matchDate)).getText().toString().startsWith("23"));
+    }
+
     // No link preference: the link entries are hidden; the add-link form shows its fields and
     // options.
     @Test
