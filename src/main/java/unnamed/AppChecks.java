@@ -3,8 +3,8 @@ package unnamed;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Checks called as a list screen is created, on the screen and on its preferences; nothing in
- * this copy says what they test, so they pass.
+ * Called as a list screen or the add-link form is created, with the screen and with its
+ * preferences. This copy holds no body for them and no caller reads a result.
  */
 public final class AppChecks {
 
