@@ -3,4 +3,9 @@
 package unnamed;
 
 public class Settings4 {
+
+    // A task that failed while run for these settings is reported here and not rethrown.
+    public void handleError(Exception error) {
+        android.util.Log.w("Settings4", "task failed", error);
+    }
 }

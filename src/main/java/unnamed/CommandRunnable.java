@@ -6,7 +6,14 @@ import android.graphics.Typeface;
 import android.view.Surface;
 import android.widget.Toast;
 
-import androidx.fragment.app.f;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.Format;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import com.google.firebase.firestore.remote.ConnectivityMonitor;
 import com.google.firebase.firestore.remote.RemoteStore;
@@ -24,6 +31,8 @@ import com.unity3d.services.store.core.api.Store;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -54,8 +63,8 @@ public final class CommandRunnable implements Runnable {
             }
             case 1: {
                 Typeface typeface = (Typeface) this.second;
-                TypefaceReceiver receiver = (TypefaceReceiver) this.first;
-                receiver.onTypeface(typeface);
+                ResourcesCompat.FontCallback receiver = (ResourcesCompat.FontCallback) this.first;
+                receiver.onFontRetrieved(typeface);
                 return;
             }
             case 2: {
@@ -82,20 +91,19 @@ public final class CommandRunnable implements Runnable {
                 // The set is copy-on-write, so this loop walks a snapshot. Listeners added or
                 // removed during dispatch do not affect this pass. Each entry is run on its own
                 // executor.
-                for (EventListener listener : (CopyOnWriteArraySet<EventListener>) ((ListenerRegistry) dispatch.registry).state.listeners) {
+                for (Object listener : (CopyOnWriteArraySet<Object>) ((ListenerRegistry) dispatch.registry).state.listeners) {
                     ListenerEntry entry = (ListenerEntry) listener;
                     ListenerKey key = entry.key;
-                    entry.executor.execute(new DispatchTask(entry, key, data, 10));
+                    entry.executor.execute(() -> entry.onEvent(key, data));
                 }
                 return;
             }
             case 6: {
-                f fragmentState = (f) this.first;
-                androidx.fragment.app.w operation = (androidx.fragment.app.w) this.second;
-                // The operation is removed from both collections, and a missing entry is not an
-                // error.
-                fragmentState.b.remove(operation);
-                fragmentState.c.remove(operation);
+                SpecialEffectsController fragmentState = (SpecialEffectsController) this.first;
+                SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.second;
+                // Completing the operation takes it out of the controller's pending and running
+                // lists, and an operation already complete is left as it is.
+                operation.complete();
                 return;
             }
             case 7: {
@@ -110,8 +118,8 @@ public final class CommandRunnable implements Runnable {
                 // The new surface is stored in renderState and handed to every renderer before the
                 // old texture and surface are released. That way no renderer is still given a
                 // released surface.
-                for (AdWrapper wrapper : (CopyOnWriteArrayList<AdWrapper>) renderState.listeners) {
-                    wrapper.renderer.setOutputSurface(newSurface);
+                for (AdWrapper wrapper : (CopyOnWriteArrayList<AdWrapper>) renderState.renderListeners) {
+                    wrapper.renderer.setVideoSurface(newSurface);
                 }
 
                 if (oldTexture != null) {
@@ -133,8 +141,8 @@ public final class CommandRunnable implements Runnable {
             case 9: {
                 Runnable command = (Runnable) this.first;
                 SequentialExecutor executor = (SequentialExecutor) this.second;
-                Intrinsics.h(command, "$command");
-                Intrinsics.h(executor, "this$0");
+                Intrinsics.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
 
                 // The finally block makes scheduleNext run even when the command throws. Without
                 // it, one failing command would stop later commands from being scheduled.
@@ -243,80 +251,62 @@ public final class CommandRunnable implements Runnable {
                 return;
             }
             case 24: {
-                MetadataPayload payload = (MetadataPayload) this.second;
+                VideoSize payload = (VideoSize) this.second;
                 Owner owner = (Owner) this.first;
-                EngineCallbacks callbacks = (EngineCallbacks) owner.callbacks;
-                int sdk = TimeMath.sdkInt;
-                callbacks.engine.eventQueue.queueEvent(25, new PayloadEvent(payload));
+                VideoRendererEventListener callbacks = (VideoRendererEventListener) owner.session;
+                int sdk = Util.SDK_INT;
+                callbacks.onVideoSizeChanged(payload);
                 return;
             }
             case 25: {
-                VideoSizeInfo sizeInfo = (VideoSizeInfo) this.second;
+                VideoSize sizeInfo = (VideoSize) this.second;
                 ChangeEvent event = (ChangeEvent) this.first;
-                VideoCallbacks videoCallbacks = (VideoCallbacks) event.secondary;
-                int sdk = AndroidVersion.sdkInt;
-                AdWrapper wrapper = (AdWrapper) videoCallbacks;
-                Renderer renderer = wrapper.renderer;
-                // The size is stored on the renderer before event 25 is sent, so the field already
-                // holds the new value when the event goes out.
-                renderer.videoSizeInfo = sizeInfo;
-                renderer.listenerQueue.sendEvent(25, new TaggedHandler(sizeInfo, 2));
+                VideoRendererEventListener videoCallbacks = (VideoRendererEventListener) event.secondary;
+                int sdk = Util.SDK_INT;
+                videoCallbacks.onVideoSizeChanged(sizeInfo);
                 return;
             }
             case 26: {
                 Exception error = (Exception) this.second;
                 ChangeEvent event = (ChangeEvent) this.first;
-                VideoCallbacks videoCallbacks = (VideoCallbacks) event.secondary;
-                int sdk = AndroidVersion.sdkInt;
-                AnalyticsCollector analytics = ((AdWrapper) videoCallbacks).renderer.analytics;
-                EventPacket packet = analytics.newPacket();
-                analytics.send(packet, 1030, new AnalyticsTask(packet, error, 4));
+                VideoRendererEventListener videoCallbacks = (VideoRendererEventListener) event.secondary;
+                int sdk = Util.SDK_INT;
+                videoCallbacks.onVideoCodecError(error);
                 return;
             }
             case 27: {
                 Owner owner = (Owner) this.first;
-                Listener listener = (Listener) this.second;
+                DecoderCounters listener = (DecoderCounters) this.second;
                 // This empty block only acquires and releases the listener's monitor. It waits for
                 // any thread holding that lock, and it orders the writes made under the lock
                 // before the reads below.
                 synchronized (listener) {
                 }
-                EngineCallbacks callbacks = (EngineCallbacks) owner.callbacks;
-                int sdk = TimeMath.sdkInt;
-                Engine engine = callbacks.engine;
-                AdvancedDebugInfoHelper debugHelper = engine.debugHelper;
-                DebugPacket packet = debugHelper.packetForKey((MediaKey) debugHelper.periodTracker.current);
-                debugHelper.report(packet, 1020, new ListenerEventTask(packet, listener, 15));
-                // The stream format is cleared only after the debug report is queued. The default
-                // branch sets it before reporting.
-                engine.streamFormat = null;
+                VideoRendererEventListener callbacks = (VideoRendererEventListener) owner.session;
+                int sdk = Util.SDK_INT;
+                callbacks.onVideoDisabled(listener);
                 return;
             }
             case 28: {
                 String name = (String) this.second;
                 ChangeEvent event = (ChangeEvent) this.first;
-                VideoCallbacks videoCallbacks = (VideoCallbacks) event.secondary;
-                int sdk = AndroidVersion.sdkInt;
-                AnalyticsCollector analytics = ((AdWrapper) videoCallbacks).renderer.analytics;
-                EventPacket packet = analytics.newPacket();
-                analytics.send(packet, 1019, new NamedEventTask(packet, name, 1));
+                VideoRendererEventListener videoCallbacks = (VideoRendererEventListener) event.secondary;
+                int sdk = Util.SDK_INT;
+                videoCallbacks.onVideoDecoderReleased(name);
                 return;
             }
             default: {
-                StreamFormat format = (StreamFormat) this.second;
+                Format format = (Format) this.second;
                 Owner owner = (Owner) this.first;
-                EngineCallbacks callbacks = (EngineCallbacks) owner.callbacks;
-                int sdk = TimeMath.sdkInt;
-                Engine engine = callbacks.engine;
-                engine.streamFormat = format;
-                AdvancedDebugInfoHelper debugHelper = engine.debugHelper;
-                debugHelper.report(debugHelper.currentPacket(), 1017, new AnalyticsTask(10));
+                VideoRendererEventListener callbacks = (VideoRendererEventListener) owner.session;
+                int sdk = Util.SDK_INT;
+                callbacks.onVideoInputFormatChanged(format, null);
                 return;
             }
         }
     }
 
-    public CommandRunnable(Owner first, StreamFormat second, CallbackToken token) {
+    public CommandRunnable(Owner first, Format second, DecoderReuseEvaluation token) {
         this.kind = 29;
         this.first = first;
         this.second = second;

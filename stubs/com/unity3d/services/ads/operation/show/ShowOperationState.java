@@ -8,4 +8,16 @@ public class ShowOperationState {
     public static void a(ShowOperationState state) {
         state.finished = true;
     }
+
+    public String message;
+    public com.unity3d.ads.UnityAds.UnityAdsShowCompletionState completionState;
+
+    public static void b(ShowOperationState state, String message) {
+        state.message = message;
+    }
+
+    public static void d(ShowOperationState state, com.unity3d.ads.UnityAds.UnityAdsShowCompletionState completionState) {
+        state.completionState = completionState;
+        state.finished = true;
+    }
 }
