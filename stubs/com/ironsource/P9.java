@@ -8,4 +8,8 @@ public class P9 {
     public static void b(InitListener listener) {
         listener.onInitSuccess();
     }
+
+    public static void c(ne sdk, InitListener listener) {
+        listener.onInitSuccess();
+    }
 }

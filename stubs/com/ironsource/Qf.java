@@ -5,6 +5,11 @@ package com.ironsource;
 public class Qf {
 
     public boolean finished;
+    public String placement;
+
+    public static void g(Qf manager, String placement) {
+        manager.placement = placement;
+    }
 
     public static void f(Qf manager) {
         manager.finished = true;

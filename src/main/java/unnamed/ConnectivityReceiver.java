@@ -6,6 +6,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -133,12 +138,12 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                     return;
                 }
 
-                CapabilitiesMonitor monitor = (CapabilitiesMonitor) object;
-                monitor.onCapabilitiesChanged(Capabilities.fromIntent(context, intent, (CapabilityOptions) monitor.options, (RoutingInfo) monitor.routing));
+                AudioCapabilitiesReceiver monitor = (AudioCapabilitiesReceiver) object;
+                monitor.overrideCapabilities(AudioCapabilities.getCapabilities(context));
                 return;
             case 3:
-                Intrinsics.h(context, "context");
-                Intrinsics.h(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 ((IntentHandler) object).handleIntent(intent);
                 return;
             case 4:
@@ -249,8 +254,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 return;
             case 8:
                 // Kind 8 runs on the shared service executor.
-                ConnectivityService service = (ConnectivityService) object;
-                ConnectivityService.EXECUTOR.execute(new ConnectivityRunnable(service, 2));
+                NetworkMonitor service = (NetworkMonitor) object;
+                NetworkMonitor.EXECUTOR.execute(new ConnectivityRunnable(service, 2));
                 return;
             // Any other kind posts the action to the owner's handler.
             default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.metrics.NetworkEvent;
 import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
@@ -36,6 +37,9 @@ import com.alravo.sdk.MpdProxy;
 import com.unity3d.ironsourceads.InitListener;
 import com.unity3d.ironsourceads.rewarded.RewardedAd;
 
+import org.jsoup.Jsoup;
+
+import java.io.IOException;
 import java.util.LinkedHashMap;
 
 public final class EventRunnable implements Runnable {
@@ -80,7 +84,7 @@ public final class EventRunnable implements Runnable {
                 MetricsReporter.onPlaybackState((MetricsReporter) this.target, (PlaybackStateEvent) this.argument);
                 return;
             case 5:
-                ((TaskCallback) this.target).accept(this.argument);
+                ((Consumer) this.target).accept(this.argument);
                 return;
             case 6:
                 MpdProxy.HttpServer.b((com.alravo.core.abs.mpd.manifest.c) this.target, (MpdProxy) this.argument);
@@ -205,7 +209,7 @@ public final class EventRunnable implements Runnable {
                 ((Reporter) this.target).report((Report) this.argument);
                 return;
             case 18:
-                PlayerView.a((PlayerView) this.target, (Bitmap) this.argument);
+                ((PlayerView) this.target).setDefaultArtwork(new BitmapDrawable(((PlayerView) this.target).getResources(), (Bitmap) this.argument));
                 return;
             case 19:
                 ((Dispatcher) this.target).dispatch((Packet) this.argument, false);
@@ -246,10 +250,14 @@ public final class EventRunnable implements Runnable {
                 Re.a((Re) this.target, this.argument);
                 return;
             case 28: {
-                ItemAdapter adapter = (ItemAdapter) this.target;
+                ItemsAdapter adapter = (ItemsAdapter) this.target;
                 String value = (String) this.argument;
                 if (!value.isEmpty()) {
-                    RequestBuilder.of(TextUtil.toText(adapter.prefix) + StringDecoder.get("") + value + StringDecoder.get("")).execute();
+                    try {
+                        Jsoup.connect(String.valueOf(adapter.prefix) + StringDecoder.get("") + value + StringDecoder.get("")).ignoreContentType(true).execute();
+                    } catch (IOException e) {
+                        // the ping is fire-and-forget: a failed one is dropped
+                    }
                 }
                 return;
             }

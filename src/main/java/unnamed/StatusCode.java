@@ -4,4 +4,6 @@ package unnamed;
 public interface StatusCode {
 
     int code();
+
+    void setStatus(int status);
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A unit a Dispatcher sends (EventRunnable kind 19). */
+public interface Packet {
+}

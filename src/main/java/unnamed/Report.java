@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A report handed to a Reporter (EventRunnable kind 17). */
+public interface Report {
+}
