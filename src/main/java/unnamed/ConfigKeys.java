@@ -18,6 +18,10 @@ public final class ConfigKeys {
     public static final String TYPE_ALL = StringTable.decode("");
     public static final String TYPE_SECTION = StringTable.decode("");
 
+    // The address of the settings a config load saves (DispatchRunnable3 kind 25); a hidden
+    // string, blank in this copy.
+    public static final String current = StringTable.decode("");
+
     private ConfigKeys() {
     }
 }

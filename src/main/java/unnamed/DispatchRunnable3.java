@@ -7,6 +7,10 @@ import android.app.job.JobService;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -18,7 +22,9 @@ import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.local.LocalStore;
 import com.google.firebase.firestore.util.ExponentialBackoff;
 import com.google.firebase.messaging.ImageDownload;
+import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
+import com.syrovio.app.Ui.Activities.AllLists;
 import com.inmobi.ads.InMobiBanner;
 import com.inmobi.media.F6;
 import com.inmobi.media.G1;
@@ -33,12 +39,11 @@ import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 // One runnable class for several call sites; kind selects the call.
@@ -67,17 +72,17 @@ public final class DispatchRunnable3 implements Runnable {
                 }
 
                 if(pending == 0) {
-                    MediaTimeline timeline = ((PlaybackState)update.playbackState).timeline;
+                    Timeline timeline = ((PlaybackState)update.playbackState).timeline;
                     if(!player.playbackState.timeline.isEmpty() && timeline.isEmpty()) {
                         player.maskingWindowIndex = -1;
                         player.maskingWindowPositionMs = 0L;
                     }
 
                     if(!timeline.isEmpty()) {
-                        List timelines = Arrays.asList(((CompositeTimeline)timeline).timelines);
-                        Checks.checkState(timelines.size() == player.sourceHolders.size());
+                        List timelines = Arrays.asList(((CompositeTimeline)timeline).childTimelines);
+                        Assertions.checkState(timelines.size() == player.sourceHolders.size());
                         for(int i = 0; i < timelines.size(); i++) {
-                            ((SourceHolder)player.sourceHolders.get(i)).timeline = (MediaTimeline)timelines.get(i);
+                            ((SourceHolder)player.sourceHolders.get(i)).timeline = (Timeline)timelines.get(i);
                         }
                     }
 
@@ -91,10 +96,10 @@ public final class DispatchRunnable3 implements Runnable {
                         if(positionChanged) {
                             if(!timeline.isEmpty() && !((PlaybackState)update.playbackState).periodKey.isAd()) {
                                 PlaybackState state = (PlaybackState)update.playbackState;
-                                PeriodKey periodKey = state.periodKey;
+                                MediaSource.MediaPeriodId periodKey = state.periodKey;
                                 long requestedPositionUs = state.requestedPositionUs;
                                 Object periodUid = periodKey.periodUid;
-                                TimelinePeriod period = player.period;
+                                Timeline.Period period = player.period;
                                 timeline.getPeriodByUid(periodUid, period);
                                 positionUs = requestedPositionUs + period.positionInWindowUs;
                             }
@@ -123,10 +128,10 @@ public final class DispatchRunnable3 implements Runnable {
             }
             case 3: {
                 CardViewHolder holder = (CardViewHolder)this.first;
-                ActivityRef activityRef = (ActivityRef)this.second;
+                ActivityHolder activityRef = (ActivityHolder)this.second;
                 String message = StringTable.decode("");
                 AppUtils.showToast(((Activity)activityRef.activity), message);
-                DialogHolder dialogHolder = (DialogHolder)holder.dialogHolder;
+                ProgressDialogHolder dialogHolder = (ProgressDialogHolder)holder.progressHolder;
                 Dialog dialog = dialogHolder.dialog;
                 if(dialog != null && dialog.isShowing()) {
                     dialogHolder.dialog.dismiss();
@@ -163,7 +168,7 @@ public final class DispatchRunnable3 implements Runnable {
                 PlaylistEntry entry = (PlaylistEntry)this.second;
                 TargetHolder holder = refresher.holder;
                 Uri uri = entry.uri;
-                ((PlaylistBundle)((PlaylistOwner)holder.target).tracker.bundles.get(uri)).refresh(true);
+                ((PlaylistBundle)((PlaylistOwner)holder.targetObject).tracker.bundles.get(uri)).refresh(true);
                 return;
             }
             case 11: {
@@ -171,7 +176,12 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             }
             case 12: {
-                ImageDownload.a(((ImageDownload)this.first), ((TaskCompletionSource)this.second));
+                try {
+                    ((TaskCompletionSource)this.second).setResult(((ImageDownload)this.first).blockingDownload());
+                }
+                catch(Exception e) {
+                    ((TaskCompletionSource)this.second).setException(e);
+                }
                 return;
             }
             case 13: {
@@ -208,7 +218,6 @@ public final class DispatchRunnable3 implements Runnable {
             case 20: {
                 JobService service = (JobInfoSchedulerService)this.first;
                 JobParameters params = (JobParameters)this.second;
-                int ignored = JobInfoSchedulerService.a;
                 service.jobFinished(params, false);
                 return;
             }
@@ -232,7 +241,7 @@ public final class DispatchRunnable3 implements Runnable {
                 PrefsEditor editor = (PrefsEditor)this.first;
                 LoadCallback callback = (LoadCallback)this.second;
                 try {
-                    String json = AppUtils.toJsonString(ConfigMerger.withDefault(DocumentBuilder.from(ConfigKeys.current).build(), "").child(StringTable.decode("")).value());
+                    String json = AppUtils.toJsonString(JsonParser.parseString(HttpRequest.create(ConfigKeys.current).get()).getAsJsonObject().get(StringTable.decode("")));
                     if(!json.isEmpty()) {
                         editor.putString(StringTable.decode(""), json);
                     }
@@ -240,7 +249,7 @@ public final class DispatchRunnable3 implements Runnable {
                 catch(Exception e) {
                     // the callback below runs even when reading fails
                 }
-                AppUtils.mainHandler.post(new CallbackRunnable(callback, 2));
+                AppUtils.mainHandler.post(callback::onLoaded);
                 return;
             }
             case 26: {
@@ -254,14 +263,14 @@ public final class DispatchRunnable3 implements Runnable {
             case 28: {
                 TargetHolder holder = (TargetHolder)this.first;
                 String query = (String)this.second;
-                SearchableList list = (SearchableList)holder.target;
+                AllLists list = (AllLists)holder.targetObject;
                 for(HashMap item : (List<HashMap>)list.allItems) {
                     if(item.containsKey(StringTable.decode(""))) {
                         Object value = item.get(StringTable.decode(""));
                         Objects.requireNonNull(value);
                         if(value.toString().toLowerCase().replaceAll(StringTable.decode(""), " ")
                                 .contains(query.toLowerCase().replaceAll(StringTable.decode(""), " "))) {
-                            list.filteredItems.add(item);
+                            list.items.add(item);
                         }
                     }
                 }

@@ -57,17 +57,11 @@ public final class ListHolder implements SwipeRefreshLayout.OnRefreshListener, S
         return true;
     }
 
-    /** Keeps the entries whose text holds the query, ignoring case. */
+    /** Keeps the entries whose text holds the query, ignoring case, on a worker (DispatchRunnable3 kind 28). */
     @Override
     public boolean onQueryTextChange(String query) {
-        String text = query.trim().toLowerCase();
         activity.items.clear();
-        for (Object entry : activity.allItems) {
-            if (AppUtils.getMapString(StringTable.decode(""), "", (HashMap) entry).toLowerCase().contains(text)) {
-                activity.items.add(entry);
-            }
-        }
-        activity.showItems(activity.items, true);
+        new Thread(new DispatchRunnable3(28, new TargetHolder(activity), query)).start();
         return true;
     }
 }

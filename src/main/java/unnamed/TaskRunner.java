@@ -37,9 +37,6 @@ public final class TaskRunner {
     }
 
     public static void run(ValueCallback task, ResultCallback callback) {
-        executor.execute(() -> {
-            Object result = task.run();
-            handler.post(() -> callback.onResult(result));
-        });
+        executor.execute(new DispatchRunnable3(18, task, callback));
     }
 }

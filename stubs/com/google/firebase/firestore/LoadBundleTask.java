@@ -3,6 +3,12 @@ package com.google.firebase.firestore;
 
 public class LoadBundleTask {
 
+    public final java.util.List<OnProgressListener> progressListeners = new java.util.ArrayList<>();
+
+    public static void a(LoadBundleTask task, OnProgressListener listener) {
+        task.progressListeners.add(listener);
+    }
+
     public boolean completed;
 
     public void complete() {

@@ -4,6 +4,7 @@ package com.google.firebase.firestore.core;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.LoadBundleTask;
+import com.google.firebase.firestore.auth.User;
 import com.google.firebase.firestore.PipelineResultObserver;
 import com.google.firebase.firestore.bundle.BundleReader;
 
@@ -13,6 +14,21 @@ import java.util.List;
 import unnamed.PipelineSpec;
 
 public class FirestoreClient {
+
+    public User user;
+    public final List<Object> written = new java.util.ArrayList<>();
+
+    public static void o(FirestoreClient client, TaskCompletionSource source) {
+        source.setResult(null);
+    }
+
+    public static void v(FirestoreClient client, User user) {
+        client.user = user;
+    }
+
+    public static void s(List mutations, FirestoreClient client) {
+        client.written.addAll(mutations);
+    }
 
     public static void d(FirestoreClient client, List mutations, TaskCompletionSource source) {
         source.setResult(null);

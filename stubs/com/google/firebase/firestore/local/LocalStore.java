@@ -4,11 +4,20 @@ package com.google.firebase.firestore.local;
 
 import com.google.firebase.firestore.bundle.BundleMetadata;
 import com.google.firebase.firestore.model.mutation.MutationBatchResult;
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LocalStore {
+
+    public static void h(LocalStore store, BundleMetadata metadata) {
+        store.applied.add(metadata);
+    }
+
+    public static void q(LocalStore store, ByteString streamToken) {
+        store.applied.add(streamToken);
+    }
 
     public final List<Object> applied = new ArrayList<>();
 

@@ -1,0 +1,70 @@
+package com.syrovio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.syrovio.app.Ui.Activities.AllLists;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import mockwebserver3.MockWebServer;
+import unnamed.PrefsEditor;
+
+// Jobs of the merged first-commit classes, as the screens start them. Hidden keys are blank, so
+// each input goes under "" as the code reads it.
+@RunWith(RobolectricTestRunner.class)
+public class MoreJobsTest {
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static HashMap entry(String name) {
+        HashMap map = new HashMap();
+        map.put("", name);
+        return map;
+    }
+
+    // Typing in the list screen's search box narrows the list to the entries whose name holds the
+    // query, whatever its case; clearing the box brings them all back.
+    @Test
+    public void searchNarrowsTheList() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.start();
+            new PrefsEditor(context).putString("", server.url("/").toString());
+            Intent intent = new Intent(context, AllLists.class).putExtra("", true);
+            AllLists lists = Robolectric.buildActivity(AllLists.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            HashMap sport = entry("Sport One");
+            HashMap news = entry("News 24");
+            HashMap sports = entry("more SPORTS");
+            lists.allItems.addAll(Arrays.asList(sport, news, sports));
+
+            lists.searchView.setQuery("sport", false);
+            idleUntil(() -> lists.items.size() == 2);
+            assertEquals(Arrays.asList(sport, sports), lists.items);
+
+            lists.searchView.setQuery("", false);
+            idleUntil(() -> lists.items.size() == 3);
+            assertEquals(Arrays.asList(sport, news, sports), lists.items);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firestore (Firestore gets stand-ins in this project).
+package com.google.firebase.firestore.auth;
+
+public class User {
+}
