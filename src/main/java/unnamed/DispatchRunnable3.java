@@ -249,7 +249,7 @@ public final class DispatchRunnable3 implements Runnable {
                 catch(Exception e) {
                     // the callback below runs even when reading fails
                 }
-                AppUtils.mainHandler.post(callback::onLoaded);
+                AppUtils.mainHandler.post(() -> callback.onLoaded(null));
                 return;
             }
             case 26: {

@@ -13,6 +13,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.syrovio.app.R;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MotionUtils;
 import com.google.android.material.textfield.TextInputLayout;
 
 public final class ExposedDropdownMenuEndIconDelegate extends EndIconHandler {
@@ -34,9 +38,9 @@ public final class ExposedDropdownMenuEndIconDelegate extends EndIconHandler {
 
     public ExposedDropdownMenuEndIconDelegate(EndIconLayout endIconHost) {
         super(endIconHost);
-        showDuration = SplashHelper.resolveInteger(endIconHost.getContext(), R.attr.motionDurationShort3, 67);
-        hideDuration = SplashHelper.resolveInteger(endIconHost.getContext(), R.attr.motionDurationShort3, 50);
-        interpolator = SplashHelper.resolveInterpolator(endIconHost.getContext(), R.attr.motionEasingLinearInterpolator, MotionInterpolators.LINEAR);
+        showDuration = MotionUtils.resolveThemeDuration(endIconHost.getContext(), R.attr.motionDurationShort3, 67);
+        hideDuration = MotionUtils.resolveThemeDuration(endIconHost.getContext(), R.attr.motionDurationShort3, 50);
+        interpolator = MotionUtils.resolveThemeInterpolator(endIconHost.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
     }
 
     @Override
@@ -109,7 +113,7 @@ public final class ExposedDropdownMenuEndIconDelegate extends EndIconHandler {
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(NodeInfoWrapper info) {
+    public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfoCompat info) {
         
         boolean nonEditable = autoCompleteTextView.getInputType() == InputType.TYPE_NULL;
         if (nonEditable) {

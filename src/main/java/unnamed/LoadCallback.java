@@ -1,7 +1,9 @@
 package unnamed;
 
-/** Told on the main thread when a load has ended (DispatchRunnable3 kind 25). */
+/** Told on the main thread how a load ended (DispatchRunnable3 kind 25, MessageRunnable kind 15). */
 public interface LoadCallback {
 
-    void onLoaded();
+    void onLoaded(Object result);
+
+    void onFailed(Throwable error);
 }

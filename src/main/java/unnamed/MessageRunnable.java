@@ -6,13 +6,21 @@ import android.graphics.Typeface;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Trace;
+import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.media3.common.util.Log;
 import androidx.media3.ui.DefaultTimeBar;
 
 import com.syrovio.app.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.firestore.local.IndexBackfiller;
 import com.google.firebase.firestore.local.LruGarbageCollector;
 import com.google.firebase.installations.FirebaseInstallations;
@@ -55,7 +63,7 @@ public final class MessageRunnable implements Runnable {
                 message.markProcessed(true);
             }
         } catch (PlaybackFailure e) {
-            LogUtil.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+            Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
             throw new RuntimeException(e);
         }
     }
@@ -69,7 +77,7 @@ public final class MessageRunnable implements Runnable {
         }
         try {
             FontInfo fontInfo = loader.fetchFont();
-            int resultCode = fontInfo.resultCode;
+            int resultCode = fontInfo.getResultCode();
             if (resultCode == 2) {
                 synchronized (loader.lock) {
                 }
@@ -77,22 +85,21 @@ public final class MessageRunnable implements Runnable {
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            CardViewHolder metadataRepo;
+            MetadataRepo metadataRepo;
             try {
-                int sdkLevel = SdkLevel.value;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 FontProvider fontProvider = loader.fontProvider;
                 Context context = loader.context;
                 fontProvider.getClass();
                 FontInfo[] fontInfos = {fontInfo};
-                Typeface typeface = TypefaceHelper.impl.createFromFonts(context, fontInfos, 0);
-                MappedByteBuffer buffer = FileMapping.mmap(loader.context, fontInfo.uri);
+                Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fontInfos, 0);
+                MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, fontInfo.getUri());
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadataRepo = new CardViewHolder(typeface, MetadataReader.read(buffer));
+                    metadataRepo = MetadataRepo.create(typeface, buffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -148,14 +155,13 @@ public final class MessageRunnable implements Runnable {
                 break;
             case 4:
                 DefaultTimeBar defaultTimeBar = (DefaultTimeBar) this.payload;
-                int i = DefaultTimeBar.P;
-                defaultTimeBar.d(false);
+                defaultTimeBar.onTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, 0f, 0f, 0));
                 break;
             case 5:
                 ((ControllerHost) this.payload).controller.refresh();
                 break;
             case 6:
-                DropdownIconDelegate dropdownIconDelegate = (DropdownIconDelegate) this.payload;
+                ExposedDropdownMenuEndIconDelegate dropdownIconDelegate = (ExposedDropdownMenuEndIconDelegate) this.payload;
                 boolean popupShowing = dropdownIconDelegate.autoCompleteTextView.isPopupShowing();
                 dropdownIconDelegate.setDropdownOpen(popupShowing);
                 dropdownIconDelegate.dropdownClicked = popupShowing;
@@ -186,7 +192,7 @@ public final class MessageRunnable implements Runnable {
                     }
                     break;
                 } catch (ServiceException e) {
-                    CommonUtil.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     throw new RuntimeException(e);
                 }
             case 9:
@@ -197,11 +203,11 @@ public final class MessageRunnable implements Runnable {
                 ((Settings4) job.scheduler).submit(new JobRunnable(job, 2), true);
                 break;
             case 11:
-                Failable.a((FailableRunnable) this.payload);
+                Failable.run((FailableRunnable) this.payload);
                 break;
             case 12:
                 CardViewHolder cardViewHolder = (CardViewHolder) this.payload;
-                ProgressDialogHolder holder = (ProgressDialogHolder) cardViewHolder.payload;
+                ProgressDialogHolder holder = (ProgressDialogHolder) cardViewHolder.progressHolder;
                 LinearLayout linearLayout = new LinearLayout(holder.context);
                 linearLayout.setOrientation(1);
                 linearLayout.setPadding(60, 40, 60, 40);
@@ -231,22 +237,19 @@ public final class MessageRunnable implements Runnable {
                 linearLayout.addView(holder.progressBar);
                 linearLayout.addView(holder.statusText);
                 linearLayout.addView(holder.detailText);
-                StyledDialogBuilder builder = new StyledDialogBuilder(holder.context, 0).setView(linearLayout);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(holder.context, 0).setView(linearLayout);
                 Handler handler = AppUtils.mainHandler;
                 Resources resources = holder.context.getResources();
-                ThreadLocal threadLocal = ResourceHelper.tempValue;
-                builder.background = DrawableLoader.getDrawable(resources, R.drawable.dialog_background, null);
-                DialogParams dialogParams = builder.params;
-                dialogParams.cancelable = false;
+                builder.setBackground(ResourcesCompat.getDrawable(resources, R.drawable.dialog_background, null));
+                builder.setCancelable(false);
                 String buttonText = StringTable.get("");
                 DialogButtonListener buttonListener = new DialogButtonListener(holder, 0);
-                dialogParams.buttonText = buttonText;
-                dialogParams.buttonListener = buttonListener;
+                builder.setPositiveButton(buttonText, buttonListener);
                 holder.dialog = builder.create();
                 holder.dialog.show();
                 break;
             case 13:
-                FirebaseInstallations.d((FirebaseInstallations) this.payload);
+                ((FirebaseInstallations) this.payload).getId();
                 break;
             case 14:
                 ToggleController toggleController = (ToggleController) this.payload;
@@ -257,7 +260,7 @@ public final class MessageRunnable implements Runnable {
                 loadEmojiTypeface();
                 break;
             case 16:
-                Functions.f((Functions.FailableRunnable) this.payload);
+                Functions.run((Functions.FailableRunnable) this.payload);
                 break;
             case 17:
                 G.a((J) this.payload);

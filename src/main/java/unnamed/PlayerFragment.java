@@ -808,7 +808,7 @@ public class PlayerFragment extends Fragment {
                     TextView serverName = holder.findViewById(R.id.server_btn);
                     serverName.setText(AppUtils.getMapString(StringTable.get(""), "", server));
                     AppUtils.setRoundedBackground(holder, 360, 0);
-                    serverName.setOnFocusChangeListener(new FocusListener(holder, 2));
+                    serverName.setOnFocusChangeListener(new DelegatingFocusListener(holder, 2));
                     serverName.setOnTouchListener(new PlayerTouchListener(holder, 3));
                     serverName.setTag(serverIndex);
                     holder.setId(serverIndex);

@@ -8,4 +8,9 @@ public class TargetHolder {
     public TargetHolder(Object targetObject) {
         this.targetObject = targetObject;
     }
+
+    // Runs the held task (MessageRunnable kind 20).
+    public void handle() {
+        ((TaskRunner) targetObject).execute();
+    }
 }

@@ -5,6 +5,12 @@ import android.widget.RelativeLayout;
 
 public class G1 {
 
+    public boolean closed;
+
+    public static void a(G1 unit) {
+        unit.closed = true;
+    }
+
     public RelativeLayout container;
 
     public static void a(G1 unit, RelativeLayout container) {

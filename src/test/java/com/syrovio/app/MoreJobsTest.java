@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.syrovio.app.Ui.Activities.AllLists;
+import com.syrovio.app.Ui.Activities.Frags;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,8 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import mockwebserver3.MockWebServer;
+import unnamed.FragmentLoader;
+import unnamed.PlayerFragment;
 import unnamed.PrefsEditor;
 
 // Jobs of the merged first-commit classes, as the screens start them. Hidden keys are blank, so
@@ -66,5 +73,26 @@ public class MoreJobsTest {
             idleUntil(() -> lists.items.size() == 3);
             assertEquals(Arrays.asList(sport, news, sports), lists.items);
         }
+    }
+
+    private static int backgroundColor(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
+    }
+
+    // With more than one server the player lists them; the focused server gets the red ring and
+    // loses it with the focus (a remote control moving through the list).
+    @Test
+    public void focusedServerIsRingedRed() {
+        Intent intent = new Intent(context, Frags.class).putExtra("", FragmentLoader.PLAYER_TYPE);
+        Frags frags = Robolectric.buildActivity(Frags.class, intent).setup().get();
+        PlayerFragment player = (PlayerFragment) frags.getSupportFragmentManager().findFragmentByTag(FragmentLoader.PLAYER_TAG);
+        player.serverList = new java.util.ArrayList(Arrays.asList(entry("one"), entry("two")));
+        player.setupServers(0);
+        ViewGroup second = (ViewGroup) player.serversLayout.getChildAt(1);
+        View button = player.serverButtons[1];
+        button.getOnFocusChangeListener().onFocusChange(button, true);
+        assertEquals(Color.RED, backgroundColor(second));
+        button.getOnFocusChangeListener().onFocusChange(button, false);
+        assertEquals(0, backgroundColor(second));
     }
 }

@@ -5,6 +5,15 @@ public class IndexBackfiller {
 
     public int backfilled;
 
+    public static class Scheduler {
+
+        public int runs;
+
+        public static void a(Scheduler scheduler) {
+            scheduler.runs++;
+        }
+    }
+
     public static Object a(IndexBackfiller backfiller) {
         return backfiller.backfilled;
     }

@@ -4,4 +4,13 @@ package com.google.firebase.firestore.local;
 public class LruGarbageCollector {
 
     public int collections;
+
+    public static class GCScheduler {
+
+        public int runs;
+
+        public static void a(GCScheduler scheduler) {
+            scheduler.runs++;
+        }
+    }
 }

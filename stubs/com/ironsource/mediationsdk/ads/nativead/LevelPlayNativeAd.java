@@ -5,6 +5,12 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 
 public class LevelPlayNativeAd {
 
+    public boolean destroyed;
+
+    public static void c(LevelPlayNativeAd ad) {
+        ad.destroyed = true;
+    }
+
     public IronSourceError error;
 
     public static void e(LevelPlayNativeAd ad, IronSourceError error) {

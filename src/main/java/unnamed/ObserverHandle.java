@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Detaches an observer registered under a key (MessageRunnable kind 2). */
+public interface ObserverHandle {
+
+    void detach(Object key);
+}

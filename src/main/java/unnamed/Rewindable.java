@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Starts its count again (MessageRunnable kind 1). */
+public interface Rewindable {
+
+    void rewind();
+}

@@ -1,0 +1,9 @@
+// Stand-in for an internal unit of the InMobi ads SDK (not served by any registry).
+package com.inmobi.media;
+
+public class Jf {
+
+    public static void a(Kf unit) {
+        unit.done = true;
+    }
+}
