@@ -13,7 +13,8 @@ import java.util.Locale;
 public final class AppStartup {
     /**
      * The P2P engine's settings: token, disk cache limit in bytes (0: memory only), logging, and
-     * the DNS-over-HTTPS endpoint of each resolver ("doh_cloudflare" ...; none: not asked).
+     * the DNS-over-HTTPS endpoint of each resolver ("doh_cloudflare" ...; none: not asked), and
+     * the tracker's base URLs ("tracker", comma-separated; none: no peers).
      */
     public static final String P2P_SETTINGS = "alravo";
 
@@ -28,6 +29,7 @@ public final class AppStartup {
         AlraVo.init(app, p2p.getString("token", ""), new P2pConfig.Builder()
                 .diskCacheLimit(p2p.getLong("disk_cache_limit", 0))
                 .logEnabled(p2p.getBoolean("log", false))
+                .trackerUrls(java.util.Arrays.asList(p2p.getString("tracker", "").split(",")))
                 .build());
     }
 }

@@ -8,12 +8,17 @@ import com.alravo.core.hls.HlsScheduler;
 import com.alravo.core.logger.LogConfig;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.p2p.P2pConfig;
+import com.alravo.core.p2p.P2pStatisticsListener;
 import com.alravo.core.segment.HlsSegmentIdGenerator;
 import com.alravo.core.tracking.PeerEventListener;
+import com.alravo.core.tracking.TrackerClient;
+import com.alravo.core.tracking.TrackingEndpoints;
 import com.alravo.core.utils.HttpClientSingleton;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 
@@ -30,6 +35,8 @@ public final class AlraVo {
     private volatile HlsSegmentIdGenerator hlsSegmentIdGenerator;
     private HlsProxy proxy;
     volatile HlsScheduler scheduler;
+    volatile TrackerClient tracker;
+    private volatile P2pStatisticsListener statisticsListener;
     /** The stream being played, and its scheme://host[:port]. */
     volatile String streamUrl;
     volatile String origin;
@@ -61,6 +68,11 @@ public final class AlraVo {
 
     public void setHlsSegmentIdGenerator(HlsSegmentIdGenerator generator) {
         this.hlsSegmentIdGenerator = generator;
+    }
+
+    /** Receives the engine's statistics from the next stream on. */
+    public void setP2pStatisticsListener(P2pStatisticsListener listener) {
+        this.statisticsListener = listener;
     }
 
     HlsSegmentIdGenerator getHlsSegmentIdGenerator() {
@@ -105,11 +117,25 @@ public final class AlraVo {
         if (old != null) {
             old.destroy();
         }
+        if (tracker != null) {
+            tracker.destroy();
+            tracker = null;
+        }
         proxy.reset();
         streamUrl = url;
         origin = streamOrigin;
         File cacheDir = new File(new File(context.getCacheDir(), "alravo"), Md5Utils.md5Hex(url));
-        scheduler = new HlsScheduler(config, null, false, cacheDir);
+        scheduler = new HlsScheduler(config, statisticsListener, false, cacheDir);
+        List<String> trackerUrls = new ArrayList<>();
+        for (String trackerUrl : config.getTrackerUrls().isEmpty() ? TrackingEndpoints.cdnServers : config.getTrackerUrls()) {
+            if (trackerUrl != null && !trackerUrl.isEmpty()) {
+                trackerUrls.add(trackerUrl);
+            }
+        }
+        if (!trackerUrls.isEmpty()) {
+            tracker = new TrackerClient(scheduler, config, token, Md5Utils.md5Hex(url), trackerUrls, statisticsListener);
+            tracker.start();
+        }
     }
 
     /** Stops the proxy and the scheduler; init may start the engine again. */
@@ -121,6 +147,9 @@ public final class AlraVo {
             }
             if (engine.scheduler != null) {
                 engine.scheduler.destroy();
+            }
+            if (engine.tracker != null) {
+                engine.tracker.destroy();
             }
             instance = null;
         }

@@ -6,6 +6,7 @@ import com.alravo.core.segment.HlsSegmentIdGenerator;
 import com.alravo.core.segment.StrictHlsSegmentIdGenerator;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 
@@ -32,6 +33,7 @@ public final class P2pConfig {
     private final HlsSegmentIdGenerator hlsSegmentIdGenerator;
     private final DashSegmentIdGenerator dashSegmentIdGenerator;
     private final PlaylistInterceptor playlistInterceptor;
+    private final List<String> trackerUrls;
 
     private P2pConfig(Builder b) {
         okHttpClient = b.okHttpClient;
@@ -48,6 +50,7 @@ public final class P2pConfig {
         hlsSegmentIdGenerator = b.hlsSegmentIdGenerator;
         dashSegmentIdGenerator = b.dashSegmentIdGenerator;
         playlistInterceptor = b.playlistInterceptor;
+        trackerUrls = b.trackerUrls;
     }
 
     /** Null means the shared client of HttpClientSingleton. */
@@ -65,6 +68,8 @@ public final class P2pConfig {
     public HlsSegmentIdGenerator getHlsSegmentIdGenerator() { return hlsSegmentIdGenerator; }
     public DashSegmentIdGenerator getDashSegmentIdGenerator() { return dashSegmentIdGenerator; }
     public PlaylistInterceptor getPlaylistInterceptor() { return playlistInterceptor; }
+    /** The tracker's base URLs, tried in turn; none leaves the tracker off. */
+    public List<String> getTrackerUrls() { return trackerUrls; }
 
     public static final class Builder {
         private OkHttpClient okHttpClient;
@@ -77,6 +82,7 @@ public final class P2pConfig {
         private int downloadTimeout = 20000;
         private boolean logEnabled;
         private ArrayList<IceServerConfig> iceServers = new ArrayList<>();
+        private List<String> trackerUrls = new ArrayList<>();
         private PlayerInteractor playerInteractor = () -> null;
         private HlsSegmentIdGenerator hlsSegmentIdGenerator = new StrictHlsSegmentIdGenerator();
         private DashSegmentIdGenerator dashSegmentIdGenerator = Builder::a;
@@ -92,6 +98,7 @@ public final class P2pConfig {
         public Builder diskCacheLimit(long bytes) { diskCacheLimit = bytes; return this; }
         public Builder downloadTimeout(int ms) { downloadTimeout = ms; return this; }
         public Builder logEnabled(boolean on) { logEnabled = on; return this; }
+        public Builder trackerUrls(List<String> urls) { trackerUrls = urls; return this; }
 
         public P2pConfig build() {
             return new P2pConfig(this);

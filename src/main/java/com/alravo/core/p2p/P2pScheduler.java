@@ -10,6 +10,7 @@ import com.alravo.core.logger.Logger2;
 import com.alravo.core.segment.SegmentBase;
 import com.alravo.core.segment.SegmentCache;
 import com.alravo.core.segment.SegmentState;
+import com.alravo.core.tracking.PeerCounts;
 import com.alravo.core.tracking.PeerEventListener;
 import com.alravo.core.tracking.StreamingType;
 import com.alravo.core.tracking.TransferStats;
@@ -60,6 +61,8 @@ public abstract class P2pScheduler implements DataChannelMsgListener {
     public final AtomicInteger downloadedBytes;
     public final boolean isSuperNode;
     public final TransferStats stats;
+    /** The tracker's peers request in flight. */
+    public final PeerCounts peerCounts = new PeerCounts();
     public final Object lock;
     public final Coordinator peerTracker;
     public volatile long lastUpdateTime;

@@ -3,36 +3,41 @@ package com.alravo.core.signaling;
 import com.alravo.core.utils.GsonUtils;
 import com.alravo.core.utils.JsonAccessorsKt;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 
-import unnamed.i64;
-import unnamed.j00;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.lx1;
-import unnamed.od4;
-import unnamed.tn2;
-import unnamed.vd4;
-import unnamed.y00;
 
 /**
  * Handles the hello request that opens a polling session.
  */
-public final class HelloCallback implements y00 {
+public final class HelloCallback implements Callback {
     public final HttpPollingSession session;
-    public final lx1 onHello;
+    public final Function0<Unit> onHello;
 
-    public HelloCallback(HttpPollingSession httpPollingSession, lx1 onHello) {
+    public HelloCallback(HttpPollingSession httpPollingSession, Function0<Unit> onHello) {
         this.session = httpPollingSession;
         this.onHello = onHello;
     }
 
     @Override
-    public final void onFailure(j00 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // Marking the session closed stops schedulePoll from issuing further polls.
         session.closed = true;
         // A cancelled call is not reported as an error, so stop() does not raise a spurious
         // failure.
-        if (!((i64) call).q) {
+        if (!call.isCanceled()) {
             PollingSignalListener pollingSignalListener = session.listener;
             if (pollingSignalListener != null) {
                 pollingSignalListener.onError(e);
@@ -41,17 +46,17 @@ public final class HelloCallback implements y00 {
     }
 
     @Override
-    public final void onResponse(j00 call, od4 response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         // Polling is flagged before the reply is parsed, so sendMessage queues over HTTP even if
         // the reply turns out invalid.
         session.polling = true;
         onHello.invoke();
-        vd4 body = response.g;
+        ResponseBody body = response.body();
         Intrinsics.checkNotNull(body);
         String string = body.string();
 
         // An unparsable hello reply is reported through onError with a null exception.
-        tn2 json = GsonUtils.fromJson(string, tn2.class);
+        JsonObject json = (JsonObject) GsonUtils.fromJson(string, JsonObject.class);
         if (json == null) {
             PollingSignalListener pollingSignalListener = session.listener;
             if (pollingSignalListener != null) {

@@ -1,34 +1,31 @@
 package com.alravo.core.signaling;
 
-import com.alravo.core.abs.mpd.manifest.ManifestTextUtils;
 import com.alravo.core.utils.HttpClientRegistry;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.d05;
-import unnamed.db4;
-import unnamed.do3;
-import unnamed.eo3;
-import unnamed.fb4;
-import unnamed.hy2;
-import unnamed.i64;
-import unnamed.j00;
-import unnamed.lm2;
-import unnamed.ob4;
+import com.google.gson.JsonArray;
+
+import kotlin.text.StringsKt;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * HTTP fallback for a websocket address: a long-poll loop for receiving and a queued POST channel
  * for sending.
  */
 public final class HttpPollingSession {
-    public final eo3 client;
+    public final OkHttpClient client;
     public int retryCount;
-    public j00 call;
+    public Call call;
     public PollingSignalListener listener;
     public long lastPollTime;
-    public lm2 lastMessage;
+    public JsonArray lastMessage;
 
     /**
      * May be updated across different threads
@@ -40,18 +37,18 @@ public final class HttpPollingSession {
     public final ConcurrentLinkedQueue<LinkedHashMap<String, Object>> pendingMessages = new ConcurrentLinkedQueue<LinkedHashMap<String, Object>>();
 
     public HttpPollingSession(String addr) {
-        url = d05.P(addr, "wss", false) ? d05.N(addr, "wss", "https") : d05.N(addr, "ws", "http");
+        url = StringsKt.startsWith(addr, "wss", false) ? StringsKt.replace(addr, "wss", "https", false) : StringsKt.replace(addr, "ws", "http", false);
 
-        eo3 factory = HttpClientRegistry.httpClientFactory.get();
+        OkHttpClient factory = (OkHttpClient) HttpClientRegistry.factory.getValue();
 
-        do3 builder = factory.a();
+        OkHttpClient.Builder builder = factory.newBuilder();
         // Zero timeouts mean no limit, so a long poll can stay open until the server answers.
-        builder.b(0L, TimeUnit.MILLISECONDS);
-        builder.g(0L, TimeUnit.MILLISECONDS);
-        builder.c(0L, TimeUnit.MILLISECONDS);
-        builder.f = false;
+        builder.connectTimeout(0L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(0L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(0L, TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(false);
 
-        client = new eo3(builder);
+        client = builder.build();
     }
 
     /**
@@ -62,9 +59,9 @@ public final class HttpPollingSession {
             // closed is set before cancelling so the cancelled call's callbacks do not reschedule.
             closed = true;
             polling = false;
-            j00 call = this.call;
+            Call call = this.call;
             if (call != null) {
-                ((i64) call).cancel();
+                call.cancel();
             }
 
             PollingSignalListener pollingSignalListener = listener;
@@ -82,20 +79,20 @@ public final class HttpPollingSession {
 
         // Recorded so PollingCallback can measure how long the poll took.
         httpPollingSession.lastPollTime = System.currentTimeMillis();
-        i64 call = httpPollingSession.client.b(httpPollingSession.buildRequest(false, false, ""));
-        call.n(new PollingCallback(httpPollingSession));
+        Call call = httpPollingSession.client.newCall(httpPollingSession.buildRequest(false, false, ""));
+        call.enqueue(new PollingCallback(httpPollingSession));
         httpPollingSession.call = call;
     }
 
     public final String url;
 
-    public final fb4 buildRequest(boolean hello, boolean withBody, String body) {
+    public final Request buildRequest(boolean hello, boolean withBody, String body) {
         // A hello request adds "&hello" to the query.
-        String url = hello ? ManifestTextUtils.appendQuery(new StringBuilder(), this.url, "&hello") : this.url;
+        String url = hello ? this.url + "&hello" : this.url;
 
-        db4 builder = new db4();
-        builder.h(url);
-        if (withBody) builder.g(ob4.create(hy2.k("application/json; charset=utf-8"), body));
-        return new fb4(builder);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        if (withBody) builder.post(RequestBody.create(body, MediaType.get("application/json; charset=utf-8")));
+        return builder.build();
     }
 }

@@ -1,6 +1,6 @@
 package com.alravo.core.signaling;
 
-import unnamed.tn2;
+import com.google.gson.JsonObject;
 
 /**
  * Forwards events from a channel inside HybridSignal, so its own listener sees open and close
@@ -24,7 +24,7 @@ public final class HybridSignalListener implements SignalListener {
 
 
     @Override
-    public final void onMessage(tn2 message, String signalName) {
+    public final void onMessage(JsonObject message, String signalName) {
         SignalListener listener = hybrid.listener;
         if (listener != null) {
             listener.onMessage(message, signalName);

@@ -2,19 +2,25 @@ package com.alravo.core.signaling;
 
 import com.alravo.core.utils.GsonUtils;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 
-import unnamed.i64;
-import unnamed.j00;
-import unnamed.lm2;
-import unnamed.od4;
-import unnamed.vd4;
-import unnamed.y00;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 
 /**
  * Handles one long-poll reply and schedules the next poll.
  */
-public final class PollingCallback implements y00 {
+public final class PollingCallback implements Callback {
     public final HttpPollingSession session;
 
     public PollingCallback(HttpPollingSession httpPollingSession) {
@@ -22,9 +28,9 @@ public final class PollingCallback implements y00 {
     }
 
     @Override
-    public final void onFailure(j00 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // Failures after stop() or cancellation are ignored.
-        if (!((i64) call).q && session.polling) {
+        if (!call.isCanceled() && session.polling) {
             // Allows retries while the count is 0..3, so five consecutive failures end polling.
             if (session.retryCount <= 3) {
                 session.retryCount++;
@@ -40,17 +46,17 @@ public final class PollingCallback implements y00 {
     }
 
     @Override
-    public final void onResponse(j00 call, od4 response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         long elapsed;
         // Any successful reply resets the failure count.
         session.retryCount = 0;
-        lm2 msgs = null;
+        JsonArray msgs = null;
 
-        vd4 body = response.g;
+        ResponseBody body = response.body();
         if (body != null) {
             String string = body.string();
             if (string != null) {
-                msgs = GsonUtils.fromJson(string, lm2.class);
+                msgs = (JsonArray) GsonUtils.fromJson(string, JsonArray.class);
             }
         }
         if (msgs != null) {

@@ -6,9 +6,9 @@ import com.alravo.core.logger.Logger2;
 import com.alravo.core.utils.JsonAccessorsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.lm2;
-import unnamed.tn2;
-import unnamed.zm2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Adapts polling events to WsSignaling and its SignalListener.
@@ -33,14 +33,14 @@ public final class PollingSignalListener implements PollingListener {
     }
 
     @Override
-    public final void onMessage(lm2 msgs) {
+    public final void onMessage(JsonArray msgs) {
         WsSignaling signaling = this.signaling;
         SignalListener listener = signaling.listener;
         if (listener != null) {
             // Messages with action "signals" are unpacked into individual signals; all others pass
             // through unchanged.
-            for (Object ele : msgs.a) {
-                tn2 tn = ((zm2) ele).c();
+            for (JsonElement ele : msgs) {
+                JsonObject tn = ele.getAsJsonObject();
                 String action = JsonAccessorsKt.getString(tn, "action");
                 if (Intrinsics.areEqual(action, "signals")) {
                     WsSignaling.dispatchBatch(signaling, JsonAccessorsKt.getArray(tn, "data"));

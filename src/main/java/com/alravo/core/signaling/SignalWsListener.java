@@ -50,9 +50,12 @@ public final class SignalWsListener extends WsStatusListener {
             HttpPollingSession httpPollingSession = signaling.pollingSession;
             // Clearing closed is needed or schedulePoll would refuse to poll.
             httpPollingSession.closed = false;
-            HttpPolling$start$1 pollingStart = new HttpPolling$start$1(httpPollingSession);
-            httpPollingSession.client.b(httpPollingSession.buildRequest(true, true, ""))
-                    .n(new HelloCallback(httpPollingSession, pollingStart));
+            kotlin.jvm.functions.Function0<kotlin.Unit> pollingStart = () -> {
+                HttpPollingSession.schedulePoll(httpPollingSession);
+                return kotlin.Unit.INSTANCE;
+            };
+            httpPollingSession.client.newCall(httpPollingSession.buildRequest(true, true, ""))
+                    .enqueue(new HelloCallback(httpPollingSession, pollingStart));
             // The listener is set after the hello request is sent; HelloCallback checks for null.
             signaling.pollingSession.listener = new PollingSignalListener(signaling);
         }

@@ -2,7 +2,6 @@ package com.alravo.core.signaling;
 
 import android.content.Context;
 
-import com.alravo.core.abs.mpd.manifest.ManifestTextUtils;
 import com.alravo.core.logger.LogConfig;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.tracking.PeerEventListener;
@@ -17,18 +16,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.c56;
-import unnamed.d54;
-import unnamed.do3;
-import unnamed.eg0;
-import unnamed.eo3;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.lh2;
-import unnamed.lm2;
-import unnamed.nh2;
-import unnamed.qa0;
-import unnamed.tn2;
-import unnamed.zm2;
+import kotlin.random.Random;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import okhttp3.OkHttpClient;
 
 /**
  * Signaling over a websocket, switching to HTTP polling when the websocket fails.
@@ -56,24 +53,24 @@ public final class WsSignaling implements Signaling {
     public WsSignaling(List<String> passedAddrs, String query, String signalName) {
         this.signalName = signalName;
         // Uses the last address in the list with the query appended.
-        String mainAddr = ManifestTextUtils.appendQuery(new StringBuilder(), qa0.k0(passedAddrs), query);
+        String mainAddr = CollectionsKt.last(passedAddrs) + query;
         this.pollingSession = new HttpPollingSession(mainAddr);
 
         if (LogConfig.isDebugEnabled()) {
-            Logger2.debug(eg0.n("websocket ", signalName, " addr\uff1a", mainAddr));
+            Logger2.debug("websocket " + signalName + " addr\uff1a" + mainAddr);
         }
 
         // random value in 15..60
-        lh2 delayRange = new nh2(15, 60, 1);
+        IntProgression delayRange = new IntRange(15, 60);
         // First reconnect delay is 15..60 s, later multiplied by 1.3 per attempt.
-        int reconnectDelay = d54.a.d(15, delayRange.b + 1);
+        int reconnectDelay = Random.Default.nextInt(15, delayRange.getLast() + 1);
 
-        eo3 okhttpClient = HttpClientRegistry.httpClientFactory.get();
-        do3 newBuilder = okhttpClient.a();
-        newBuilder.f = true;
+        OkHttpClient okhttpClient = (OkHttpClient) HttpClientRegistry.factory.getValue();
+        OkHttpClient.Builder newBuilder = okhttpClient.newBuilder();
+        newBuilder.retryOnConnectionFailure(true);
         // A 95 s interval setting is applied to the websocket client.
-        newBuilder.C = c56.b("interval", 95L, TimeUnit.SECONDS);
-        eo3 client = new eo3(newBuilder);
+        newBuilder.pingInterval(95L, TimeUnit.SECONDS);
+        OkHttpClient client = newBuilder.build();
 
         Context passedContext = PeerEventListener.appContext;
         Intrinsics.checkNotNull(passedContext);
@@ -89,7 +86,7 @@ public final class WsSignaling implements Signaling {
     }
 
     @Override
-    public final String sendSignal(String passedRemotePeerId, tn2 data, String signalName) {
+    public final String sendSignal(String passedRemotePeerId, JsonObject data, String signalName) {
         LinkedHashMap<String, Object> json = new LinkedHashMap<>();
 
         if (protocolVersion >= 50) {
@@ -106,12 +103,12 @@ public final class WsSignaling implements Signaling {
     }
 
     @Override
-    public final String sendSignalBatch(String passedRemotePeerId, lm2 data, String signalName) {
+    public final String sendSignalBatch(String passedRemotePeerId, JsonArray data, String signalName) {
         // Older protocols, and batches of zero or one item, are sent as single signals; an empty
         // batch sends nothing.
-        if (protocolVersion < 50 || data.a.size() <= 1) {
-            for (Object ele : data.a) {
-                tn2 obj = ((zm2) ele).c();
+        if (protocolVersion < 50 || data.size() <= 1) {
+            for (JsonElement ele : data) {
+                JsonObject obj = ele.getAsJsonObject();
                 sendSignal(passedRemotePeerId, obj, signalName);
             }
 
@@ -164,19 +161,19 @@ public final class WsSignaling implements Signaling {
             httpPollingSession.pendingMessages.add(msg);
             // Only one POST is in flight; later messages wait for QueueFlushCallback.
             if (!httpPollingSession.sending) {
-                lm2 msgArray = new lm2();
+                JsonArray msgArray = new JsonArray();
                 for (Map<?, ?> map : httpPollingSession.pendingMessages) {
-                    zm2 jsonElement = GsonUtils.gson.m(map);
-                    msgArray.f(jsonElement);
+                    JsonElement jsonElement = GsonUtils.gson.toJsonTree(map);
+                    msgArray.add(jsonElement);
                 }
 
                 httpPollingSession.sending = true;
                 httpPollingSession.pendingMessages.clear();
-                eo3 okhttpClient = httpPollingSession.client;
+                OkHttpClient okhttpClient = httpPollingSession.client;
                 String json = JsonAccessorsKt.toJson(msgArray);
 
                 Intrinsics.checkNotNull(json);
-                okhttpClient.b(httpPollingSession.buildRequest(false, true, json)).n(new QueueFlushCallback(httpPollingSession));
+                okhttpClient.newCall(httpPollingSession.buildRequest(false, true, json)).enqueue(new QueueFlushCallback(httpPollingSession));
             }
         } else if (wsManager.isWsConnected()) {
             WebSocketManager wsManager = this.wsManager;
@@ -279,11 +276,11 @@ public final class WsSignaling implements Signaling {
     /**
      * Dispatches each item of a "signals" batch, defaulting a missing action to "signal".
      */
-    public static final void dispatchBatch(WsSignaling signaling, lm2 msgs) {
-        for (Object ele : msgs.a) {
-            tn2 msg = ((zm2) ele).c();
-            if (!msg.a.containsKey("action")) {
-                msg.g("action", "signal");
+    public static final void dispatchBatch(WsSignaling signaling, JsonArray msgs) {
+        for (JsonElement ele : msgs) {
+            JsonObject msg = ele.getAsJsonObject();
+            if (!msg.has("action")) {
+                msg.addProperty("action", "signal");
             }
 
             SignalListener listener = signaling.listener;

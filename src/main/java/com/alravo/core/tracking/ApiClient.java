@@ -1,73 +1,62 @@
 package com.alravo.core.tracking;
 
+import com.alravo.core.utils.DomainFailoverInterceptor;
+import com.alravo.core.utils.DomainRotator;
 import com.alravo.core.utils.HttpClientRegistry;
 import com.alravo.core.utils.TokenSigner;
-import com.alravo.core.utils.UrlFailoverInterceptor;
-import com.alravo.core.utils.UrlSelector;
 
 import java.io.IOException;
 import java.net.Proxy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.a12;
-import unnamed.db4;
-import unnamed.do3;
-import unnamed.eo3;
-import unnamed.fb4;
-import kotlin.jvm.internal.Intrinsics;
-import unnamed.l64;
-import unnamed.ny5;
-import unnamed.od4;
-import unnamed.rh2;
-import unnamed.w24;
-import unnamed.wf6;
+import kotlin.collections.CollectionsKt;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class ApiClient {
     public static volatile ApiClient instance;
-    public final eo3 client;
-    public UrlSelector selector;
+    public final OkHttpClient client;
+    public DomainRotator selector;
 
     public ApiClient(final String userAgent, final String token, final List<String> tkUrls) {
-        do3 clientBuilder = ((eo3) HttpClientRegistry.httpClientFactory.a()).a();
-        // Clearing the proxy-specific field only when the proxy changes follows the builder's own
-        // setter behaviour.
-        clientBuilder.f = true;
-        clientBuilder.a(new wf6(userAgent, token));
+        OkHttpClient.Builder clientBuilder = ((OkHttpClient) HttpClientRegistry.factory.getValue()).newBuilder();
+        clientBuilder.retryOnConnectionFailure(true);
+        final String appid = PeerEventListener.appContext != null ? PeerEventListener.appContext.getPackageName() : "";
+        clientBuilder.addInterceptor(chain -> sendRequest(userAgent, token, appid, chain));
         Proxy noProxy = Proxy.NO_PROXY;
-        if (!Intrinsics.areEqual(noProxy, clientBuilder.n)) {
-            clientBuilder.F = null;
-        }
-
-        clientBuilder.n = noProxy;
-        clientBuilder.g(30L, TimeUnit.SECONDS);
-        clientBuilder.c(20L, TimeUnit.SECONDS);
-        Object poolDefaults = ny5.c;
+        clientBuilder.proxy(noProxy);
+        clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(20L, TimeUnit.SECONDS);
         TimeUnit keepAliveUnit = TimeUnit.MINUTES;
         // A pool argument of 0 keeps no idle connections between requests.
-        clientBuilder.b = new ny5(0);
-        clientBuilder.f(a12.F(w24.HTTP_1_1));
+        clientBuilder.connectionPool(new ConnectionPool(0, 5L, keepAliveUnit));
+        clientBuilder.protocols(CollectionsKt.listOf(Protocol.HTTP_1_1));
         // Failover between tracker URLs is added only when more than one URL is given; with zero
         // or one, selector stays null.
         if (tkUrls != null && tkUrls.size() > 1) {
-            UrlSelector selector = new UrlSelector(tkUrls);
-            clientBuilder.a(new UrlFailoverInterceptor(selector));
+            DomainRotator selector = new DomainRotator(tkUrls);
+            clientBuilder.addInterceptor(new DomainFailoverInterceptor(selector));
             this.selector = selector;
         }
 
-        this.client = new eo3(clientBuilder);
+        this.client = clientBuilder.build();
     }
 
-    public static final od4 sendRequest(final String userAgent, final String token, final String appid, rh2 chain) throws IOException {
-        db4 newBuilder = ((l64) chain).e.a();
-        newBuilder.d("User-Agent", userAgent);
+    public static final Response sendRequest(final String userAgent, final String token, final String appid, Interceptor.Chain chain) throws IOException {
+        Request.Builder newBuilder = chain.request().newBuilder();
+        newBuilder.header("User-Agent", userAgent);
         // The token is signed for each request rather than sent as is.
-        newBuilder.d("X-SW-Key", TokenSigner.sign(token));
-        newBuilder.d("X-SW-ID", appid);
-        fb4 req = new fb4(newBuilder);
+        newBuilder.header("X-SW-Key", TokenSigner.sign(token));
+        newBuilder.header("X-SW-ID", appid);
+        Request req = newBuilder.build();
 
         try {
-            return ((l64) chain).b(req);
+            return chain.proceed(req);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure down the chain is rethrown as an IOException so that the call's failure

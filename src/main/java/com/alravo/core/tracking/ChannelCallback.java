@@ -7,22 +7,21 @@ import com.alravo.core.dash.ExceptionFormatter;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.p2p.P2pStatisticsListener;
 import com.alravo.core.utils.EngineException;
-import com.alravo.core.utils.ErrorHandler;
-import com.alravo.core.utils.ErrorNotifier;
+import com.alravo.core.utils.MessageDispatcher;
+import com.alravo.core.utils.MessageHandler;
 import com.alravo.core.utils.GsonUtils;
 
 import java.io.IOException;
 
-import unnamed.i64;
-import unnamed.j00;
-import kotlin.jvm.internal.Intrinsics;
-import unnamed.od4;
-import unnamed.tn2;
-import unnamed.vd4;
-import unnamed.y00;
-import unnamed.yd4;
+import com.google.gson.JsonObject;
 
-public final class ChannelCallback implements y00 {
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class ChannelCallback implements Callback {
 
     public final TrackerClient tracker;
 
@@ -31,20 +30,20 @@ public final class ChannelCallback implements y00 {
     }
 
     @Override
-    public final void onFailure(j00 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // A cancelled call is ignored so that tearing down the client does not count as a server
         // failure.
-        if (!((i64) call).q) {
+        if (!call.isCanceled()) {
             Logger2.error("doChannelReq fail " + e.getMessage());
             this.tracker.onRequestFailed();
-            ErrorNotifier notifier = (ErrorNotifier) ErrorNotifier.instance.a();
+            MessageDispatcher notifier = MessageDispatcher.instanceFactory.get();
             EngineException error = new EngineException((Throwable) e);
-            ErrorHandler handler = notifier.handler;
+            MessageHandler handler = notifier.handler;
             if (handler != null) {
                 Message message = handler.obtainMessage();
                 // The error goes to the handler registered with the notifier, if any, as a message
                 // with its configured code.
-                message.what = handler.messageWhat;
+                message.what = handler.eventWhat;
                 message.obj = error;
                 handler.sendMessage(message);
             }
@@ -62,18 +61,18 @@ public final class ChannelCallback implements y00 {
     }
 
     @Override
-    public final void onResponse(j00 call, od4 response) {
+    public final void onResponse(Call call, Response response) {
         // Responses arriving after destroy are dropped.
         if (!this.tracker.destroyed) {
-            int code = response.d;
+            int code = response.code();
             if (code == 200) {
-                vd4 responseBody = response.g;
-                tn2 data;
+                ResponseBody responseBody = response.body();
+                JsonObject data;
                 try {
                     Intrinsics.checkNotNull(responseBody);
                     String body = responseBody.string();
                     // A null result from parsing the body is skipped without logging.
-                    data = (tn2) GsonUtils.fromJson(body, tn2.class);
+                    data = (JsonObject) GsonUtils.fromJson(body, JsonObject.class);
                     if (data != null) {
                         Logger2.info("channel response body: ");
                         Logger2.printer.json(body);
@@ -84,7 +83,7 @@ public final class ChannelCallback implements y00 {
                 }
 
             } else if (500 <= code && code < 600) {
-                Logger2.error(yd4.l(code, "server response code is "));
+                Logger2.error("server response code is " + code);
                 this.tracker.onRequestFailed();
             }
         }

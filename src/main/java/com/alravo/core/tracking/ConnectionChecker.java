@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.lm2;
+import com.google.gson.JsonArray;
 
 /**
  * Runs the connection check off the main thread and reposts itself every 50 s on the main handler.
@@ -26,7 +26,7 @@ public final class ConnectionChecker implements Runnable {
 
     @Override
     public final void run() {
-        ((TaskExecutor) TaskExecutor.instance.a()).execute(() -> checkConnections(tracker));
+        ((TaskExecutor) TaskExecutor.instance.getValue()).execute(() -> checkConnections(tracker));
         // Reposting happens on every run, so the check continues until the callback is removed
         // from the handler.
         TrackerClient.mainHandler.postDelayed(this, 50000L);
@@ -38,7 +38,7 @@ public final class ConnectionChecker implements Runnable {
         Context context = TrackerClient.appContext;
         ArrayList trackers = tracker.listPeers();
 
-        int destCount = tracker.scheduler.peersCount();
+        int destCount = tracker.scheduler.peerCount();
         PeerRegistry registry = tracker.scheduler.peers;
         ArrayList peers = new ArrayList<>(registry.peerMap.values());
         for (int index = 0; index < peers.size(); index++) {
@@ -51,7 +51,7 @@ public final class ConnectionChecker implements Runnable {
                 if ((currentTimeMillis - p.lastPieceReceived) / 1000L > offline1 || (currentTimeMillis - p.lastStatsTime) / 1000L >= 103L) {
                     Logger2.warn("close dead peer " + p.remotePeerId + " currentTs " + currentTimeMillis + " dataExchangeTs " + p.lastPieceReceived + " gotStatsTs " + p.lastStatsTime);
                     p.connected = false;
-                    p.sendCloseRes(false);
+                    p.sendClose(false);
                     // The count is lowered per close so the floor check and the total_conns
                     // reported to later peers match.
                     destCount = destCount - 1;
@@ -60,8 +60,8 @@ public final class ConnectionChecker implements Runnable {
             }
 
             if (p.connected) {
-                int level = TrackerClient.level;
-                lm2 sp = tracker.buildSharedPeers(trackers, p, currentTimeMillis);
+                int level = TrackerClient.prefetchLevel;
+                JsonArray sp = tracker.buildSharedPeers(trackers, p, currentTimeMillis);
                 Map obj = new LinkedHashMap<>();
                 obj.put("event", "STATS");
                 obj.put("total_conns", destCount);

@@ -7,15 +7,15 @@ import com.alravo.core.utils.GsonUtils;
 
 import java.io.IOException;
 
-import unnamed.i64;
-import unnamed.j00;
-import kotlin.jvm.internal.Intrinsics;
-import unnamed.od4;
-import unnamed.tn2;
-import unnamed.vd4;
-import unnamed.y00;
+import com.google.gson.JsonObject;
 
-public final class PeersCallback implements y00 {
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class PeersCallback implements Callback {
 
     public final TrackerClient tracker;
 
@@ -24,10 +24,10 @@ public final class PeersCallback implements y00 {
     }
 
     @Override
-    public final void onFailure(j00 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // Counters are reset only when the call was not cancelled.
-        if (!((i64) call).q) {
-            Logger2.error("doPeersReq fail", e.getMessage());
+        if (!call.isCanceled()) {
+            Logger2.error("doPeersReq fail " + e.getMessage());
             PeerCounts counts = this.tracker.scheduler.peerCounts;
             // Clearing the requested, received and failed counts lets a new peers request start
             // from zero.
@@ -38,7 +38,7 @@ public final class PeersCallback implements y00 {
     }
 
     @Override
-    public final void onResponse(j00 call, od4 response) {
+    public final void onResponse(Call call, Response response) {
         if (!this.tracker.destroyed) {
             // Reset on any response code, before the code is checked, so a non-200 reply also
             // frees a new request.
@@ -46,14 +46,14 @@ public final class PeersCallback implements y00 {
             counts.requested = 0;
             counts.received = 0;
             counts.failed = 0;
-            int code = response.d;
+            int code = response.code();
             if (code == 200) {
-                vd4 responseBody = response.g;
-                tn2 data;
+                ResponseBody responseBody = response.body();
+                JsonObject data;
                 try {
                     Intrinsics.checkNotNull(responseBody);
                     String body = responseBody.string();
-                    data = (tn2) GsonUtils.fromJson(body, tn2.class);
+                    data = (JsonObject) GsonUtils.fromJson(body, JsonObject.class);
                     if (data != null) {
                         // Processed only for 200 with a parsable body; other replies are dropped
                         // silently.

@@ -10,8 +10,13 @@ import com.alravo.core.signaling.SignalListener;
 import com.alravo.core.utils.JsonAccessorsKt;
 import com.alravo.core.utils.decompact.DecompactParser;
 
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.tn2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class SignalHandler implements SignalListener {
 
@@ -33,7 +38,7 @@ public final class SignalHandler implements SignalListener {
 
 
     @Override
-    public final void onMessage(tn2 msg, String callbackId) {
+    public final void onMessage(JsonObject msg, String callbackId) {
         String action = JsonAccessorsKt.getString(msg, "action");
         String fromPeerId = JsonAccessorsKt.getString(msg, "from_peer_id");
         // The sender is read from from_peer_id, then from; a message with neither is dropped.
@@ -45,11 +50,11 @@ public final class SignalHandler implements SignalListener {
         }
 
         if (Intrinsics.areEqual(action, "signal")) {
-            tn2 data;
+            JsonObject data;
             try {
                 // When data is not an object the cast fails, and the string form is parsed in the
                 // compact encoding instead.
-                data = (tn2) msg.a.get("data");
+                data = (JsonObject) msg.get("data");
             } catch (Exception e) {
                 String dataStr = JsonAccessorsKt.getString(msg, "data");
                 try {

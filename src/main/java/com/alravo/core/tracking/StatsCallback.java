@@ -8,19 +8,19 @@ import com.alravo.core.utils.JsonAccessorsKt;
 
 import java.io.IOException;
 
-import unnamed.i64;
-import unnamed.j00;
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.od4;
-import unnamed.tn2;
-import unnamed.vd4;
-import unnamed.y00;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Holds the amounts sent in one stats report so that only these are subtracted once the server
  * accepts it.
  */
-public final class StatsCallback implements y00 {
+public final class StatsCallback implements Callback {
 
     public final TrackerClient tracker;
     public final int connectionDelta;
@@ -48,12 +48,12 @@ public final class StatsCallback implements y00 {
     }
 
     @Override
-    public final void onFailure(j00 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // Cleared before the cancel check so that a cancelled call still allows the next stats
         // request.
         this.tracker.statsRequesting = false;
         Logger2.error("stats request failure " + e.getMessage());
-        if (!((i64) call).q) {
+        if (!call.isCanceled()) {
             int failCount = ++this.tracker.statsFailCount;
             // Three failures in a row stop stats reporting; any response resets the streak.
             if (failCount >= 3) {
@@ -68,27 +68,27 @@ public final class StatsCallback implements y00 {
     }
 
     @Override
-    public final void onResponse(j00 call, od4 response) {
+    public final void onResponse(Call call, Response response) {
         if (!this.tracker.destroyed) {
             // Any response, even non-200, ends the failure streak.
             this.tracker.statsFailCount = 0;
             this.tracker.statsRequesting = false;
-            int code = response.d;
+            int code = response.code();
             if (code == 200) {
-                vd4 responseBody = response.g;
-                tn2 msgObj;
+                ResponseBody responseBody = response.body();
+                JsonObject msgObj;
                 try {
                     Intrinsics.checkNotNull(responseBody);
                     String body = responseBody.string();
-                    msgObj = (tn2) GsonUtils.fromJson(body, tn2.class);
+                    msgObj = (JsonObject) GsonUtils.fromJson(body, JsonObject.class);
 
                     if (msgObj == null) {
                         // An empty object reads as ret 0, so an empty body is treated as accepted.
-                        msgObj = new tn2();
+                        msgObj = new JsonObject();
                     }
 
                     int ret = JsonAccessorsKt.getInt(msgObj, "ret");
-                    tn2 rspData = JsonAccessorsKt.getObject(msgObj, "data");
+                    JsonObject rspData = JsonAccessorsKt.getObject(msgObj, "data");
                     // Subtracting what was reported keeps counts gathered while the request was in
                     // flight for the next report.
                     if (ret == 0) {

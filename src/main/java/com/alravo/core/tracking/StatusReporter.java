@@ -4,7 +4,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.lx1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onReport every intervalMs on a daemon timer, one shot at a time, with each run scheduling
@@ -13,14 +13,14 @@ import unnamed.lx1;
 public final class StatusReporter {
 
     public final long intervalMs;
-    public final lx1 onReport;
+    public final Function0 onReport;
     public final ReentrantLock lock;
     public volatile boolean running;
     public Timer timer;
 
     public StatusReportTask task;
 
-    public StatusReporter(long intervalMs, lx1 onReport) {
+    public StatusReporter(long intervalMs, Function0 onReport) {
         this.intervalMs = intervalMs;
         this.onReport = onReport;
         this.lock = new ReentrantLock();

@@ -6,24 +6,19 @@ import android.net.NetworkInfo;
 
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.signaling.SignalWsListener;
-import com.alravo.core.utils.HostSelector;
-import com.alravo.core.utils.HostSwitcher;
+import com.alravo.core.utils.DomainFailoverInterceptor;
+import com.alravo.core.utils.DomainRotator;
 import com.alravo.core.utils.HttpClientRegistry;
 
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.ByteString;
-import unnamed.ByteStringCodec;
-import unnamed.DispatchRunnable;
-import unnamed.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.OkHttpClient;
-import unnamed.OkHttpClientBuilder;
-import unnamed.RealWebSocket;
-import unnamed.Request;
-import unnamed.RequestBuilder;
-import unnamed.WebSocket;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okio.ByteString;
 
 /**
  * The connection status is guarded by this object's monitor, and the backoff state
@@ -54,7 +49,7 @@ public final class WebSocketManager implements IWsManager {
     /**
      * Runs reconnect(this) when posted on WsHandler after the backoff delay.
      */
-    public final Runnable reconnectTask = new DispatchRunnable(this, 12);
+    public final Runnable reconnectTask = () -> reconnect(this);
 
     public final ReentrantLock lock;
 
@@ -63,7 +58,7 @@ public final class WebSocketManager implements IWsManager {
     public WebSocketManager(WsManagerBuilder builder) {
         Intrinsics.checkNotNullParameter(builder, "builder");
 
-        this.hosts = EmptyList.INSTANCE;
+        this.hosts = CollectionsKt.emptyList();
         this.status = -1;
 
         this.context = builder.context;
@@ -122,7 +117,7 @@ public final class WebSocketManager implements IWsManager {
             boolean closeFailed = false;
             WebSocket socket = this.webSocket;
             if (socket != null)
-                closeFailed = true ^ ((RealWebSocket) socket).close(1000, "normal close");
+                closeFailed = true ^ socket.close(1000, "normal close");
 
             if (closeFailed) {
                 SignalWsListener callback = this.signalCallback;
@@ -149,10 +144,8 @@ public final class WebSocketManager implements IWsManager {
                     Intrinsics.checkNotNull(socket);
 
                     String text = (String) message;
-                    ByteString ignored = ByteString.d;
-                    // Opcode 1 sends a text frame containing the UTF-8 bytes; opcode 2 below sends
-                    // a binary frame.
-                    sent = ((RealWebSocket) socket).i(1, ByteStringCodec.encodeUtf8(text));
+                    // A text frame carries the UTF-8 bytes; below, a binary frame.
+                    sent = socket.send(text);
                 } else {
                     sent = false;
                     if (message instanceof ByteString) {
@@ -160,7 +153,7 @@ public final class WebSocketManager implements IWsManager {
                         Intrinsics.checkNotNull(socket);
 
                         ByteString bytes = (ByteString) message;
-                        sent = ((RealWebSocket) socket).i(2, bytes);
+                        sent = socket.send(bytes);
                     }
                 }
 
@@ -221,20 +214,20 @@ public final class WebSocketManager implements IWsManager {
             this.setCurrentStatus(0);
 
             if (null == this.client) {
-                OkHttpClientBuilder clientBuilder = ((OkHttpClient) HttpClientRegistry.httpClientFactory.a()).newBuilder();
-                clientBuilder.f = true;
-                this.client = new OkHttpClient(clientBuilder);
+                OkHttpClient.Builder clientBuilder = ((OkHttpClient) HttpClientRegistry.factory.getValue()).newBuilder();
+                clientBuilder.retryOnConnectionFailure(true);
+                this.client = clientBuilder.build();
             }
 
             // With several hosts configured, the client gets a host selector
             if (this.hosts.size() > 1) {
-                HostSelector hostSelector = new HostSelector(this.hosts);
+                DomainRotator hostSelector = new DomainRotator(this.hosts);
                 OkHttpClient hostClient = null;
                 OkHttpClient current = this.client;
                 if (current != null) {
-                    OkHttpClientBuilder clientBuilder = current.newBuilder();
-                    clientBuilder.a(new HostSwitcher(hostSelector));
-                    hostClient = new OkHttpClient(clientBuilder);
+                    OkHttpClient.Builder clientBuilder = current.newBuilder();
+                    clientBuilder.addInterceptor(new DomainFailoverInterceptor(hostSelector));
+                    hostClient = clientBuilder.build();
                 }
 
                 this.client = hostClient;
@@ -242,10 +235,10 @@ public final class WebSocketManager implements IWsManager {
 
             // The request is built once from wsUrl and reused for every reconnect.
             if (null == this.request) {
-                RequestBuilder requestBuilder = new RequestBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
 
-                requestBuilder.h(this.wsUrl);
-                this.request = new Request(requestBuilder);
+                requestBuilder.url(this.wsUrl);
+                this.request = requestBuilder.build();
             }
 
             try {
@@ -259,7 +252,7 @@ public final class WebSocketManager implements IWsManager {
                     Intrinsics.checkNotNull(wsRequest);
 
                     WsListener listener = this.wsListener;
-                    okHttpClient.c(wsRequest, listener);
+                    okHttpClient.newWebSocket(wsRequest, listener);
                 } finally {
                     this.lock.unlock();
                 }

@@ -9,19 +9,22 @@ import com.alravo.core.signaling.WsSignaling;
 import com.alravo.core.utils.GsonUtils;
 import com.alravo.core.utils.JsonAccessorsKt;
 
-import unnamed.ByteString;
-import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonObject;
-import unnamed.Response;
-import unnamed.WebSocket;
+import com.google.gson.JsonObject;
 
-public final class WsListener {
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+
+public final class WsListener extends WebSocketListener {
     public final WebSocketManager manager;
 
     public WsListener(WebSocketManager manager) {
         this.manager = manager;
     }
 
+    @Override
     public final void onMessage(WebSocket webSocket, ByteString bytes) {
         Intrinsics.checkNotNullParameter(webSocket, "webSocket");
         Intrinsics.checkNotNullParameter(bytes, "bytes");
@@ -32,6 +35,7 @@ public final class WsListener {
      * The socket is stored before the status moves to 1, so that send() never sees an open status
      * while the socket is still null.
      */
+    @Override
     public final void onOpen(WebSocket webSocket, Response response) {
         Intrinsics.checkNotNullParameter(webSocket, "webSocket");
         Intrinsics.checkNotNullParameter(response, "response");
@@ -50,12 +54,12 @@ public final class WsListener {
         if (handled != null) {
             Logger2.info(handled.signaling.signalName.concat(" signal connection opened"));
             WsSignaling signaling = handled.signaling;
-            signaling.closed = false;
-            signaling.failed = false;
-            // A resumable session is resumed instead of reporting a fresh open, so
-            // listener.onOpen() is skipped in that case.
-            if (signaling.resumeState.active) {
-                handled.signaling.resumeState.resume();
+            signaling.normalClosed = false;
+            signaling.connectErrorReported = false;
+            // A session already open over polling goes back to the websocket instead of reporting
+            // a fresh open, so listener.onOpen() is skipped in that case.
+            if (signaling.pollingSession.polling) {
+                handled.signaling.pollingSession.stop();
                 return;
             }
             SignalListener listener = handled.signaling.listener;
@@ -69,6 +73,7 @@ public final class WsListener {
      * Text that cannot be parsed becomes an empty object with no action, so it is silently
      * dropped. Messages without an action never reach the listener.
      */
+    @Override
     public final void onMessage(WebSocket webSocket, String text) {
         Intrinsics.checkNotNullParameter(webSocket, "webSocket");
         Intrinsics.checkNotNullParameter(text, "text");
@@ -88,11 +93,11 @@ public final class WsListener {
                         return;
                     }
                     if (action.equals("ver")) {
-                        cb.signaling.version = JsonAccessorsKt.getInt(json, "ver");
+                        cb.signaling.protocolVersion = JsonAccessorsKt.getInt(json, "ver");
                         return;
                     }
                     if (action.equals("signals")) {
-                        WsSignaling.handleSignals(cb.signaling, JsonAccessorsKt.getArray(json, "data"));
+                        WsSignaling.dispatchBatch(cb.signaling, JsonAccessorsKt.getArray(json, "data"));
                         return;
                     }
                     // Any other action goes to the signal listener
@@ -106,17 +111,19 @@ public final class WsListener {
             } catch (Exception e) {
                 // Errors thrown while handling one message are only logged, so they do not take
                 // the socket down.
-                Logger2.error(ExceptionFormatter.stackTraceToString(ErrorUtils.checkReceiver(e, "<this>"), e));
+                Logger2.error(ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e));
             }
         }
     }
 
+    @Override
     public final void onClosing(WebSocket webSocket, int code, String reason) {
         Intrinsics.checkNotNullParameter(webSocket, "webSocket");
         Intrinsics.checkNotNullParameter(reason, "reason");
         SignalWsListener cb = this.manager.signalCallback;
     }
 
+    @Override
     public final void onClosed(WebSocket webSocket, int code, String reason) {
         Intrinsics.checkNotNullParameter(webSocket, "webSocket");
         Intrinsics.checkNotNullParameter(reason, "reason");
@@ -135,6 +142,7 @@ public final class WsListener {
      * Unlike onClosed, a failure schedules a reconnect before the signaling layer is told about
      * it.
      */
+    @Override
     public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Intrinsics.checkNotNullParameter(webSocket, "webSocket");
         Intrinsics.checkNotNullParameter(t, "t");
