@@ -62,7 +62,7 @@ public final class TrackerClient extends PeerEventListener {
     public volatile Signaling signaling;
     private final ConnectionChecker connectionChecker = new ConnectionChecker(this);
     /** Peers asked for or offering, by remote id, until their data channel opens. */
-    private final Map<String, DataChannelPeer> connecting = new ConcurrentHashMap<>();
+    public final Map<String, DataChannelPeer> connecting = new ConcurrentHashMap<>();
 
     /** trackerUrls: base URLs, tried in turn; the first is asked. */
     public TrackerClient(P2pScheduler scheduler, P2pConfig config, String token, String channelId,
