@@ -4,7 +4,7 @@ import com.alravo.core.logger.LogConfig;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.p2p.DataChannelPeer;
 import com.alravo.core.segment.SegmentBase;
-import com.alravo.core.segment.SegmentManager$Observer;
+import com.alravo.core.segment.SegmentManager;
 import com.alravo.core.segment.SegmentState;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DashCacheObserver implements SegmentManager$Observer {
+public final class DashCacheObserver implements SegmentManager.Observer {
 
     public final DashScheduler loader;
 
@@ -30,8 +30,8 @@ public final class DashCacheObserver implements SegmentManager$Observer {
         this.loader.segStateIndex.states.remove(segId);
         this.loader.requestCounter.counts.remove(segId);
         // Peers are copied into a list so the map can change while messages are sent.
-        for (final DataChannelPeer it : new ArrayList<>(this.loader.peerRegistry.peers.values())) {
-            if (it.isConnected) {
+        for (final DataChannelPeer it : new ArrayList<>(this.loader.peers.peerMap.values())) {
+            if (it.connected) {
                 // Sequence -1 and range 0 are sent since a disk removal carries no range to
                 // report.
                 it.sendLost(-1L, segId, 0);
@@ -49,9 +49,9 @@ public final class DashCacheObserver implements SegmentManager$Observer {
         }
         // Losing a memory copy matters to peers only when there is no disk cache to fall back on,
         // so loss is announced only with a zero disk limit.
-        if (this.loader.cacheManager.getDiskCacheLimit() == 0L) {
-            for (final DataChannelPeer it : new ArrayList<>(this.loader.peerRegistry.peers.values())) {
-                if (it.isConnected) {
+        if (this.loader.config.getDiskCacheLimit() == 0L) {
+            for (final DataChannelPeer it : new ArrayList<>(this.loader.peers.peerMap.values())) {
+                if (it.connected) {
                     it.sendLost(sequence, segId, rangeStart);
                 }
             }
@@ -65,7 +65,7 @@ public final class DashCacheObserver implements SegmentManager$Observer {
         if (LogConfig.isDebugEnabled()) {
             Logger2.debug("cacheManager onSegmentAdded " + segId);
         }
-        this.loader.streamRegistry.unregister(segId);
+        this.loader.reverseStats.remove(segId);
         this.loader.notifyAllPeers(segId, segment.getBufLength(), SegmentState.COMPLETE);
         final SegmentStateMap stateMap = this.loader.segStateIndex;
         // Request counts are cleared only on the first transition to COMPLETE; a repeat add leaves

@@ -1,7 +1,7 @@
 package com.alravo.core.dash
 
-import unnamed.JsonArray
-import unnamed.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.alravo.core.abs.mpd.manifest.ManifestSegment
 import com.alravo.core.download.DownloadRegistry
 import com.alravo.core.logger.LogConfig
@@ -11,7 +11,7 @@ import com.alravo.core.p2p.Destroyer
 import com.alravo.core.p2p.P2pConfig
 import com.alravo.core.p2p.P2pScheduler
 import com.alravo.core.p2p.P2pStatisticsListener
-import com.alravo.core.p2p.PeerSelector
+import com.alravo.core.p2p.TargetPeersFactory
 import com.alravo.core.p2p.PieceExt
 import com.alravo.core.p2p.PieceMessage
 import com.alravo.core.p2p.Synthesizer
@@ -27,7 +27,7 @@ import com.alravo.core.segment.SegmentStreamListener
 import com.alravo.core.tracking.PeerEventListener
 import com.alravo.core.tracking.StreamingType
 import com.alravo.core.utils.BufferedPredictor
-import com.alravo.core.utils.getArray
+import com.alravo.core.utils.JsonAccessorsKt
 import java.io.File
 import java.util.Collections
 import java.util.Enumeration
@@ -52,12 +52,14 @@ class DashScheduler(
      * Counts how many connected peers announced each segment that is not yet held locally; a
      * segment with no entry has no known peer source.
      */
-    private val requestCounter = SegmentRefCounter()
+    @JvmField
+    val requestCounter = SegmentRefCounter()
     /**
      * States of segments held locally; a segment with any state here is neither counted nor
      * prefetched.
      */
-    private val segStateIndex: SegmentStateMap = SegmentStateMap(forLive, null)
+    @JvmField
+    val segStateIndex: SegmentStateMap = SegmentStateMap(forLive, null)
     /**
      * Segment id of the most recent fetch; prefetching starts at the manifest entry after it.
      */
@@ -197,7 +199,7 @@ class DashScheduler(
         val seg = segment as DashSegment
         // The caller blocks at awaitSegment below until some load path completes this segment in
         // DownloadRegistry, so every branch must start a load or reuse one that will complete it.
-        loadCounter.incrementAndGet()
+        unusedBytes.incrementAndGet()
         startTime = System.currentTimeMillis()
 
         val segId = segment.segId
@@ -212,13 +214,13 @@ class DashScheduler(
         if(playerBufferedDuration > 0L){
             bufferTime = playerBufferedDuration
         }else{
-            val predictor = BufferedPredictor.instance
-            val passedTime = System.currentTimeMillis() - predictor.lastUpdateTime
-            val remainBufTime = predictor.bufferedDuration - passedTime
+            val predictor = BufferedPredictor.getInstance()
+            val passedTime = System.currentTimeMillis() - predictor.startTime
+            val remainBufTime = predictor.bufferTime - passedTime
             if(remainBufTime < 0){
                 Logger2.info("BufferedPredictor reset")
-                predictor.lastUpdateTime = System.currentTimeMillis()
-                predictor.bufferedDuration = 0
+                predictor.startTime = System.currentTimeMillis()
+                predictor.bufferTime = 0
             }else{
                 bufferTime = remainBufTime + 1500
             }
@@ -233,7 +235,7 @@ class DashScheduler(
         currentSegId = segId
         // Low-buffer threshold: the peer timeout plus 1500 ms. Buffers below it cannot wait for a
         // peer transfer.
-        lastCheckTime = PeerEventListener.timeoutMillis + 1500
+        lastCheckTime = PeerEventListener.httpLoadTime + 1500
 
         // A cached segment is finished on the executor after a short delay, so the register call
         // above has already happened before completion.
@@ -243,7 +245,7 @@ class DashScheduler(
             running = true
             // Time left for a peer load after keeping one peer timeout in reserve. In the
             // low-buffer path it is capped at 2500 ms.
-            val timeoutTime = bufferTime - PeerEventListener.timeoutMillis
+            val timeoutTime = bufferTime - PeerEventListener.httpLoadTime
 
             if (bufferTime < lastCheckTime || sameSegment) {
                 loadWithLowBuffer(
@@ -261,7 +263,7 @@ class DashScheduler(
                     else -> timeoutTime
                 }
                 val requesting = synchronized(forwardStats) {
-                    forwardStats.map.containsKey(segId)
+                    forwardStats.items.containsKey(segId)
                 }
                 if (requesting) {
                     Logger2.info("loadWithPrefetch $segId remainLoadTime $predictLoadTime")
@@ -282,7 +284,7 @@ class DashScheduler(
                             // When the running prefetch cannot finish in the time left, extra
                             // peers are added to it; when it can, it is kept and only its timeout
                             // is extended.
-                            if (!builder.shouldWaitForData(predictLoadTime)) {
+                            if (!builder.canFinishInTime(predictLoadTime)) {
                                 Logger2.info("syn prefetch timeout at $segId")
                                 targetPeers.prefetchTimeout = true
                                 //if syn full and prefetch timeout, go to low buffer
@@ -327,7 +329,7 @@ class DashScheduler(
                                                 targetPeers.forwardPeer = forwardKMNodes.first()
                                             }
                                         }else{
-                                            targetPeers = PeerSelector.choosePeers(
+                                            targetPeers = TargetPeersFactory.fromSources(
                                                 forwardKMNodes,
                                                 forwardCKNodes,
                                                 reverseNodes
@@ -347,7 +349,7 @@ class DashScheduler(
                                     // when partial loading is on and the time left exceeds the
                                     // low-buffer threshold; loadWithPeers then ends a
                                     // prefetch-timed-out Synthesizer at once.
-                                    if (hasCandidates || (PeerEventListener.partialLoadEnabled && predictLoadTime > lastCheckTime)) {
+                                    if (hasCandidates || (PeerEventListener.hybridEnabled && predictLoadTime > lastCheckTime)) {
                                         loadWithPeers(segId, segment, targetPeers, predictLoadTime)
                                     } else {
                                         loadWithLowBuffer(segId, segment, predictLoadTime)
@@ -366,7 +368,7 @@ class DashScheduler(
         }
         // Blocks until a load path completes the segment or downloadTimeout passes; null means
         // neither happened in time.
-        val buffer = segLoader.awaitSegment(config.downloadTimeout)
+        val buffer = segLoader.awaitSegment(config.downloadTimeout.toLong())
         if (buffer != null) {
             Logger2.info("load segment ret segId ${segId} size ${buffer.bufLength}")
         }else{
@@ -393,8 +395,8 @@ class DashScheduler(
     private fun loadWithLowBuffer(segId: String, segment: SegmentBase, remainLoadTime: Long) {
         Logger2.info("loadWithLowBuffer $segId remainLoadTime $remainLoadTime")
         val builder: Synthesizer? =
-            synchronized(forwardStats) { forwardStats.map[segId] as Synthesizer? }
-        if (PeerEventListener.partialLoadEnabled && builder != null && segId == builder.segId && (builder.forwardOffset >= 0 || builder.reverseOffset < builder.segmentInfo.totalSize)) {
+            synchronized(forwardStats) { forwardStats.items[segId] as Synthesizer? }
+        if (PeerEventListener.hybridEnabled && builder != null && segId == builder.segId && (builder.forwardOffset >= 0 || builder.reverseOffset < builder.segmentInfo.attachments)) {
             Logger2.info("syn has partial buffer for $segId, terminate it")
             builder.segmentSource = segment
             val resumed = builder.tryResume(false, false)
@@ -453,9 +455,9 @@ class DashScheduler(
         val reversePeer = targetPeers.reversePeer
 
         val synthersizer = synchronized(forwardStats) {
-            forwardStats.map[segId] as Synthesizer?
+            forwardStats.items[segId] as Synthesizer?
         }
-        val timeoutMillis = PeerEventListener.timeoutMillis
+        val timeoutMillis = PeerEventListener.httpLoadTime
         val extra = SynthesizerExtra(segmentSource, timeoutMillis)
 
         // A new Synthesizer is created only when a peer is available; with no target and none
@@ -471,11 +473,11 @@ class DashScheduler(
                 -1,
                 0,
                 segId,
-                PeerEventListener.partialLoadEnabled,
+                PeerEventListener.hybridEnabled,
                 this,
                 extra
             )
-            forwardStats.put(segId, builder)
+            forwardStats.set(segId, builder)
             builder
         } else {
             synthersizer.segmentSource = segmentSource
@@ -528,8 +530,8 @@ class DashScheduler(
         val reverseStats = this.reverseStats.get(id) as SegmentStreamListener?
         var buffer = cache.get(id)
         val builder = forwardStats.get(id) as Synthesizer?
-        val available = builder != null && (builder.time > 0 || builder.rangeRequested)
-                && builder.segmentInfo.totalSize > 0
+        val available = builder != null && (builder.firstPieceTime > 0 || builder.rangeRequested)
+                && builder.segmentInfo.attachments > 0
 
         // A super node refuses expired cache entries so it does not spread stale data.
         if (isSuperNode && buffer != null && buffer.isExpired) {
@@ -544,7 +546,7 @@ class DashScheduler(
             // characters, which bounds message size across relays.
             buffer.ext?.let { segExt ->
                 source =
-                    if (segExt.source.length < 2500) segExt.source + "-Cache" else segExt.source
+                    if (segExt.from.length < 2500) segExt.from + "-Cache" else segExt.from
             }
             buffer.buffer?.let {
                 peer.sendPieceData(
@@ -553,16 +555,16 @@ class DashScheduler(
                     -1,
                     0,
                     last,
-                    PieceExt(source, buffer.hash, 2)
+                    PieceExt(source, 2, buffer.hash)
                 )
                 return
             }
         } else if (!last && reverseStats != null) {
             synchronized(reverseStats) {
-                Logger2.info("peer request $id wait from builder, sent ${reverseStats.streamListeners.size}")
-                if (peer.sendPiece(reverseStats.pieceMsg))
+                Logger2.info("peer request $id wait from builder, sent ${reverseStats.chunks.size}")
+                if (peer.sendPiece(reverseStats.pieceMessage))
                     reverseStats.addStreamListener(
-                        false, DashStreamListener(peer, reverseStats.pieceMsg)
+                        false, DashStreamListener(peer, reverseStats.pieceMessage)
                     )
             }
         } else if (available && builder != null) {
@@ -579,11 +581,11 @@ class DashScheduler(
 
     override fun onDataChannelPiece(peer: DataChannelPeer, msg: PieceMessage) {
         if (LogConfig.isDebug()) {
-            Logger2.debug("receive piece ${msg.segId} from ${peer.remotePeerId} size ${msg.size} source: ${msg.ext?.source} incompletes: ${msg.ext?.incompletes} hash ${msg.ext?.hash}")
+            Logger2.debug("receive piece ${msg.segId} from ${peer.remotePeerId} size ${msg.size} source: ${msg.ext?.from} incompletes: ${msg.ext?.incompletes} hash ${msg.ext?.hash}")
         }
         val containedSegId: Boolean
         synchronized(forwardStats) {
-            containedSegId = forwardStats.map.containsKey(msg.segId)
+            containedSegId = forwardStats.items.containsKey(msg.segId)
         }
         // Pieces for segments with no Synthesizer are ignored; accepted pieces are announced to
         // other peers as partial data.
@@ -611,7 +613,7 @@ class DashScheduler(
         try {
             reqId?.let {
                 val streamListener = synchronized(reverseStats) {
-                    reverseStats.map[reqId] as SegmentStreamListener?
+                    reverseStats.items[reqId] as SegmentStreamListener?
                 }
                 streamListener?.removeStreamListener(peer.remotePeerId)
                 val builder = forwardStats.get(reqId) as Synthesizer?
@@ -633,7 +635,7 @@ class DashScheduler(
         Logger2.info("piece %d not found", index)
         var reqContainsId: Boolean
         synchronized(forwardStats) {
-            reqContainsId = forwardStats.map.containsKey(id)
+            reqContainsId = forwardStats.items.containsKey(id)
         }
         if (reqContainsId) {
             val stats = forwardStats.get(id) as Synthesizer?
@@ -646,8 +648,8 @@ class DashScheduler(
         peer.chokeIfSlow(true)
     }
 
-    private fun notifyAllPeers(segId: String, pieceSize: Int, state: SegmentState) {
-        if (PeerEventListener.notifyPeersDisabled) {
+    fun notifyAllPeers(segId: String, pieceSize: Int, state: SegmentState) {
+        if (PeerEventListener.skipHaveBroadcast) {
             return
         }
         if(LogConfig.isDebug()) {
@@ -663,7 +665,7 @@ class DashScheduler(
         val complete = state != SegmentState.PARTIAL_REVERSE && state == SegmentState.COMPLETE
         val stats: Synthesizer?
         synchronized(forwardStats) {
-            stats = forwardStats.map[segId] as Synthesizer?
+            stats = forwardStats.items[segId] as Synthesizer?
         }
         for (peer in ArrayList(peers.peerMap.values)) {
             val remotePeer = peer as DataChannelPeer
@@ -703,10 +705,10 @@ class DashScheduler(
     }
 
     override fun onSynthesizerOutput(segment: SegmentBase, info: SynthesizerInfo) {
-        val datachannelRecv = info.datachannelRecv
-        val durationInSec = info.durationInSec
-        val totalHttp = info.totalHttp
-        val totalP2P = info.totalP2P
+        val datachannelRecv = info.speed
+        val durationInSec = info.time
+        val totalHttp = info.http
+        val totalP2P = info.p2p
 
         // retryCount rises with each segment that needed HTTP and falls with each served fully by
         // peers, never below zero.
@@ -815,7 +817,7 @@ class DashScheduler(
         val dashPeer = if (peer is DashPeer) peer else null
         if(dashPeer != null) {
             // Every Synthesizer using the removed peer drops it and releases that segment's count.
-            for (entry in forwardStats.map.entries) {
+            for (entry in forwardStats.items.entries) {
                 val stats = entry.value as Synthesizer
                 if (stats.isPeerSelected(peerIdToDelete)) {
                     Logger2.info("delete $peerIdToDelete in synthesizer ${entry.key}")
@@ -883,12 +885,12 @@ class DashScheduler(
 
         //targetActivePeers
         var maxActivePeers = if (isSuperNode) 2 else 3
-        val requestingPeers = forwardStats.map.size
+        val requestingPeers = forwardStats.items.size
 
         //dispatchedActivePeers
         var currentDispatchedActivePeers = 0
 
-        for (targetPeers in forwardStats.map.values) {
+        for (targetPeers in forwardStats.items.values) {
             currentDispatchedActivePeers += (targetPeers as Destroyer).activePeers()
         }
 
@@ -934,7 +936,7 @@ class DashScheduler(
             // Segments with no announcing peer, or with a transfer already running, use up scan
             // slots without sending a request.
             if (!requestCounter.counts.containsKey(segId)
-                || forwardStats.contains(segId)) {
+                || forwardStats.items.containsKey(segId)) {
                 pieces++
                 workingIndex++
                 if(array.isEmpty()){
@@ -983,12 +985,12 @@ class DashScheduler(
                     -1,
                     0,
                     segId,
-                    PeerEventListener.partialLoadEnabled,
+                    PeerEventListener.hybridEnabled,
                     this,
                     null
                 )
 
-                forwardStats.put(segId, synthersizer)
+                forwardStats.set(segId, synthersizer)
 
                 var index = 0
                 for (peer in listOf(candidateNodes.forwardPeer, candidateNodes.reversePeer)) {
@@ -1025,13 +1027,13 @@ class DashScheduler(
     override fun addPeer(peer: DataChannelPeer, metadata: JsonObject) {
         // Segment ids from the peer metadata become its initial state and add to the counts of
         // segments not held locally.
-        val ks = getArray(metadata, "field")
+        val ks = JsonAccessorsKt.getArray(metadata, "field")
         val states = mutableSetOf<String>()
         for (obj in ks) {
             states.add(obj.asString)
         }
         val dashPeer = peer as DashPeer
-        dashPeer.stateStore = SegmentStateMap(dashPeer.isLive, states)
+        dashPeer.stateStore = SegmentStateMap(isSuperNode, states)
         super.addPeer(peer, metadata)
 
         for (segId in states) {
@@ -1050,7 +1052,7 @@ class DashScheduler(
         executor.execute { cacheSegmentAfterDelay(this, segment) }
     }
 
-    override fun sendMetaData(peer: DataChannelPeer, peersToShare: JsonArray) {
+    override fun requestSegment(peer: DataChannelPeer, peersToShare: JsonArray) {
         if (LogConfig.isDebug()) {
             Logger2.debug("sendMetaData to " + peer.remotePeerId)
         }
@@ -1071,8 +1073,8 @@ class DashScheduler(
             segmentIds,
             false,
             peerCount(),
-            PeerEventListener.metadataOption,
-            PeerEventListener.metadataExtra,
+            PeerEventListener.metadataSetting,
+            PeerEventListener.skipPlaylistBroadcast,
             peersToShare
         )
     }

@@ -29,7 +29,7 @@ public final class DashSegmentLoaderCallback implements SegmentLoaderCallback {
     public final void onFailure(final String segId, final int statusCode, final boolean isAttachment) {
         Intrinsics.checkNotNullParameter(segId, "segId");
         Logger2.warn("failed to request ts from " + segment.getSegId());
-        loader.streamRegistry.unregister(segId);
+        loader.reverseStats.remove(segId);
         segment.setStatusCode(statusCode);
         DownloadRegistry.complete(segId, segment);
     }
@@ -59,9 +59,9 @@ public final class DashSegmentLoaderCallback implements SegmentLoaderCallback {
         segment.setBuffer(payload);
         // The cache check uses the segment's own id but the put uses segmentKey, so the two keys
         // are expected to match.
-        if (!loader.segmentCache.contains(segment.getSegId())) {
+        if (!loader.cache.contains(segment.getSegId())) {
             synchronized (loader.lock) {
-                loader.segmentCache.put(segmentKey, segment);
+                loader.cache.put(segmentKey, segment);
             }
         }
         // Waiters are released here only when the loader is disabled; otherwise completion must
@@ -69,7 +69,7 @@ public final class DashSegmentLoaderCallback implements SegmentLoaderCallback {
         if (!loader.enabled) {
             DownloadRegistry.complete(segmentKey, segment);
         }
-        final Synthesizer synWorker = loader.synthesizers.get(segmentKey);
+        final Synthesizer synWorker = (Synthesizer) loader.forwardStats.get(segmentKey);
         if (synWorker != null) {
             final DashScheduler loader = this.loader;
             final String link = segmentKey;
@@ -78,10 +78,10 @@ public final class DashSegmentLoaderCallback implements SegmentLoaderCallback {
             // A synthesizer with no forward or reverse listeners left is dropped once HTTP has
             // delivered the whole segment.
             if (forwardCount + reverseCount == 0) {
-                loader.synthesizers.remove(link);
+                loader.forwardStats.remove(link);
             }
         }
-        loader.addHttpBytes(payload.length);
+        loader.recordHttpDownload(payload.length);
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class DashSegmentLoaderCallback implements SegmentLoaderCallback {
         segment.setContentLength(segSize);
         DownloadRegistry.complete(segmentKey, segment);
         if (segmentStreamListener != null) {
-            loader.streamRegistry
-                    .register(segmentKey, segmentStreamListener);
+            loader.reverseStats
+                    .addListener(segmentKey, segmentStreamListener);
         }
         // Peers are told the segment is only partially available; the long size is narrowed to
         // int, so sizes above Integer.MAX_VALUE wrap.

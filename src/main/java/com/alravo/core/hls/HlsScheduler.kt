@@ -586,7 +586,7 @@ class HlsScheduler : P2pScheduler, SynthesizerListener {
      * prefetch and urgent loading.
      */
     @Synchronized
-    override fun notifyPeersChanged(allPeers: Map<String, DataChannel>?) {
+    override fun notifyPeersChanged(allPeers: Map<String, *>?) {
         val level = PeerEventListener.prefetchLevel
         if (peerCount() == 0) return
 

@@ -132,7 +132,7 @@ public abstract class P2pScheduler implements DataChannelMsgListener {
 
     public abstract void removePeer(DataChannelPeer peer);
 
-    public abstract void notifyPeersChanged(Map<String, DataChannelPeer> peersChanged);
+    public abstract void notifyPeersChanged(Map<String, ?> peersChanged);
 
     public abstract void requestSegment(DataChannelPeer peer, JsonArray sched);
 

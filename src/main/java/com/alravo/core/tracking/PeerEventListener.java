@@ -29,6 +29,8 @@ public abstract class PeerEventListener {
     public static volatile long prefetchRestartSn = 0;
     /** The level (variant) the player is playing. */
     public static volatile int prefetchLevel;
+    /** The DASH adaptation set the player is playing. */
+    public static volatile int adaptationSetIndex;
 
     public abstract void onDataChannelOpen(DataChannelPeer peer);
 
