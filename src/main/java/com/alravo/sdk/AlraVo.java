@@ -3,11 +3,13 @@ package com.alravo.sdk;
 import android.content.Context;
 import android.net.Uri;
 
+import com.alravo.core.dash.DashScheduler;
 import com.alravo.core.download.Md5Utils;
 import com.alravo.core.hls.HlsScheduler;
 import com.alravo.core.logger.LogConfig;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.p2p.P2pConfig;
+import com.alravo.core.p2p.P2pScheduler;
 import com.alravo.core.p2p.P2pStatisticsListener;
 import com.alravo.core.segment.HlsSegmentIdGenerator;
 import com.alravo.core.tracking.PeerEventListener;
@@ -35,6 +37,9 @@ public final class AlraVo {
     private volatile HlsSegmentIdGenerator hlsSegmentIdGenerator;
     private HlsProxy proxy;
     volatile HlsScheduler scheduler;
+    /** The scheduler of a DASH stream (its URL's path ends in .mpd); null for HLS. */
+    volatile DashScheduler dashScheduler;
+    final MpdProxy mpdProxy = new MpdProxy(this);
     volatile TrackerClient tracker;
     private volatile P2pStatisticsListener statisticsListener;
     /** The stream being played, and its scheme://host[:port]. */
@@ -113,7 +118,7 @@ public final class AlraVo {
 
     private void switchStream(String url, String streamOrigin) {
         Logger2.info("switch stream to " + url);
-        HlsScheduler old = scheduler;
+        P2pScheduler old = scheduler != null ? scheduler : dashScheduler;
         if (old != null) {
             old.destroy();
         }
@@ -122,10 +127,18 @@ public final class AlraVo {
             tracker = null;
         }
         proxy.reset();
+        mpdProxy.reset();
         streamUrl = url;
         origin = streamOrigin;
         File cacheDir = new File(new File(context.getCacheDir(), "alravo"), Md5Utils.md5Hex(url));
-        scheduler = new HlsScheduler(config, statisticsListener, false, cacheDir);
+        P2pScheduler current;
+        if (Uri.parse(url).getPath().endsWith(".mpd")) {
+            scheduler = null;
+            current = dashScheduler = new DashScheduler(config, statisticsListener, false, cacheDir);
+        } else {
+            dashScheduler = null;
+            current = scheduler = new HlsScheduler(config, statisticsListener, false, cacheDir);
+        }
         List<String> trackerUrls = new ArrayList<>();
         for (String trackerUrl : config.getTrackerUrls().isEmpty() ? TrackingEndpoints.cdnServers : config.getTrackerUrls()) {
             if (trackerUrl != null && !trackerUrl.isEmpty()) {
@@ -133,7 +146,7 @@ public final class AlraVo {
             }
         }
         if (!trackerUrls.isEmpty()) {
-            tracker = new TrackerClient(scheduler, config, token, Md5Utils.md5Hex(url), trackerUrls, statisticsListener);
+            tracker = new TrackerClient(current, config, token, Md5Utils.md5Hex(url), trackerUrls, statisticsListener);
             tracker.start();
         }
     }
@@ -147,6 +160,9 @@ public final class AlraVo {
             }
             if (engine.scheduler != null) {
                 engine.scheduler.destroy();
+            }
+            if (engine.dashScheduler != null) {
+                engine.dashScheduler.destroy();
             }
             if (engine.tracker != null) {
                 engine.tracker.destroy();

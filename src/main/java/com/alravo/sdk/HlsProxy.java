@@ -81,6 +81,18 @@ final class HlsProxy extends NanoHTTPD {
             if (path.endsWith(".m3u8")) {
                 return servePlaylist(url);
             }
+            if (path.endsWith(".mpd")) {
+                int[] status = new int[1];
+                byte[] mpd = engine.mpdProxy.manifest(url, status);
+                if (mpd == null) {
+                    return newFixedLengthResponse(status(status[0]), MIME_PLAINTEXT, "origin " + status[0]);
+                }
+                return newFixedLengthResponse(Response.Status.OK, MpdProxy.MPD_TYPE, new ByteArrayInputStream(mpd), mpd.length);
+            }
+            if (engine.dashScheduler != null) {
+                String rangeHeader = session.getHeaders().get("range");
+                return respond(engine.mpdProxy.fetch(url, rangeHeader), rangeHeader);
+            }
             return serveSegment(url, session.getHeaders().get("range"));
         } catch (IOException e) {
             Logger2.error("proxy " + url + " failed: " + e);
@@ -154,6 +166,16 @@ final class HlsProxy extends NanoHTTPD {
 
         HlsScheduler scheduler = engine.scheduler;
         SegmentBase result = scheduler != null ? scheduler.fetchSegment(segment) : null;
+        Response response = respond(result, rangeHeader);
+        if (info != null && result != null && (result.getStream() != null || result.getBuffer() != null)) {
+            BufferedPredictor.getInstance().addSegment(info.durationMs);
+        }
+        return response;
+    }
+
+    /** The player's answer for a loaded segment, or the error status that stopped it. */
+    private Response respond(SegmentBase result, String rangeHeader) {
+        String range = rangeHeader != null && rangeHeader.startsWith("bytes=") ? rangeHeader.substring(6) : null;
         if (result == null) {
             return newFixedLengthResponse(status(504), MIME_PLAINTEXT, "segment not loaded");
         }
@@ -172,9 +194,6 @@ final class HlsProxy extends NanoHTTPD {
             long start = range.indexOf('-') > 0 ? Long.parseLong(range.substring(0, range.indexOf('-'))) : 0;
             long length = result.getStream() != null ? result.getContentLength() : result.getBufLength();
             response.addHeader("Content-Range", "bytes " + start + "-" + (start + length - 1) + "/*");
-        }
-        if (info != null) {
-            BufferedPredictor.getInstance().addSegment(info.durationMs);
         }
         return response;
     }

@@ -40,6 +40,11 @@ public class AlraVoProxyTest {
     private static final String PLAYLIST = "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:7\n"
             + "#EXTINF:4.0,\nhttp://origin.test/live/seg7.ts\n#EXTINF:4.0,\nhttp://origin.test/live/seg8.ts?tok=1\n";
 
+    private static final String MPD = "<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT8S\">\n"
+            + "<BaseURL>http://origin.test/dash/</BaseURL>\n<Period><AdaptationSet mimeType=\"video/mp4\">\n"
+            + "<SegmentTemplate media=\"$RepresentationID$-$Number$.m4s\" startNumber=\"1\" duration=\"4\"/>\n"
+            + "<Representation id=\"v\" bandwidth=\"100000\"/></AdaptationSet></Period></MPD>\n";
+
     private final MockWebServer origin = new MockWebServer();
     private final OkHttpClient player = new OkHttpClient.Builder().readTimeout(30, TimeUnit.SECONDS).build();
     private final byte[] seg7 = bytes(150_000, 7);
@@ -55,10 +60,13 @@ public class AlraVoProxyTest {
                 if (path.equals("/live/index.m3u8")) {
                     return new MockResponse.Builder().body(PLAYLIST).build();
                 }
+                if (path.equals("/dash/index.mpd")) {
+                    return new MockResponse.Builder().body(MPD).build();
+                }
                 synchronized (AlraVoProxyTest.this) {
                     segmentRequests++;
                 }
-                if (path.equals("/live/seg7.ts")) {
+                if (path.equals("/live/seg7.ts") || path.equals("/dash/v-1.m4s")) {
                     return new MockResponse.Builder().body(new Buffer().write(seg7)).build();
                 }
                 if (path.equals("/live/seg8.ts") && "tok=1".equals(request.getUrl().encodedQuery())) {
@@ -136,6 +144,32 @@ public class AlraVoProxyTest {
             assertEquals(502, response.code());
         }
         assertTrue(System.currentTimeMillis() - start < 5000);
+    }
+
+    /** A DASH manifest comes back with the origin taken out of its URLs, its segments listed for
+     * the scheduler; a segment loads with the origin's bytes, the second time from the cache. */
+    @Test
+    public void dashManifestAndSegmentsThroughTheProxy() throws Exception {
+        AlraVo engine = restartWithOriginProxy();
+        String proxyUrl = engine.parseStreamUrl("http://origin.test/dash/index.mpd");
+        String mpd = get(proxyUrl).body().string();
+        assertTrue(mpd, mpd.contains("<BaseURL>/dash/</BaseURL>"));
+        assertFalse(mpd, mpd.contains("http://origin.test"));
+        assertEquals(Arrays.asList("http://origin.test/dash/v-1.m4s", "http://origin.test/dash/v-2.m4s"),
+                Arrays.asList(engine.dashScheduler.getAdaptationSets().get(0).get(0).url,
+                        engine.dashScheduler.getAdaptationSets().get(0).get(1).url));
+
+        String segUrl = proxyUrl.replace("index.mpd", "v-1.m4s");
+        try (Response first = get(segUrl)) {
+            assertArrayEquals(seg7, first.body().bytes());
+        }
+        for (int i = 0; i < 50 && !engine.dashScheduler.cache.contains("http://origin.test/dash/v-1.m4s"); i++) {
+            Thread.sleep(20);
+        }
+        try (Response second = get(segUrl)) {
+            assertArrayEquals(seg7, second.body().bytes());
+        }
+        assertEquals(1, segmentRequests);
     }
 
     private Response get(String url) throws Exception {

@@ -3,6 +3,7 @@ package com.alravo.core.tracking;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alravo.core.dash.DashPeer;
 import com.alravo.core.logger.Logger2;
 import com.alravo.core.p2p.DataChannelPeer;
 import com.alravo.core.p2p.P2pConfig;
@@ -173,8 +174,9 @@ public final class TrackerClient extends PeerEventListener {
     }
 
     private DataChannelPeer newPeer(String remoteId, boolean initiator, String signalName) {
-        DataChannelPeer peer = new com.alravo.core.hls.SegmentCache(peerId, remoteId, initiator, config, this,
-                false, channelId, null, null);
+        DataChannelPeer peer = scheduler.getStreamingType() == StreamingType.DASH
+                ? new DashPeer(peerId, remoteId, initiator, config, this, false, channelId, null, null)
+                : new com.alravo.core.hls.SegmentCache(peerId, remoteId, initiator, config, this, false, channelId, null, null);
         peer.signalName = signalName;
         return peer;
     }
