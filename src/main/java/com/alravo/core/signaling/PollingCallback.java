@@ -3,19 +3,13 @@ package com.alravo.core.signaling;
 import com.alravo.core.utils.GsonUtils;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-
 
 /**
  * Handles one long-poll reply and schedules the next poll.

@@ -13,10 +13,6 @@ import com.alravo.core.utils.decompact.DecompactParser;
 import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 public final class SignalHandler implements SignalListener {
 
@@ -35,7 +31,6 @@ public final class SignalHandler implements SignalListener {
         handler.post(() -> notifyServerConnected(tracker));
         tracker.onSignalOpen();
     }
-
 
     @Override
     public final void onMessage(JsonObject msg, String callbackId) {
