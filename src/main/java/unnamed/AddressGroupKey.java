@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.grpc.EquivalentAddressGroup;
+import java.util.Objects;
+
 import java.net.SocketAddress;
 import java.util.Arrays;
 import java.util.List;
@@ -11,9 +14,9 @@ public final class AddressGroupKey {
         public final String[] sortedAddresses;
         public final int addressesHash;
 
-        public AddressGroupKey(AddressGroup eag) {
-            NullChecks.checkNotNull(eag, "eag");
-            List addrs = eag.addresses;
+        public AddressGroupKey(EquivalentAddressGroup eag) {
+            Objects.requireNonNull(eag, "eag");
+            List addrs = eag.getAddresses();
             this.sortedAddresses = new String[addrs.size()];
             int i2 = 0;
 

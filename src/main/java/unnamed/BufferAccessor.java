@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+
 /**
  * Access to a selection of formats within one track group.
  */
@@ -7,7 +10,7 @@ public interface BufferAccessor {
     /**
      * Index is a position within the selection.
      */
-    TrackFormat formatAt(int index);
+    Format formatAt(int index);
 
     int mapIndex(int index);
 
@@ -19,13 +22,13 @@ public interface BufferAccessor {
 
     int indexOf(int index);
 
-    MediaTrackGroup group();
+    TrackGroup group();
 
     void setEnabled(boolean enabled);
 
     void reset();
 
-    TrackFormat currentFormat();
+    Format currentFormat();
 
     void release();
 

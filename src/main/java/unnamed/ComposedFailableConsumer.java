@@ -16,12 +16,12 @@ public final class ComposedFailableConsumer implements FailableConsumer {
 
     @Override
     public final void accept(Object o) throws Throwable {
-        FailableConsumers.acceptBoth(this.before, this.after, o);
+        this.before.andThen(this.after).accept(o);
     }
 
     @Override
     public final FailableConsumer andThen(FailableConsumer consumer) {
         // Chaining wraps this composite again, so order stays before, after, then consumer.
-        return FailableConsumers.andThen(this, consumer);
+        return FailableConsumer.super.andThen(consumer);
     }
 }

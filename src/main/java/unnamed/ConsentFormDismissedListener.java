@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.ump.FormError;
+
 /** Listener called when the consent form has been dismissed. */
 public interface ConsentFormDismissedListener {
   /**
@@ -7,5 +9,5 @@ public interface ConsentFormDismissedListener {
    *
    * @param formError error reported for the form, if any
    */
-  void onConsentFormDismissed(ConsentError formError);
+  void onConsentFormDismissed(FormError formError);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 /**
  * Holds only the prefixed log tag for constraint tracking.
  */
@@ -9,7 +11,7 @@ public abstract class ConstraintTrackerTag {
 
     static {
         // Computed once when the class first loads.
-        String tag = LogTags.tagWithPrefix("ConstraintTracker");
+        String tag = Logger.tagWithPrefix("ConstraintTracker");
         TAG = tag;
     }
 }

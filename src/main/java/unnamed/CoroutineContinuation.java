@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Receives a coroutine's result and gives its context.
  */
@@ -7,5 +9,5 @@ public interface CoroutineContinuation<T> {
 
     void resumeWith(Object obj);
 
-    ContinuationContext getContext();
+    CoroutineContext getContext();
 }

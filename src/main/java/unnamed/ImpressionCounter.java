@@ -47,6 +47,6 @@ public final class ImpressionCounter {
         int i3 = this.impressionNotifyDidCompleteAdPlayCount;
         int i4 = this.impressionSendVideoCompleteRequestPlayCount;
         // The field order in the string matches the declaration order.
-        return Strings.startBuilder(i, "ImpressionCounter(onVideoCompletedPlayCount=", ", onRewardedVideoCompletedPlayCount=", i2, ", impressionNotifyDidCompleteAdPlayCount=").append(i3).append(", impressionSendVideoCompleteRequestPlayCount=").append(i4).append(")").toString();
+        return new StringBuilder("ImpressionCounter(onVideoCompletedPlayCount=").append(i).append(", onRewardedVideoCompletedPlayCount=").append(i2).append(", impressionNotifyDidCompleteAdPlayCount=").append(i3).append(", impressionSendVideoCompleteRequestPlayCount=").append(i4).append(")").toString();
     }
 }

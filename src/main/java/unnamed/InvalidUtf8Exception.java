@@ -6,7 +6,7 @@ package unnamed;
 public class InvalidUtf8Exception extends IllegalArgumentException {
     public InvalidUtf8Exception(String message) {
         // Adds the "Not valid UTF8! " prefix to the message.
-        super(Strings.concat("Not valid UTF8! ", message));
+        super("Not valid UTF8! " + message);
     }
 
     /**

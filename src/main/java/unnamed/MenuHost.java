@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.MenuProvider;
+
 /**
  * Pair calls with the same MenuProvider instance, so removal finds the one added.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class MultiClassKey {
     public Class firstClass;
     public Class secondClass;
@@ -31,7 +33,7 @@ public final class MultiClassKey {
             else if(!this.secondClass.equals(key.secondClass)) {
                 result = false;
             }
-            else if(!EqualityUtil.areEqual(this.thirdClass, key.thirdClass)) {
+            else if(!Objects.equals(this.thirdClass, key.thirdClass)) {
                 result = false;
             }
             else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+
 /**
  * Both values are checked to be zero or more at construction.
  */
@@ -20,8 +22,8 @@ public final class NonNegativePair {
     }
 
     public NonNegativePair(long first, long second) {
-        Checks.checkArgument(first >= 0);
-        Checks.checkArgument(second >= 0);
+        Assertions.checkArgument(first >= 0);
+        Assertions.checkArgument(second >= 0);
         this.first = first;
         this.second = second;
     }

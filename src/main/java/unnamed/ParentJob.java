@@ -1,7 +1,10 @@
 package unnamed;
 
-public interface ParentJob extends Disposable {
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
-    JobParent getParent();
+public interface ParentJob extends DisposableHandle {
+
+    Job getParent();
     boolean childCancelled(Throwable cause);
 }

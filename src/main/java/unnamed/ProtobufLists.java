@@ -10,6 +10,6 @@ public abstract class ProtobufLists {
    * The result is a new mutable list; the source list is not changed.
    */
   public static Internal.ProtobufList mutableCopy(Internal.IntList list, int capacity) {
-    return list.mutableCopyWithCapacity_2(capacity);
+    return list.mutableCopyWithCapacity(capacity);
   }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
 /**
  * Owner that also exposes a saved-state registry.
  */
-public interface SavedStateRegistryOwner extends LifecycleProvider {
-    StateRegistry getSavedStateRegistry();
+public interface SavedStateRegistryOwner extends LifecycleOwner {
+    SavedStateRegistry getSavedStateRegistry();
 }

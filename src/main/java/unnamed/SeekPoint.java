@@ -27,6 +27,6 @@ public final class SeekPoint {
 
     public String toString() {
         StringBuilder sb = new StringBuilder("[timeUs=").append(timeUs).append(", position=");
-        return Texts.appendToString(position, "]", sb);
+        return sb.append(position).append("]").toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -9,14 +11,14 @@ public class StreamException extends IOException {
     }
 
     private static String describe(File file, File other, String message) {
-        Intrinsics.h(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         StringBuilder result = new StringBuilder(file.toString());
         if (other != null) {
             result.append(" -> " + other);
         }
         result.append(": ".concat(message));
         String output = result.toString();
-        Intrinsics.g(output, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(output, "toString(...)");
         return output;
     }
 

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.net.Uri;
 
-public final class UriParseFunction extends FunctionRefBase implements Transform {
+public final class UriParseFunction extends FunctionReferenceImpl implements Function1 {
     public static final UriParseFunction PARSER = new UriParseFunction(1, Uri.class, "parse", "parse(Ljava/lang/String;)Landroid/net/Uri;", 0);
 
     @Override

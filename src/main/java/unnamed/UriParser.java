@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import android.net.Uri;
 
-public final class UriParser extends FunctionReference implements Function1 {
+public final class UriParser extends FunctionReferenceImpl implements Function1 {
     public static final UriParser PARSER = new UriParser(1, Uri.class, "parse", "parse(Ljava/lang/String;)Landroid/net/Uri;", 0);
 
     public UriParser(int arity, Class owner, String name, String signature, int flags) {

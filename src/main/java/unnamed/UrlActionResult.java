@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UrlActionResult {
 
   public final String actionName;
@@ -16,7 +18,7 @@ public final class UrlActionResult {
 
     UrlActionResult that = (UrlActionResult) o;
 
-    if (!ObjectUtil.areEqual(actionName, that.actionName)) return false;
+    if (!Intrinsics.areEqual(actionName, that.actionName)) return false;
 
     return true;
   }
@@ -29,7 +31,7 @@ public final class UrlActionResult {
 
   @Override
   public String toString() {
-    return StringUtil.concat("UrlActionResult(actionName=", actionName, ")");
+    return "UrlActionResult(actionName=" + actionName + ")";
   }
 
 }

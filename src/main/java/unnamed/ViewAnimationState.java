@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 import android.animation.Animator;
 import android.view.View;
 import android.view.WindowId;
