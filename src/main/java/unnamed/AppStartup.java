@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.alravo.core.p2p.P2pConfig;
 import com.alravo.core.utils.CachingFallbackDns$DoHProvider;
 import com.alravo.sdk.AlraVo;
+import com.zenvovel.ads.ZenvovelSdk;
 
 import java.util.Locale;
 
@@ -16,6 +17,8 @@ public final class AppStartup {
      * the DNS-over-HTTPS endpoint of each resolver ("doh_cloudflare" ...; none: not asked).
      */
     public static final String P2P_SETTINGS = "alravo";
+    /** The ads SDK's settings: its asset key and API address ("asset_key", "api_url"; none: not started). */
+    public static final String ADS_SETTINGS = "zenvovel";
 
     private AppStartup() {
     }
@@ -29,5 +32,10 @@ public final class AppStartup {
                 .diskCacheLimit(p2p.getLong("disk_cache_limit", 0))
                 .logEnabled(p2p.getBoolean("log", false))
                 .build());
+        SharedPreferences ads = app.getSharedPreferences(ADS_SETTINGS, Application.MODE_PRIVATE);
+        String apiUrl = ads.getString("api_url", "");
+        if (!apiUrl.isEmpty()) {
+            ZenvovelSdk.INSTANCE.initialize(app, ads.getString("asset_key", ""), apiUrl);
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.zenvovel.ads.atomic;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.DefaultConstructorMarker;
 
 /**
  * A boolean that can be claimed once through atomic compare-and-set, so only one thread wins
@@ -11,6 +11,10 @@ import unnamed.DefaultConstructorMarker;
 public final class OneShotFlag {
     private final boolean initialValue;
     private final AtomicBoolean flag;
+
+    public OneShotFlag() {
+        this(false);
+    }
 
     public OneShotFlag(boolean initialValue) {
         this.initialValue = initialValue;

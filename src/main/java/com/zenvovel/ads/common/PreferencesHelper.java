@@ -1,10 +1,10 @@
 package com.zenvovel.ads.common;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
 
 /**
  * All SDK settings share one private preferences file named after the package.
@@ -15,7 +15,7 @@ public final class PreferencesHelper {
     private PreferencesHelper() {
     }
 
-    public final void edit(Context context, Function1 f) {
+    public static void edit(Context context, Function1 f) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(f, "f");
         // Changes are committed with apply, so the write is asynchronous and nothing is written if
@@ -25,7 +25,7 @@ public final class PreferencesHelper {
         editor.apply();
     }
 
-    public final SharedPreferences getPreferences(Context context) {
+    public static SharedPreferences getPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences prefs = context.getSharedPreferences("com.zenvovel.ads", 0);

@@ -1,5 +1,13 @@
 package com.zenvovel.ads.config;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -13,16 +21,6 @@ import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Clock;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ResultKt;
-import unnamed.Unit;
-import unnamed.ae4;
-import unnamed.zd4;
 
 /**
  * Stores the last fetched config as JSON in shared preferences with its save time, valid for two
@@ -110,35 +108,35 @@ public final class ConfigCache {
             return null;
         }
         final Object result = this.readConfigFromCache();
-        final Throwable e = ae4.a(result);
+        final Throwable e = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (e != null) {
             ZenvovelLog.INSTANCE.e("Failed to load config from cache", e);
         }
-        return (Config) (!(result instanceof zd4) ? result : null);
+        return (Config) (!(result instanceof Result.Failure) ? result : null);
     }
     
     public final boolean isExpired() {
         // Saved at t, with TTL 7,200,000 ms: expired from t + 2 h inclusive; a clock moved
         // backwards keeps it valid longer.
-        return Clock.now() - this.getSavedTime() >= TtlHolder.getTtl(ConfigCache.Companion);
+        return System.currentTimeMillis() - this.getSavedTime() >= TtlHolder.getTtl(ConfigCache.Companion);
     }
     
     public final boolean saveConfig(final Config config) {
         Intrinsics.checkNotNullParameter(config, "config");
         // Config and timestamp go in one editor, so both are applied together.
         final Object o = this.applyEdit(editor -> writeConfigToEditor(config, (SharedPreferences.Editor) editor));
-        final Throwable e = ae4.a(o);
+        final Throwable e = o instanceof Result.Failure ? ((Result.Failure) o).exception : null;
         if (e != null) {
             ZenvovelLog.INSTANCE.e("Failed to save config to cache", e);
         }
         // True only means the edit was queued; apply does not report disk write errors.
-        return !(o instanceof zd4);
+        return !(o instanceof Result.Failure);
     }
     
     private static final Unit writeConfig(final Config config, final SharedPreferences.Editor editor) {
         Intrinsics.checkNotNullParameter(editor, "$this$edit");
-        PreferenceExtensionsKt.putObject$default(editor, "config", config, null, 4, null);
-        // Wall-clock time; isExpired compares it with Clock.now(), so both must share the same
+        PreferenceExtensionsKt.putObject(editor, "config", config);
+        // Wall-clock time; isExpired compares it with System.currentTimeMillis(), so both must share the same
         // epoch milliseconds.
         editor.putLong("configTime", new Date().getTime());
         return Unit.INSTANCE;

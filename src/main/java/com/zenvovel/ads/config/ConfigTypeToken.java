@@ -1,8 +1,8 @@
 package com.zenvovel.ads.config;
 
+import com.google.gson.reflect.TypeToken;
 import com.zenvovel.ads.config.models.Config;
 
-import unnamed.TypeToken;
 
 /**
  * Subclass keeps the generic type Config at runtime so the JSON parser knows what to build.

@@ -1,10 +1,10 @@
 package com.zenvovel.ads.factories;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.AdPrice;
 import com.zenvovel.ads.AdResponse;
 import com.zenvovel.ads.AdValue;
 
-import unnamed.Intrinsics;
 
 public final class AdValueFactory {
 
@@ -18,7 +18,7 @@ public final class AdValueFactory {
      * source and precision are copied as they are, even if null.
      */
     public final AdValue createFromPrice(AdPrice price) {
-        Intrinsics.requireParameter(price, "price");
+        Intrinsics.checkNotNullParameter(price, "price");
         Double value = price.getValue();
         if (value == null) {
             return null;
@@ -30,7 +30,7 @@ public final class AdValueFactory {
      * Returns null when the response carries no price.
      */
     public final AdValue createFromResponse(AdResponse adResponse) {
-        Intrinsics.requireParameter(adResponse, "adResponse");
+        Intrinsics.checkNotNullParameter(adResponse, "adResponse");
         AdPrice adPrice = adResponse.getPrice();
         if (adPrice == null) {
             return null;

@@ -1,11 +1,11 @@
 package com.zenvovel.ads.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.zenvovel.ads.network.impl.ModernNetworkInfo;
 import com.zenvovel.ads.network.impl.NetworkStatus;
 
-import unnamed.Intrinsics;
 
 public final class NetworkHelper {
 

@@ -1,11 +1,10 @@
 package com.zenvovel.ads.okhttp;
 
+import kotlin.jvm.functions.Function1;
 import com.zenvovel.ads.network.http.HttpLog;
 import com.zenvovel.ads.network.http.UserAgentInterceptor;
 
-import com.zenvovel.ads.okhttp.extensions.OkHttpClient;
-import unnamed.OkHttpClientBuilder;
-import unnamed.Transform;
+import okhttp3.OkHttpClient;
 
 public final class HttpClientFactory {
 
@@ -16,8 +15,8 @@ public final class HttpClientFactory {
      * The user-agent and logging interceptors are added before the optional block runs, so the
      * block can add more but always sees these two first in the chain.
      */
-    public final OkHttpClient create(Transform block) {
-        OkHttpClientBuilder builder = new OkHttpClientBuilder();
+    public final OkHttpClient create(Function1 block) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         builder.addInterceptor(UserAgentInterceptor.instance);
         builder.addInterceptor(HttpLog.getLogger());
@@ -26,7 +25,7 @@ public final class HttpClientFactory {
             block.invoke(builder);
         }
 
-        return new OkHttpClient(builder);
+        return builder.build();
     }
 
 }

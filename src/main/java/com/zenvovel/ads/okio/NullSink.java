@@ -1,7 +1,7 @@
 package com.zenvovel.ads.okio;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Buffer;
-import unnamed.Intrinsics;
 import unnamed.Sink;
 import unnamed.Timeout;
 

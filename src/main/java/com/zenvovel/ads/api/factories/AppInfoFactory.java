@@ -1,12 +1,12 @@
 package com.zenvovel.ads.api.factories;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.content.Context;
 
 import com.zenvovel.ads.MediationConfigStore;
 import com.zenvovel.ads.api.submodels.MobileAppInfo;
 
-import unnamed.Failure;
-import unnamed.ResultKt;
 
 public final class AppInfoFactory {
     public static final AppInfoFactory INSTANCE = new AppInfoFactory();
@@ -23,7 +23,7 @@ public final class AppInfoFactory {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        return (MobileAppInfo) (result instanceof Failure ? null : result);
+        return (MobileAppInfo) (result instanceof Result.Failure ? null : result);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zenvovel.ads.api.factories;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.content.Context;
 
 import com.zenvovel.ads.api.submodels.DisplayInfo;
@@ -7,8 +9,6 @@ import com.zenvovel.ads.device.Dimensions;
 import com.zenvovel.ads.device.DimensionsProvider;
 import com.zenvovel.ads.extensions.DipsKt;
 
-import unnamed.Failure;
-import unnamed.ResultKt;
 
 public final class DisplayInfoFactory {
     public static final DisplayInfoFactory INSTANCE = new DisplayInfoFactory();
@@ -32,6 +32,6 @@ public final class DisplayInfoFactory {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        return (DisplayInfo) (!(result instanceof Failure) ? result : null);
+        return (DisplayInfo) (!(result instanceof Result.Failure) ? result : null);
     }
 }

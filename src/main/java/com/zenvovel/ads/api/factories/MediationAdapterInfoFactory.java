@@ -1,5 +1,7 @@
 package com.zenvovel.ads.api.factories;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import com.zenvovel.ads.api.submodels.MediationAdapterInfo;
 import com.zenvovel.ads.mediation.MediationAdapter;
 import com.zenvovel.ads.mediation.managers.MediationManager;
@@ -8,8 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Failure;
-import unnamed.ResultKt;
 
 public final class MediationAdapterInfoFactory {
     public static final MediationAdapterInfoFactory INSTANCE = new MediationAdapterInfoFactory();
@@ -29,7 +29,7 @@ public final class MediationAdapterInfoFactory {
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }
-            if (result instanceof Failure) {
+            if (result instanceof Result.Failure) {
                 result = null;
             }
             if (result != null) {
@@ -52,7 +52,7 @@ public final class MediationAdapterInfoFactory {
         } catch (Throwable e) {
             networkVersion = ResultKt.createFailure(e);
         }
-        String safeNetworkVersion = (String) (networkVersion instanceof Failure ? null : networkVersion);
+        String safeNetworkVersion = (String) (networkVersion instanceof Result.Failure ? null : networkVersion);
         String version = adapter.getVersion();
         return new MediationAdapterInfo(id, safeNetworkVersion, version);
     }

@@ -9,7 +9,7 @@ import com.zenvovel.ads.consent.ConsentManager
 import com.zenvovel.ads.internal.extensions.getBearingAccuracy
 import com.zenvovel.ads.internal.extensions.getFromLocationAwait
 import com.zenvovel.ads.internal.extensions.getSpeedAccuracy
-import com.zenvovel.ads.location.LocationManager
+import com.zenvovel.ads.location.LocationManager2
 import java.util.Date
 import java.util.Locale
 
@@ -22,7 +22,7 @@ internal object UserLocationFactory {
 
         // A caller-supplied location takes precedence; only when it's null is the latest known one
         // fetched, and a null from there also yields null.
-        val l = location ?: LocationManager.getLatest(context)
+        val l = location ?: LocationManager2.getLatest(context)
         requireNotNull(l)
         val lat = l.latitude
         val lng = l.longitude

@@ -1,5 +1,8 @@
 package com.zenvovel.ads.api.factories;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -13,9 +16,6 @@ import com.zenvovel.ads.consent.ConsentManager;
 import com.zenvovel.ads.consent.extensions.ConsentExtensionsKt;
 import com.zenvovel.ads.network.SsidUtils;
 
-import unnamed.Failure;
-import unnamed.Intrinsics;
-import unnamed.ResultKt;
 
 public final class WifiInfoFactory {
     public static final WifiInfoFactory INSTANCE = new WifiInfoFactory();
@@ -62,7 +62,7 @@ public final class WifiInfoFactory {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        return (WifiInfo) (!(result instanceof Failure) ? result : null);
+        return (WifiInfo) (!(result instanceof Result.Failure) ? result : null);
     }
 
     /** Returns the current Wi-Fi details, or null without consent, connection or a known SSID. */
@@ -89,6 +89,6 @@ public final class WifiInfoFactory {
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
-        return (WifiDetails) (!(result instanceof Failure) ? result : null);
+        return (WifiDetails) (!(result instanceof Result.Failure) ? result : null);
     }
 }

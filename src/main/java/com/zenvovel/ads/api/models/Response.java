@@ -1,9 +1,8 @@
 package com.zenvovel.ads.api.models;
 
-import unnamed.BuilderFinisher;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * API envelope with a success flag, an optional result and an optional error, serialized under
@@ -37,8 +36,8 @@ public final class Response<T> {
 
     @Override
     public String toString() {
-        return BuilderFinisher.appendBoolean(new StringBuilder("Response(error=").append(error).append(", result=")
-                .append(result).append(", success="), success, ')');
+        return new StringBuilder("Response(error=").append(error).append(", result=")
+                .append(result).append(", success=").append(success).append(')').toString();
     }
 
     public Response(ResponseError error, T result, boolean success) {

@@ -1,9 +1,8 @@
 package com.zenvovel.ads.api.models;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
-import unnamed.TextFinisher;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error part of an API response, read from the "code" and "description" keys; either may be null.
@@ -29,8 +28,7 @@ public final class ResponseError {
 
     @Override
     public String toString() {
-        return TextFinisher.appendString(new StringBuilder("ResponseError(code=").append(code).append(", description="),
-                description, ')');
+        return new StringBuilder("ResponseError(code=").append(code).append(", description=").append(description).append(')').toString();
     }
 
     public ResponseError(String code, String description) {

@@ -1,5 +1,6 @@
 package com.zenvovel.ads.api.requests;
 
+import com.google.gson.annotations.SerializedName;
 import com.zenvovel.ads.api.submodels.AppInfo;
 import com.zenvovel.ads.api.submodels.BatteryInfo;
 import com.zenvovel.ads.api.submodels.CellularInfo;
@@ -14,7 +15,6 @@ import com.zenvovel.ads.consent.models.ConsentData;
 
 import java.util.List;
 
-import unnamed.SerializedName;
 
 /**
  * Inherits the identifier fields, so they serialize alongside these sections in one flat JSON

@@ -1,9 +1,9 @@
 package com.zenvovel.ads.api.requests;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.identifier.IdentifierType;
 
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
 
 /**
  * Base for request bodies; the SerializedName values are the JSON keys sent, so renaming a field

@@ -1,14 +1,14 @@
 package com.zenvovel.ads.battery.impl;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 import android.content.Context;
 import android.os.BatteryManager;
 
 import com.zenvovel.ads.battery.BatteryStatus;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ResultKt;
-import unnamed.zd4;
 
 /**
  * Battery readings come from the system BatteryManager; each getter returns null when that service
@@ -73,7 +73,7 @@ public final class BatteryInfoImpl extends BaseBatteryReader {
             result = ResultKt.createFailure(t);
         }
         // A captured failure is turned into null so callers see one "unavailable" case.
-        return (BatteryManager) (!(result instanceof zd4) ? result : null);
+        return (BatteryManager) (!(result instanceof Result.Failure) ? result : null);
     }
 
     private final BatteryManager getBatteryManager() {

@@ -1,13 +1,13 @@
 package com.zenvovel.ads.cache.utils;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.StatFs;
 
 import java.io.File;
 
-import unnamed.Intrinsics;
-import unnamed.ResultKt;
-import unnamed.zd4;
 
 public final class CacheDirectory {
     public static final CacheDirectory INSTANCE = new CacheDirectory();
@@ -40,7 +40,7 @@ public final class CacheDirectory {
         catch (Throwable t) {
             runCatching2 = ResultKt.createFailure(t);
         }
-        if (runCatching2 instanceof zd4) {
+        if (runCatching2 instanceof Result.Failure) {
             // If the volume cannot be measured, the fallback is still clamped, so a fallback over
             // 30 MB is reduced.
             runCatching2 = fallbackSize;

@@ -1,7 +1,7 @@
 package com.zenvovel.ads.config.api
 
 import android.content.Context
-import com.zenvovel.ads.api.extensions.populate
+import com.zenvovel.ads.api.extensions.execute
 
 internal object ConfigRequestFactory {
 
@@ -12,7 +12,7 @@ internal object ConfigRequestFactory {
      */
     suspend fun create(context: Context) = ConfigRequest().apply {
         // Population suspends, so the request is only complete once this returns.
-        populate(context)
+        execute(context)
     }
 
 }

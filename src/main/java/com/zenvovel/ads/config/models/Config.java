@@ -1,13 +1,13 @@
 package com.zenvovel.ads.config.models;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.consent.models.ConsentData;
 import com.zenvovel.ads.mediation.models.NetworkConfig;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
 
 /**
  * Configuration model mapped from JSON by the serialized names below; every field may be null when

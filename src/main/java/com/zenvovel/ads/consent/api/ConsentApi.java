@@ -1,15 +1,15 @@
 package com.zenvovel.ads.consent.api;
 
+import kotlin.coroutines.Continuation;
 import com.zenvovel.ads.api.models.Response;
 
-import unnamed.Body;
-import unnamed.Continuation2;
-import unnamed.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ConsentApi {
     /**
      * Posts the request as the body and suspends until the response.
      */
     @POST("consent")
-    Object consent(@Body ConsentRequest body, Continuation2<? super Response<Void>> continuation);
+    Object consent(@Body ConsentRequest body, Continuation<? super Response<Void>> continuation);
 }

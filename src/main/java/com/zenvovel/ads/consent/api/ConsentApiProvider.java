@@ -1,10 +1,10 @@
 package com.zenvovel.ads.consent.api;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import com.zenvovel.ads.api.ApiClient;
 
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Reflection;
 
 /**
  * Holds a single lazily created ConsentApi shared by all callers.

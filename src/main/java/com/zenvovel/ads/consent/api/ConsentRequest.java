@@ -1,11 +1,9 @@
 package com.zenvovel.ads.consent.api;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.consent.models.ConsentData;
 
-import unnamed.HashCodes;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
-import unnamed.StringBuilders;
 
 /**
  * Body sent to the consent endpoint; assetKey, auid and consent are required, while udid may be
@@ -37,7 +35,7 @@ public final class ConsentRequest {
     public int hashCode() {
         // Folds assetKey then auid with multiplier 31; the required fields are hashed without null
         // guards because the constructor rejects null.
-        int hash = HashCodes.addString(assetKey.hashCode() * 31, 31, auid);
+        int hash = (assetKey.hashCode() * 31 + java.util.Objects.hashCode(auid)) * 31;
         int result = (consent.hashCode() + hash) * 31;
         String udid = this.udid;
         // Only udid is nullable, so it alone contributes 0 when absent.
@@ -46,8 +44,8 @@ public final class ConsentRequest {
 
     @Override
     public String toString() {
-        return StringBuilders.finish(new StringBuilder("ConsentRequest(assetKey=").append(assetKey).append(", auid=").append(auid)
-                .append(", consent=").append(consent).append(", udid="), udid, ')');
+        return new StringBuilder("ConsentRequest(assetKey=").append(assetKey).append(", auid=").append(auid)
+                .append(", consent=").append(consent).append(", udid=").append(udid).append(')').toString();
     }
 
     @Override

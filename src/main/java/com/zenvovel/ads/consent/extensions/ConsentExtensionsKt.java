@@ -1,11 +1,11 @@
 package com.zenvovel.ads.consent.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.zenvovel.ads.consent.ConsentManager;
 import com.zenvovel.ads.consent.models.ConsentData;
 
-import unnamed.Intrinsics;
 
 public final class ConsentExtensionsKt {
     /**

@@ -27,9 +27,9 @@ internal object ConsentRequestFactory {
         // missing.
         return ConsentRequest(
             assetKey,
-            deviceId = DeviceIdResolver.resolve(context),
+            DeviceIdResolver.resolve(context),
             consent,
-            googleAdvertisingId = googleAdvertisingId
+            googleAdvertisingId
         )
     }
 

@@ -1,10 +1,10 @@
 package com.zenvovel.ads.consent.iab;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.consent.iab.extensions.IabConsentExtensionsKt;
 import com.zenvovel.ads.consent.models.ConsentData;
 import com.zenvovel.ads.consent.models.ConsentSource;
 
-import unnamed.Intrinsics;
 
 public final class IabConsentMapper {
     public static final IabConsentMapper INSTANCE = new IabConsentMapper();

@@ -1,7 +1,7 @@
 package com.zenvovel.ads.consent.iab;
 
-import unnamed.Checks;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Special features keyed by numeric id, 1 for precise geolocation and 2 for device scanning.
@@ -10,7 +10,7 @@ public enum IabSpecialFeature {
     PRECISE_GEOLOCATION(1),
     SCAN_DEVICE_CHARACTERISTICS(2);
 
-    private static final EnumEntries entries = Checks.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     IabSpecialFeature(int id) {

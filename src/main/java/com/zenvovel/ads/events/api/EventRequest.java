@@ -1,10 +1,10 @@
 package com.zenvovel.ads.events.api;
 
+import com.google.gson.annotations.SerializedName;
 import com.zenvovel.ads.api.requests.AdRequest;
 import com.zenvovel.ads.events.api.models.EventData;
 import com.zenvovel.ads.models.Extras;
 
-import unnamed.JsonField;
 
 /**
  * Request body for reporting an ad event, serialized with an "event" and an "extras" field
@@ -12,10 +12,10 @@ import unnamed.JsonField;
  */
 public class EventRequest extends AdRequest {
 
-    @JsonField("event")
+    @SerializedName("event")
     private final EventData event;
 
-    @JsonField("extras")
+    @SerializedName("extras")
     private final Extras extras;
 
     public EventRequest(EventData event, Extras extras) {

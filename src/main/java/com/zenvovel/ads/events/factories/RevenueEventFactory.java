@@ -1,11 +1,11 @@
 package com.zenvovel.ads.events.factories;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.AdResponse;
 import com.zenvovel.ads.AdValue;
 import com.zenvovel.ads.events.models.RevenueEvent;
 import com.zenvovel.ads.factories.AdValueFactory;
 
-import unnamed.Intrinsics;
 
 public final class RevenueEventFactory {
 
@@ -19,7 +19,7 @@ public final class RevenueEventFactory {
      * handle a missing revenue event.
      */
     public final RevenueEvent createRevenueEvent(AdResponse adResponse) {
-        Intrinsics.requireParameter(adResponse, "adResponse");
+        Intrinsics.checkNotNullParameter(adResponse, "adResponse");
         AdValue adValue = AdValueFactory.INSTANCE.createFromResponse(adResponse);
         if (adValue == null) {
             return null;

@@ -1,5 +1,8 @@
 package com.zenvovel.ads.fullscreen.activity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -8,9 +11,6 @@ import com.zenvovel.ads.core.databinding.FullscreenBinding;
 import com.zenvovel.ads.renderers.AdRendererView;
 
 import unnamed.Initializer;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
 
 /**
  * Fullscreen activity whose views come from a layout binding inflated lazily on first use, so
@@ -33,7 +33,7 @@ public abstract class FullscreenActivityBase extends BaseFullscreenActivity {
 
     @Override // com.zenvovel.ads.fullscreen.activity.BaseFullscreenActivity
     public void addRendererView(AdRendererView rendererView) {
-        Intrinsics.requireParameter(rendererView, "view");
+        Intrinsics.checkNotNullParameter(rendererView, "view");
         // The renderer view fills the container in both directions (-1 is MATCH_PARENT).
         getBinding().container.addView(rendererView, new FrameLayout.LayoutParams(-1, -1));
     }
@@ -43,14 +43,14 @@ public abstract class FullscreenActivityBase extends BaseFullscreenActivity {
         // Returns the same lazily inflated root the other methods use, so the layout is inflated
         // only once per activity.
         RelativeLayout root = getBinding().getRoot();
-        Intrinsics.requireNotNullResult(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override // com.zenvovel.ads.fullscreen.activity.BaseFullscreenActivity
     public void showContent() {
         View view = getBinding().content;
-        Intrinsics.requireNotNull(view);
+        Intrinsics.checkNotNull(view);
         // Close button layout and padding are applied before the content is made visible, so it
         // never appears without them.
         applyCloseButtonLayout(view);

@@ -1,5 +1,6 @@
 package com.zenvovel.ads.fullscreen.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import com.zenvovel.ads.AdResponse;
 
 import unnamed.ActivityResolver;
-import unnamed.Intrinsics;
 import unnamed.ScopeContext;
 
 public final class FullscreenExtensionsKt {
@@ -17,9 +17,9 @@ public final class FullscreenExtensionsKt {
      * afterwards replace any keys of the same name in the bundle.
      */
     public static final Intent createIntent(ScopeContext scopeContext, Context context, AdResponse response, long identifier, Bundle bundle) {
-        Intrinsics.requireParameter(scopeContext, "<this>");
-        Intrinsics.requireParameter(context, "context");
-        Intrinsics.requireParameter(response, "response");
+        Intrinsics.checkNotNullParameter(scopeContext, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(response, "response");
         Intent intent = new Intent(context, ActivityResolver.resolve(scopeContext));
         if (bundle != null) {
             intent.putExtras(bundle);

@@ -1,5 +1,6 @@
 package com.zenvovel.ads.google.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdSize;
@@ -7,13 +8,12 @@ import com.zenvovel.ads.device.Dimensions;
 
 import java.util.Collection;
 
-import unnamed.Intrinsics;
 
 public final class GoogleAdSizeExtensionsKt {
 
     public static final Dimensions toDimensions(AdSize adSize, Context context) {
-        Intrinsics.requireParameter(adSize, "<this>");
-        Intrinsics.requireParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adSize, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         int heightInPixels = adSize.getHeightInPixels(context);
         int widthInPixels = adSize.getWidthInPixels(context);
         return new Dimensions(widthInPixels, heightInPixels);
@@ -24,7 +24,7 @@ public final class GoogleAdSizeExtensionsKt {
      * null when none fits or the collection is empty.
      */
     public static final AdSize findAdSize(Collection<AdSize> collection, int maxWidth, int maxHeight) {
-        Intrinsics.requireParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         for (AdSize adSize : collection) {
             if (adSize.getWidth() <= maxWidth && adSize.getHeight() <= maxHeight) {
                 return adSize;

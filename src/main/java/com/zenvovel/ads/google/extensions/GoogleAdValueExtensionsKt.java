@@ -1,10 +1,10 @@
 package com.zenvovel.ads.google.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.AdPrice;
 import com.zenvovel.ads.AdResponse;
 import com.zenvovel.ads.AdValue;
 
-import unnamed.Intrinsics;
 
 public final class GoogleAdValueExtensionsKt {
 
@@ -14,8 +14,8 @@ public final class GoogleAdValueExtensionsKt {
      */
     public static final AdValue toAdValue(com.google.android.gms.ads.AdValue adValue, AdResponse adResponse) {
         AdValue.Precision precision;
-        Intrinsics.requireParameter(adValue, "<this>");
-        Intrinsics.requireParameter(adResponse, "adResponse");
+        Intrinsics.checkNotNullParameter(adValue, "<this>");
+        Intrinsics.checkNotNullParameter(adResponse, "adResponse");
         int precisionType = adValue.getPrecisionType();
         if (precisionType == 1) {
             precision = AdValue.Precision.ESTIMATED;

@@ -1,12 +1,12 @@
 package com.zenvovel.ads.google.factories;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.zenvovel.ads.google.extensions.AdManagerRequestExtensionsKt;
 import com.zenvovel.ads.google.models.GoogleParams;
 
-import unnamed.Intrinsics;
 
 public final class AdManagerRequestFactory {
 
@@ -27,10 +27,10 @@ public final class AdManagerRequestFactory {
     }
 
     public final AdManagerAdRequest createRequest(Context context, GoogleParams googleParams) {
-        Intrinsics.requireParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Null params mean no extras are applied; the request agent is always set to "Zenvovel".
         AdManagerAdRequest build = AdManagerRequestExtensionsKt.applyParams(new AdManagerAdRequest.Builder(), googleParams != null ? googleParams.getExtras() : null).setRequestAgent("Zenvovel").build();
-        Intrinsics.requireNotNullResult(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 }

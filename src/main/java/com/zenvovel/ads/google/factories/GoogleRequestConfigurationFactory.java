@@ -1,12 +1,12 @@
 package com.zenvovel.ads.google.factories;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.ads.RequestConfiguration;
 import com.zenvovel.ads.AdContentRating;
 import com.zenvovel.ads.AdSettings;
 
-import unnamed.Intrinsics;
 
 public final class GoogleRequestConfigurationFactory {
 
@@ -41,7 +41,7 @@ public final class GoogleRequestConfigurationFactory {
     }
 
     public final RequestConfiguration createRequestConfiguration(Context context) {
-        Intrinsics.requireParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
         Context context2 = context;
         // Child-directed treatment is only ever set, never cleared, so the default applies when
@@ -54,7 +54,7 @@ public final class GoogleRequestConfigurationFactory {
             builder.setMaxAdContentRating(maxContentRating);
         }
         RequestConfiguration build = builder.build();
-        Intrinsics.requireNotNullResult(build, "run(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "run(...)");
         return build;
     }
 

@@ -1,5 +1,8 @@
 package com.zenvovel.ads.google.loaders;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -7,9 +10,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import unnamed.CancellableContinuation;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.Intrinsics;
 import unnamed.SplashHelper;
 
 /**
@@ -18,9 +18,9 @@ import unnamed.SplashHelper;
 public final class AppOpenAdLoader extends BaseAdLoader<AppOpenAd> {
     public AppOpenAdLoader(Context context, String adUnitId, AdManagerAdRequest adRequest) {
         super(context, "app-open", adUnitId, adRequest);
-        Intrinsics.requireParameter(context, "context");
-        Intrinsics.requireParameter(adUnitId, "adUnitId");
-        Intrinsics.requireParameter(adRequest, "adRequest");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adRequest, "adRequest");
     }
 
     @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
@@ -43,19 +43,19 @@ public final class AppOpenAdLoader extends BaseAdLoader<AppOpenAd> {
         private final Continuation<LoadResult<AppOpenAd>> c;
 
         public AppOpenLoadCallback(Continuation<? super LoadResult<AppOpenAd>> c) {
-            Intrinsics.requireParameter(c, "c");
+            Intrinsics.checkNotNullParameter(c, "c");
             this.c = (Continuation<LoadResult<AppOpenAd>>) (Continuation) c;
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            Intrinsics.requireParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.c.resumeWith(new LoadResult.Failure(error));
         }
 
         @Override
         public void onAdLoaded(AppOpenAd ad) {
-            Intrinsics.requireParameter(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
             this.c.resumeWith(new LoadResult.Success(ad));
         }
     }

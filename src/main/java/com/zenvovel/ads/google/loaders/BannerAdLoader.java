@@ -1,5 +1,10 @@
 package com.zenvovel.ads.google.loaders;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
@@ -9,11 +14,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import unnamed.CancellableContinuation;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
 import unnamed.SplashHelper;
 import unnamed.ViewInitializer;
 
@@ -27,10 +27,10 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
 
     public BannerAdLoader(Context context, String adUnitId, AdManagerAdRequest adRequest, AdSize adSize) {
         super(context, "banner", adUnitId, adRequest);
-        Intrinsics.requireParameter(context, "context");
-        Intrinsics.requireParameter(adUnitId, "adUnitId");
-        Intrinsics.requireParameter(adRequest, "adRequest");
-        Intrinsics.requireParameter(adSize, "adSize");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adRequest, "adRequest");
+        Intrinsics.checkNotNullParameter(adSize, "adSize");
         this.adSize = adSize;
         this.view$delegate = LazyKt.lazy(new ViewInitializer(context, adUnitId, this, 4));
     }
@@ -79,13 +79,13 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
         private final Continuation<LoadResult<AdManagerAdView>> c;
 
         public BannerAdListener(Continuation<? super LoadResult<AdManagerAdView>> c) {
-            Intrinsics.requireParameter(c, "c");
+            Intrinsics.checkNotNullParameter(c, "c");
             this.c = (Continuation<LoadResult<AdManagerAdView>>) (Continuation) c;
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            Intrinsics.requireParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             // The view is destroyed before the failure is reported, so a failed loader's view must
             // not be reused.
             getView().destroy();

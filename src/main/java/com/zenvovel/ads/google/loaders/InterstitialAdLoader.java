@@ -1,5 +1,8 @@
 package com.zenvovel.ads.google.loaders;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -8,9 +11,6 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 import unnamed.CancellableContinuation;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.Intrinsics;
 import unnamed.SplashHelper;
 
 /**
@@ -20,9 +20,9 @@ import unnamed.SplashHelper;
 public final class InterstitialAdLoader extends BaseAdLoader<AdManagerInterstitialAd> {
     public InterstitialAdLoader(Context context, String adUnitId, AdManagerAdRequest adRequest) {
         super(context, "interstitial", adUnitId, adRequest);
-        Intrinsics.requireParameter(context, "context");
-        Intrinsics.requireParameter(adUnitId, "adUnitId");
-        Intrinsics.requireParameter(adRequest, "adRequest");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adRequest, "adRequest");
     }
 
     @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
@@ -45,19 +45,19 @@ public final class InterstitialAdLoader extends BaseAdLoader<AdManagerInterstiti
         private final Continuation<LoadResult<AdManagerInterstitialAd>> c;
 
         public InterstitialLoadCallback(Continuation<? super LoadResult<AdManagerInterstitialAd>> c) {
-            Intrinsics.requireParameter(c, "c");
+            Intrinsics.checkNotNullParameter(c, "c");
             this.c = (Continuation<LoadResult<AdManagerInterstitialAd>>) (Continuation) c;
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            Intrinsics.requireParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.c.resumeWith(new LoadResult.Failure(error));
         }
 
         @Override
         public void onAdLoaded(AdManagerInterstitialAd ad) {
-            Intrinsics.requireParameter(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
             this.c.resumeWith(new LoadResult.Success(ad));
         }
     }

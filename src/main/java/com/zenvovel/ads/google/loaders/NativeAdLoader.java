@@ -1,5 +1,8 @@
 package com.zenvovel.ads.google.loaders;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
@@ -9,9 +12,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.zenvovel.ads.natives.GoogleNativeAd;
 
 import unnamed.CancellableContinuation;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.Intrinsics;
 import unnamed.SplashHelper;
 
 /**
@@ -23,9 +23,9 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAd> {
 
     public NativeAdLoader(GoogleNativeAd nativeAd, String adUnitId, AdManagerAdRequest adRequest) {
         super(nativeAd.getContext$core_productionRelease(), "native", adUnitId, adRequest);
-        Intrinsics.requireParameter(nativeAd, "nativeAd");
-        Intrinsics.requireParameter(adUnitId, "adUnitId");
-        Intrinsics.requireParameter(adRequest, "adRequest");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adRequest, "adRequest");
         this.nativeAd = nativeAd;
     }
 
@@ -42,7 +42,7 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAd> {
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(cancellableContinuation);
         NativeAdListener nativeAdListener = new NativeAdListener(cancellableContinuation);
         AdLoader.Builder withAdListener = new AdLoader.Builder(getContext(), getAdUnitId()).forNativeAd(nativeAdLoadedListener).withAdListener(nativeAdListener);
-        Intrinsics.requireNotNullResult(withAdListener, "withAdListener(...)");
+        Intrinsics.checkNotNullExpressionValue(withAdListener, "withAdListener(...)");
         NativeAdOptions nativeAdOptions$core_productionRelease = this.nativeAd.getNativeAdOptions$core_productionRelease();
         // Native options are applied only when the wrapper supplies them; otherwise the builder's
         // defaults are used.
@@ -63,7 +63,7 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAd> {
         private final Continuation<LoadResult<NativeAd>> c;
 
         public NativeAdListener(Continuation<? super LoadResult<NativeAd>> c) {
-            Intrinsics.requireParameter(c, "c");
+            Intrinsics.checkNotNullParameter(c, "c");
             this.c = (Continuation<LoadResult<NativeAd>>) (Continuation) c;
         }
 
@@ -74,7 +74,7 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAd> {
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            Intrinsics.requireParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.c.resumeWith(new LoadResult.Failure(error));
         }
 
@@ -89,13 +89,13 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAd> {
         private final Continuation<LoadResult<NativeAd>> c;
 
         public NativeAdLoadedListener(Continuation<? super LoadResult<NativeAd>> c) {
-            Intrinsics.requireParameter(c, "c");
+            Intrinsics.checkNotNullParameter(c, "c");
             this.c = (Continuation<LoadResult<NativeAd>>) (Continuation) c;
         }
 
         @Override
         public void onNativeAdLoaded(NativeAd ad) {
-            Intrinsics.requireParameter(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
             this.c.resumeWith(new LoadResult.Success(ad));
         }
     }

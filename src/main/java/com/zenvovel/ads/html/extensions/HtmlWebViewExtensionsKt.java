@@ -1,15 +1,15 @@
 package com.zenvovel.ads.html.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.AdResponse;
 import com.zenvovel.ads.html.HtmlWebView;
 
-import unnamed.Intrinsics;
 
 public final class HtmlWebViewExtensionsKt {
     // Prefers the inline markup and falls back to loading the URL.
     public static final boolean loadAdResponse(HtmlWebView htmlWebView, AdResponse adResponse) {
-        Intrinsics.h(htmlWebView, "<this>");
-        Intrinsics.h(adResponse, "adResponse");
+        Intrinsics.checkNotNullParameter(htmlWebView, "<this>");
+        Intrinsics.checkNotNullParameter(adResponse, "adResponse");
         String html = adResponse.getHtml();
         // An empty string counts as absent, so an empty markup field falls through to the URL and
         // an empty URL is neither loaded nor passed as a base.

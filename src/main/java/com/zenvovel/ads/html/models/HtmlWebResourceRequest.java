@@ -1,5 +1,6 @@
 package com.zenvovel.ads.html.models;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebResourceRequest;
@@ -8,7 +9,6 @@ import com.zenvovel.ads.internal.extensions.UriExtensions;
 
 import java.util.Map;
 
-import unnamed.Intrinsics;
 
 public final class HtmlWebResourceRequest {
 
@@ -21,7 +21,7 @@ public final class HtmlWebResourceRequest {
     private final String method;
 
     public HtmlWebResourceRequest(boolean hasGesture, Map<String, String> headers, Boolean isForMainFrame, Boolean isRedirect, String method, Uri url) {
-        Intrinsics.h(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.hasGesture = hasGesture;
             this.headers = headers;
             this.isForMainFrame = isForMainFrame;

@@ -1,11 +1,11 @@
 package com.zenvovel.ads.html.mraid;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.device.ScreenOrientation;
 
 import java.util.NoSuchElementException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
 
 public enum MraidOrientation {
     LANDSCAPE(ScreenOrientation.LANDSCAPE, "landscape"),
@@ -46,7 +46,7 @@ public enum MraidOrientation {
          * including an empty one, throws NoSuchElementException rather than returning NONE.
          */
         public final MraidOrientation fromValue(String value) {
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             for (MraidOrientation orientation : MraidOrientation.values()) {
                 if (Intrinsics.areEqual(orientation.getValue(), value)) {
                     return orientation;

@@ -1,10 +1,10 @@
 package com.zenvovel.ads.html.mraid;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
 
 public enum MraidPlacement {
     INLINE("inline"),
@@ -28,7 +28,7 @@ public enum MraidPlacement {
 
     private static final String createJson(MraidPlacement mraidPlacement) {
         String quoted = JSONObject.quote(mraidPlacement.value);
-        Intrinsics.g(quoted, "quote(...)");
+        Intrinsics.checkNotNullExpressionValue(quoted, "quote(...)");
         return quoted;
     }
 

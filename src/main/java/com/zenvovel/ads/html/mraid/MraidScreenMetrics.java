@@ -1,13 +1,13 @@
 package com.zenvovel.ads.html.mraid;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Rect;
 
 import com.zenvovel.ads.internal.extensions.RectExtensions;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
 
 public final class MraidScreenMetrics {
 
@@ -32,8 +32,8 @@ public final class MraidScreenMetrics {
     private final Lazy scaledScreenRect = LazyKt.lazy(() -> lazyScreenRect(this));
 
     public MraidScreenMetrics(Context context, Rect adRect, Rect containerRect, Rect rootViewRect, Rect screenRect) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(adRect, "adRect");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adRect, "adRect");
         this.context = context;
         this.adRect = adRect;
         this.containerRect = containerRect;

@@ -1,5 +1,6 @@
 package com.zenvovel.ads.html.mraid;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -9,7 +10,6 @@ import com.zenvovel.ads.device.Dimensions;
 import com.zenvovel.ads.device.DimensionsProvider;
 import com.zenvovel.ads.internal.extensions.ViewExtensions;
 
-import unnamed.Intrinsics;
 
 public final class MraidScreenMetricsFactory {
 
@@ -19,7 +19,7 @@ public final class MraidScreenMetricsFactory {
     }
 
     public final MraidScreenMetrics createScreenMetrics(MraidWebView view) {
-        Intrinsics.h(view, "webView");
+        Intrinsics.checkNotNullParameter(view, "webView");
         Context context = view.getContext();
         Dimensions dimensions = DimensionsProvider.INSTANCE.getScreenDimensions(context);
         // Null when screen dimensions are unavailable; otherwise the screen is taken to start at

@@ -1,10 +1,10 @@
 package com.zenvovel.ads.html.mraid;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.io.InputStream;
 
-import unnamed.Intrinsics;
 
 public final class MraidScriptLoader {
 
@@ -15,11 +15,11 @@ public final class MraidScriptLoader {
 
     public final InputStream openMraidScript(Context context) {
         try {
-            Intrinsics.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The script is read from the app assets on every call; the caller owns the returned
             // stream and must close it.
             InputStream stream = context.getAssets().open("zenvovel_mraid.js");
-            Intrinsics.g(stream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
             return stream;
         } catch (Throwable throwable) {
             // Lets the IOException from a missing asset escape unchanged even though the method

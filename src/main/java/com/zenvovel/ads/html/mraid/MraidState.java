@@ -1,10 +1,10 @@
 package com.zenvovel.ads.html.mraid;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
 
 public enum MraidState {
     DEFAULT("default"),
@@ -30,7 +30,7 @@ public enum MraidState {
 
     private static final String createJson(MraidState mraidState) {
         String quoted = JSONObject.quote(mraidState.value);
-        Intrinsics.g(quoted, "quote(...)");
+        Intrinsics.checkNotNullExpressionValue(quoted, "quote(...)");
         return quoted;
     }
 

@@ -1,5 +1,11 @@
 package com.zenvovel.ads.location.impl;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -7,13 +13,6 @@ import android.location.LocationManager;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Continuation;
-import unnamed.ContextLambda;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
 
 /**
  * Reads the last known location from the platform LocationManager without requesting fresh fixes.
@@ -29,7 +28,7 @@ public final class LocationManagerProvider extends BaseLocationProvider {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         // The LocationManager is looked up once, on first use, and cached for this instance.
-        this.locationManager$delegate = LazyKt.lazy(new ContextLambda(context, 7));
+        this.locationManager$delegate = LazyKt.lazy(() -> getLocationManager(context));
 
     }
 

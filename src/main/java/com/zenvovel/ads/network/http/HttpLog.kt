@@ -13,6 +13,7 @@ internal object HttpLog {
         level = HttpLoggingInterceptor.Level.BODY
     }
 
-    internal val logger get() = LOGGER
+    @JvmStatic
+    val logger get() = LOGGER
 
 }

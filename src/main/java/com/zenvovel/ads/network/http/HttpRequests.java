@@ -1,5 +1,11 @@
 package com.zenvovel.ads.network.http;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 import com.zenvovel.ads.okhttp.HttpClientFactory;
 import com.zenvovel.ads.okhttp.extensions.OkHttpClientKt;
 import com.zenvovel.ads.utils.JsonParser;
@@ -7,19 +13,13 @@ import com.zenvovel.ads.utils.JsonParser;
 import unnamed.BodyTransform;
 import unnamed.CacheControl;
 import unnamed.ClientBuilderLambda;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.Function1;
 import unnamed.IndexedLambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
 import unnamed.MediaType;
 import unnamed.MediaTypeKt;
 import com.zenvovel.ads.okhttp.extensions.OkHttpClient;
 import unnamed.Request;
 import unnamed.RequestBody;
 import unnamed.TransformLambda;
-import unnamed.Unit;
 
 public final class HttpRequests {
 

@@ -1,19 +1,16 @@
 package com.zenvovel.ads.network.http;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import com.zenvovel.ads.ZenvovelSdk;
 import com.zenvovel.ads.device.UserAgentProvider;
 
-import unnamed.Chain;
-import unnamed.IndexedLambda;
-import unnamed.Interceptor;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.RealInterceptorChain;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sets the User-Agent header on every outgoing request.
@@ -25,7 +22,7 @@ public final class UserAgentInterceptor implements Interceptor {
     /**
      * Fallback agent computed once, e.g. "Zenvovel/1.2.3 Android/33".
      */
-    private static final Lazy defaultUserAgent$delegate = LazyKt.lazy(new IndexedLambda(28));
+    private static final Lazy defaultUserAgent$delegate = LazyKt.lazy(UserAgentInterceptor::defaultUserAgent_delegate$lambda$0);
 
     private UserAgentInterceptor() {
     }
@@ -51,15 +48,12 @@ public final class UserAgentInterceptor implements Interceptor {
         return defaultUserAgent_delegate$lambda$0();
     }
 
-    @Override // unnamed.Interceptor
-    public Response intercept(Chain chain) {
+    @Override // okhttp3.Interceptor
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        // Cast assumes the chain is always a RealInterceptorChain; any other implementation throws
-        // ClassCastException.
-        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        Request request = realInterceptorChain.request;
+        Request request = chain.request();
         Intrinsics.checkNotNullExpressionValue(request, "request(...)");
-        return realInterceptorChain.proceed(withUserAgent(request));
+        return chain.proceed(withUserAgent(request));
     }
 
     private final Request withUserAgent(Request request) {
@@ -73,6 +67,6 @@ public final class UserAgentInterceptor implements Interceptor {
         Request.Builder newBuilder = request.newBuilder();
         // header replaces any existing User-Agent value rather than adding a second one.
         newBuilder.header("User-Agent", str);
-        return new Request(newBuilder);
+        return newBuilder.build();
     }
 }

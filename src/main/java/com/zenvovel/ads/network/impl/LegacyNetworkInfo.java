@@ -1,5 +1,10 @@
 package com.zenvovel.ads.network.impl;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -7,12 +12,7 @@ import android.net.NetworkInfo;
 import com.zenvovel.ads.network.models.NetworkType;
 
 import unnamed.ContextLambda;
-import unnamed.Failure;
 import unnamed.InstanceLambda;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ResultKt;
 
 /**
  * NetworkStatus backed by the older NetworkInfo API of the active network.
@@ -102,7 +102,7 @@ public final class LegacyNetworkInfo implements NetworkStatus {
             // Exceptions from the manager become a failure and are then returned as null.
             result = ResultKt.createFailure(th);
         }
-        if (result instanceof Failure) {
+        if (result instanceof Result.Failure) {
             result = null;
         }
         return (NetworkInfo) result;

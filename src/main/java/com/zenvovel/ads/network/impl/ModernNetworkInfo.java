@@ -1,5 +1,10 @@
 package com.zenvovel.ads.network.impl;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -7,13 +12,6 @@ import android.net.NetworkCapabilities;
 
 import com.zenvovel.ads.network.models.NetworkType;
 
-import unnamed.ContextLambda;
-import unnamed.Failure;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ReceiverLambda;
-import unnamed.ResultKt;
 
 /**
  * NetworkStatus backed by ConnectivityManager network capabilities.
@@ -30,9 +28,9 @@ public final class ModernNetworkInfo implements NetworkStatus {
 
     public ModernNetworkInfo(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.capabilities$delegate = LazyKt.lazy(new ReceiverLambda(this, 0));
-        this.connectivityManager$delegate = LazyKt.lazy(new ContextLambda(context, 6));
-        this.activeNetwork$delegate = LazyKt.lazy(new ReceiverLambda(this, 1));
+        this.capabilities$delegate = LazyKt.lazy(() -> readCapabilities(this));
+        this.connectivityManager$delegate = LazyKt.lazy(() -> connectivityManagerOf(context));
+        this.activeNetwork$delegate = LazyKt.lazy(() -> readActiveNetwork(this));
     }
 
     private final NetworkCapabilities getCapabilities() {
@@ -114,7 +112,7 @@ public final class ModernNetworkInfo implements NetworkStatus {
             // a failure and then into null.
             result = ResultKt.createFailure(th);
         }
-        if (result instanceof Failure) {
+        if (result instanceof Result.Failure) {
             result = null;
         }
         return (NetworkCapabilities) result;
@@ -131,7 +129,7 @@ public final class ModernNetworkInfo implements NetworkStatus {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        if (result instanceof Failure) {
+        if (result instanceof Result.Failure) {
             result = null;
         }
         return (Network) result;

@@ -1,17 +1,17 @@
 package com.zenvovel.ads.okhttp.extensions;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import unnamed.Call;
-import unnamed.CancellableContinuationImpl;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
-import unnamed.Failure;
-import unnamed.Intrinsics;
 import unnamed.RealCall;
 import unnamed.Response;
-import unnamed.ResultKt;
 import unnamed.SplashHelper;
-import unnamed.Transform;
-import unnamed.Unit;
 
 public final class CallExtensionsKt {
 
@@ -19,7 +19,7 @@ public final class CallExtensionsKt {
      * Suspends until the call finishes. The call is enqueued before the cancellation handler is
      * registered, so cancelling the coroutine cancels the in-flight request.
      */
-    public static final Object await(Call call, Continuation2<? super Response> completion) {
+    public static final Object await(Call call, Continuation<? super Response> completion) {
         CancellableContinuationImpl continuation = new CancellableContinuationImpl(1, SplashHelper.intercepted(completion));
         continuation.initCancellability();
 
@@ -30,7 +30,7 @@ public final class CallExtensionsKt {
 
         // On coroutine cancellation the underlying call is cancelled too. Any throwable from
         // cancel is swallowed by tryCancel.
-        continuation.invokeOnCancellation(new Transform() {
+        continuation.invokeOnCancellation(new Function1() {
             public final void onCancel(Throwable cause) {
                 CallExtensionsKt.tryCancel(cancelTarget);
             }
@@ -63,6 +63,6 @@ public final class CallExtensionsKt {
             result = ResultKt.createFailure(e);
         }
 
-        return !(result instanceof Failure);
+        return !(result instanceof Result.Failure);
     }
 }

@@ -1,13 +1,13 @@
 package com.zenvovel.ads.okhttp.extensions;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 import unnamed.Call;
 import unnamed.Callback;
 import unnamed.CancellableContinuation;
-import unnamed.Intrinsics;
 import unnamed.Response;
-import unnamed.ResultKt;
 
 /**
  * Bridges the asynchronous callback into a cancellable continuation. Each call resumes it exactly

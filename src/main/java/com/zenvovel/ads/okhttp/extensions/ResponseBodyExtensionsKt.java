@@ -1,8 +1,8 @@
 package com.zenvovel.ads.okhttp.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.okio.NullSink;
 
-import unnamed.Intrinsics;
 import unnamed.ResponseBody;
 
 public final class ResponseBodyExtensionsKt {

@@ -1,5 +1,10 @@
 package com.zenvovel.ads.referrer.extensions;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -10,17 +15,12 @@ import android.content.pm.ServiceInfo;
 import java.util.List;
 
 import unnamed.CancellableContinuation;
-import unnamed.CancellableContinuationImpl;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
 import unnamed.InstallReferrerClient;
 import unnamed.InstallReferrerClientImpl;
 import unnamed.InstallReferrerServiceConnection;
 import unnamed.InstallReferrerStateListener;
 import unnamed.ReferrerLog;
 import unnamed.SplashHelper;
-import unnamed.Transform;
-import unnamed.Unit;
 
 public final class InstallReferrerExtensionsKt {
 
@@ -28,7 +28,7 @@ public final class InstallReferrerExtensionsKt {
      * Connects the referrer client, runs block on a successful setup, and resumes with its result.
      * Any other setup outcome or a disconnect resumes with null.
      */
-    public static final <T> Object install(InstallReferrerClient client, Transform block, Continuation2<? super T> continuation) {
+    public static final <T> Object install(InstallReferrerClient client, Function1 block, Continuation<? super T> continuation) {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, SplashHelper.intercepted(continuation));
 
         CancellableContinuation cont = cancellable;
@@ -153,7 +153,7 @@ public final class InstallReferrerExtensionsKt {
         // This handler is registered after setup, so if setup already completed synchronously, the
         // resume comes first. Cancelling still closes the client in the same way as the listener
         // does.
-        cancellable.invokeOnCancellation(new Transform() {
+        cancellable.invokeOnCancellation(new Function1() {
             public final void onCancel(Throwable cause) {
                 InstallReferrerClientImpl clientImpl = (InstallReferrerClientImpl) client;
 

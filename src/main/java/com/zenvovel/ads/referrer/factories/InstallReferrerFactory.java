@@ -1,11 +1,11 @@
 package com.zenvovel.ads.referrer.factories;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.BaseBundle;
 
 import java.util.Date;
 
 import unnamed.InstallReferrerDetails;
-import unnamed.Intrinsics;
 
 import com.zenvovel.ads.referrer.models.InstallReferrer;
 

@@ -1,11 +1,9 @@
 package com.zenvovel.ads.referrer.models;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
-import unnamed.HashUtils;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
-import unnamed.ToStringHelper;
 
 /**
  * Value model serialized with fixed field names. Equality and hashing cover all four fields, and
@@ -43,16 +41,16 @@ public final class InstallReferrer {
         // equals if fields change.
         int result = (clickTime != null ? clickTime.hashCode() : 0) * 31;
         Date installTime = this.installTime;
-        result = HashUtils.addHashCode((result + (installTime != null ? installTime.hashCode() : 0)) * 31, 31, this.referrer);
+        result = ((result + (installTime != null ? installTime.hashCode() : 0)) * 31 + java.util.Objects.hashCode(this.referrer)) * 31;
         String version = this.version;
         return result + (version != null ? version.hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        return ToStringHelper.appendLast(new StringBuilder("InstallReferrer(clickTime=").append(this.clickTime)
+        return new StringBuilder("InstallReferrer(clickTime=").append(this.clickTime)
                 .append(", installTime=").append(this.installTime).append(", referrer=")
-                .append(this.referrer).append(", version="), this.version, ')');
+                .append(this.referrer).append(", version=").append(this.version).append(')').toString();
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.zenvovel.ads.renderers.utils;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -10,11 +15,6 @@ import com.zenvovel.ads.extensions.DipsKt;
 import com.zenvovel.ads.extensions.ViewKt;
 import com.zenvovel.ads.renderers.AdRendererView;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.MathKt;
 import unnamed.WatermarkImageView;
 import unnamed.WatermarkInitializer;
 

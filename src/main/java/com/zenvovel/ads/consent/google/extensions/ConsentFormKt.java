@@ -1,18 +1,18 @@
 package com.zenvovel.ads.consent.google.extensions;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import android.app.Activity;
 
 import unnamed.CancellableContinuation;
-import unnamed.CancellableContinuationImpl;
 import com.zenvovel.ads.consent.google.extensions.ConsentForm;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
 import unnamed.FormError;
 import unnamed.SplashHelper;
 
 public final class ConsentFormKt {
     // Suspends until the form is dismissed and resumes with its error, if any.
-    public static final Object show(ConsentForm form, Activity activity, Continuation2<? super FormError> continuation) {
+    public static final Object show(ConsentForm form, Activity activity, Continuation<? super FormError> continuation) {
         // Mode 1 makes the continuation cancellable; interception resumes the caller on its own
         // dispatcher.
         CancellableContinuationImpl impl = new CancellableContinuationImpl(1, SplashHelper.intercepted(continuation));

@@ -1,13 +1,13 @@
 package com.zenvovel.ads.consent.google.extensions;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import android.app.Activity;
 
 import unnamed.CancellableContinuation;
-import unnamed.CancellableContinuationImpl;
 import unnamed.ConsentInformation;
 import unnamed.ConsentRequestParameters;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
 import unnamed.FormError;
 import unnamed.OnConsentInfoUpdateFailureListener;
 import unnamed.OnConsentInfoUpdateSuccessListener;
@@ -21,13 +21,13 @@ public final class ConsentInfoKt {
 
     // Uses the default parameters when the mask flags them as omitted.
     public static Object requestConsentInfoUpdateWithDefaults(ConsentInformation info, Activity activity,
-            ConsentRequestParameters params, Continuation2 continuation, int mask, Object marker) {
+            ConsentRequestParameters params, Continuation continuation, int mask, Object marker) {
         // Only bit 2 is read because params is the second optional argument in the mask layout.
         return requestConsentInfoUpdate(info, activity, (mask & 2) != 0 ? defaultParams : params, continuation);
     }
 
     public static final Object requestConsentInfoUpdate(ConsentInformation info, Activity activity,
-            ConsentRequestParameters params, Continuation2<? super FormError> continuation) {
+            ConsentRequestParameters params, Continuation<? super FormError> continuation) {
         CancellableContinuationImpl impl = new CancellableContinuationImpl(1, SplashHelper.intercepted(continuation));
         CancellableContinuation cancellable = impl;
         impl.initCancellability();

@@ -1,18 +1,18 @@
 package com.zenvovel.ads.events.api.models;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.events.models.ClickEvent;
 import com.zenvovel.ads.models.Point;
 
-import unnamed.DefaultMarker;
-import unnamed.Intrinsics;
-import unnamed.JsonField;
 
 /**
  * Event payload for a click, carrying only the point where it happened; equality and hash depend
  * on that point alone.
  */
 public final class ClickEventData implements EventData {
-    @JsonField("point")
+    @SerializedName("point")
     private final Point point;
 
     public ClickEventData() {
@@ -28,7 +28,7 @@ public final class ClickEventData implements EventData {
      * Bit 1 of the mask means the point argument was omitted, so it is replaced by null; the
      * marker is unused.
      */
-    public ClickEventData(Point point, int mask, DefaultMarker defaultMarker) {
+    public ClickEventData(Point point, int mask, DefaultConstructorMarker defaultMarker) {
         this((mask & 1) != 0 ? null : point);
     }
 
@@ -38,7 +38,7 @@ public final class ClickEventData implements EventData {
      */
     public ClickEventData(ClickEvent event) {
         this(event.getPoint());
-        Intrinsics.requireParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ClickEventData implements EventData {
             return false;
         }
         ClickEventData clickEventData = (ClickEventData) obj;
-        if (!Intrinsics.valuesEqual(this.point, clickEventData.point)) {
+        if (!Intrinsics.areEqual(this.point, clickEventData.point)) {
             return false;
         }
         return true;

@@ -1,16 +1,16 @@
 package com.zenvovel.ads.events.api.models;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvovel.ads.rewarded.models.Reward;
 
-import unnamed.Intrinsics;
-import unnamed.JsonField;
 
 /**
  * Event payload for a rewarded completion; two instances are equal when their rewards are equal,
  * and a null reward hashes to 0.
  */
 public final class CompletionEventData implements EventData {
-    @JsonField("reward")
+    @SerializedName("reward")
     private final Reward reward;
 
     public CompletionEventData(Reward reward) {
@@ -27,7 +27,7 @@ public final class CompletionEventData implements EventData {
             return false;
         }
         CompletionEventData completionEventData = (CompletionEventData) obj;
-        if (!Intrinsics.valuesEqual(this.reward, completionEventData.reward)) {
+        if (!Intrinsics.areEqual(this.reward, completionEventData.reward)) {
             return false;
         }
         return true;

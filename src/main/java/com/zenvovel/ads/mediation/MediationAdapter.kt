@@ -1,0 +1,15 @@
+package com.zenvovel.ads.mediation
+
+import android.content.Context
+import com.zenvovel.ads.models.Extras
+
+/** A mediation network's adapter: a Kotlin object that the config names by its class. */
+interface MediationAdapter {
+    val id: String
+    val version: String
+    val networkVersion: String?
+
+    suspend fun initialize(context: Context, extras: Extras)
+
+    suspend fun getBidToken(context: Context): String?
+}

@@ -1,0 +1,9 @@
+package com.zenvovel.ads.network.impl
+
+import com.zenvovel.ads.network.models.NetworkType
+
+interface NetworkStatus {
+    fun hasInternetTransport(): Boolean?
+    fun getType(): NetworkType?
+    fun isConnected(): Boolean?
+}
