@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -18,22 +19,29 @@ import com.google.gson.JsonParser;
 import com.zenvovel.ads.config.ConfigCache;
 import com.zenvovel.ads.config.ConfigManager;
 import com.zenvovel.ads.config.models.Config;
-import com.zenvovel.ads.consent.ConsentManager;
+import com.zenvovel.ads.interstitial.InterstitialAd;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
-import kotlinx.coroutines.Deferred;
 import mockwebserver3.Dispatcher;
 import mockwebserver3.MockResponse;
 import mockwebserver3.MockWebServer;
 import mockwebserver3.RecordedRequest;
+import unnamed.ZenvovelAdLoader;
+import unnamed.ZenvovelListener;
 
+/** The SDK's state lives for the whole run: the test that reads a TC string at start goes first. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class ZenvovelSdkTest {
 
@@ -56,7 +64,7 @@ public class ZenvovelSdkTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getUrl().encodedPath();
-                bodies.put(path, request.getBody().utf8());
+                bodies.merge(path, request.getBody().utf8(), (first, next) -> first + "\n" + next);
                 return new MockResponse.Builder().code(answers.containsKey(path) ? 200 : 404)
                         .body(answers.getOrDefault(path, "")).build();
             }
@@ -66,7 +74,7 @@ public class ZenvovelSdkTest {
     }
 
     @Test
-    public void initializeFetchesConfigWithFilledRequestCachesItAndSendsIabConsent() throws Exception {
+    public void a_initializeFetchesConfigWithFilledRequestCachesItAndSendsIabConsent() throws Exception {
         context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit()
                 .putString("IABTCF_TCString", TC_STRING).commit();
         LocationManager locations = context.getSystemService(LocationManager.class);
@@ -102,5 +110,64 @@ public class ZenvovelSdkTest {
             assertEquals("com.example.Missing", cached.getNetworks().get(0).getName());
             assertEquals(java.util.List.of("com.example.Missing"), MediationConfigStore.get(context).getNetworkNames());
         }
+    }
+
+    @Test
+    public void interstitialLoadsGoogleAdFromServerResponseShowsItAndSendsRevenue() throws Exception {
+        Map<String, String> bodies = new ConcurrentHashMap<>();
+        try (MockWebServer server = server(bodies, Map.of(
+                "/config", "{\"success\":true,\"result\":{}}",
+                "/ad", "{\"success\":true,\"result\":{\"id\":\"ad-7\",\"type\":\"interstitial\","
+                        + "\"price\":{\"value\":0.25,\"currency\":\"EUR\"},\"google\":{\"adUnitId\":\"/1/inter\"}}}",
+                "/events/revenue", "{\"success\":true}"))) {
+            ZenvovelSdk.INSTANCE.initialize(context, "key-2", server.url("/").toString());
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            ZenvovelAdLoader loader = new ZenvovelAdLoader(activity, "unit-1");
+            loader.interstitialAd.setListener(new ZenvovelListener(loader));
+            loader.load();
+            waitFor(loader.interstitialAd::isAvailable);
+            JsonObject request = JsonParser.parseString(bodies.get("/ad")).getAsJsonObject();
+            assertEquals("interstitial", request.get("adType").getAsString());
+            assertEquals("unit-1", request.get("appId").getAsString());
+            assertEquals("key-2", request.get("assetKey").getAsString());
+
+            loader.interstitialAd.showAd();
+            assertFalse(loader.interstitialAd.isAvailable());
+            waitFor(() -> bodies.containsKey("/events/revenue"));
+            JsonObject revenue = JsonParser.parseString(bodies.get("/events/revenue")).getAsJsonObject();
+            assertEquals(0.25, revenue.getAsJsonObject("event").getAsJsonObject("value").get("value").getAsDouble(), 1e-9);
+            assertEquals("ad-7", revenue.getAsJsonObject("extras").get("adId").getAsString());
+
+            ShadowDialog.getLatestDialog().dismiss();
+            waitFor(() -> bodies.get("/ad").contains("\n"));
+        }
+    }
+
+    @Test
+    public void interstitialWithoutAdUnitFailsToLoad() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialAd ad = new InterstitialAd(activity, "");
+        String[] failure = new String[1];
+        ad.setListener(new InterstitialAd.Listener() {
+            @Override
+            public void onInterstitialFailedToLoad(InterstitialAd failed, String message) {
+                failure[0] = message;
+            }
+
+            @Override
+            public void onInterstitialLoaded(InterstitialAd loaded) {
+            }
+
+            @Override
+            public void onInterstitialShown(InterstitialAd shown) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(InterstitialAd dismissed) {
+            }
+        });
+        ad.loadAd();
+        waitFor(() -> failure[0] != null);
+        assertFalse(ad.isAvailable());
     }
 }

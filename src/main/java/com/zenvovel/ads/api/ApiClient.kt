@@ -2,7 +2,8 @@ package com.zenvovel.ads.api
 
 import com.zenvovel.ads.ZenvovelSdk
 import com.zenvovel.ads.api.models.Response
-import com.zenvovel.ads.api.requests.AdRequest
+import com.zenvovel.ads.AdResponse
+import com.zenvovel.ads.events.api.EventRequest
 import com.zenvovel.ads.config.api.ConfigRequest
 import com.zenvovel.ads.config.models.Config
 import com.zenvovel.ads.okhttp.HttpClientFactory
@@ -11,6 +12,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
+import retrofit2.http.Path
 import kotlin.reflect.KClass
 
 /** The SDK's API, at the address the SDK was started with. */
@@ -35,12 +37,6 @@ object ApiClient {
 
     fun getService() = create(ApiService::class)
 
-    fun requestExecutor() = RequestExecutor
-
-    object RequestExecutor {
-        /** Sends a filled request to the endpoint of its kind. */
-        suspend fun execute(request: AdRequest): Response<Void> = getService().data(request)
-    }
 }
 
 interface ApiService {
@@ -48,6 +44,9 @@ interface ApiService {
     @POST("config")
     suspend fun getConfig(@Body request: ConfigRequest): Response<Config>
 
-    @POST("data")
-    suspend fun data(@Body request: AdRequest): Response<Void>
+    @POST("ad")
+    suspend fun getAd(@Body request: com.zenvovel.ads.AdRequest): Response<AdResponse>
+
+    @POST("events/{type}")
+    suspend fun event(@Path("type") type: String, @Body request: EventRequest): Response<Void>
 }

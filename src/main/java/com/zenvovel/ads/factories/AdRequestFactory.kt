@@ -30,7 +30,7 @@ internal object AdRequestFactory {
     // Adapters that fail or return no token are skipped
     private suspend fun fetchBidTokens(context: Context) = mutableListOf<Pair<String, String>>().apply {
         // When two adapters share an id, toMap keeps the token from the last one.
-        MediationManager.adapters.values.forEach { adapter ->
+        MediationManager.getAdapters().values.forEach { adapter ->
             runCatching { adapter.id to requireNotNull(adapter.getBidToken(context)) }.getOrNull()?.let {
                 add(it)
             }

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import unnamed.CancellableContinuation;
-import unnamed.SplashHelper;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Loads an app-open ad and suspends the caller until the load callback reports success or failure.
@@ -27,7 +27,7 @@ public final class AppOpenAdLoader extends BaseAdLoader<AppOpenAd> {
     public Object loadAd(Continuation<? super LoadResult<AppOpenAd>> continuation) {
         // The continuation is resumed exactly once, by whichever load callback fires; the result
         // is either a suspension marker or an immediate value and is returned as is.
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, SplashHelper.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         AppOpenAd.load(getContext(), getAdUnitId(), getAdRequest(), new AppOpenLoadCallback(cancellableContinuation));
         Object result = cancellableContinuation.getResult();

@@ -13,8 +13,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import unnamed.CancellableContinuation;
-import unnamed.SplashHelper;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import unnamed.ViewInitializer;
 
 /**
@@ -60,7 +60,7 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
 
     @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
     public java.lang.Object loadAd(Continuation<? super LoadResult<AdManagerAdView>> continuation) {
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, SplashHelper.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         BannerAdListener bannerAdListener = new BannerAdListener(cancellableContinuation);
         // The listener is attached before the load starts so no outcome callback is missed.

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
-import unnamed.CancellableContinuation;
-import unnamed.SplashHelper;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Loads an interstitial ad and suspends the caller until the load callback reports success or
@@ -27,7 +27,7 @@ public final class InterstitialAdLoader extends BaseAdLoader<AdManagerInterstiti
 
     @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
     public Object loadAd(Continuation<? super LoadResult<AdManagerInterstitialAd>> continuation) {
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, SplashHelper.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // The continuation is resumed once, by whichever callback fires first; the suspension
         // marker or immediate result is returned unchanged.

@@ -11,8 +11,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.zenvovel.ads.natives.GoogleNativeAd;
 
-import unnamed.CancellableContinuation;
-import unnamed.SplashHelper;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Loads a native ad for the given wrapper, taking its context, and forwards click and impression
@@ -35,7 +35,7 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAd> {
 
     @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
     public java.lang.Object loadAd(Continuation<? super LoadResult<NativeAd>> continuation) {
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, SplashHelper.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // Both listeners share one continuation: the loaded listener resumes it with success and
         // the ad listener with failure, so only one of them may fire per load.

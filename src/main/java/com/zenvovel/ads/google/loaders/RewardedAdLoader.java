@@ -10,8 +10,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import unnamed.CancellableContinuation;
-import unnamed.SplashHelper;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Loads a rewarded ad and suspends the caller until the load callback reports success or failure.
@@ -26,7 +26,7 @@ public final class RewardedAdLoader extends BaseAdLoader<RewardedAd> {
 
     @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
     public Object loadAd(Continuation<? super LoadResult<RewardedAd>> continuation) {
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, SplashHelper.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // The continuation is resumed once, by whichever callback fires; the suspension marker or
         // immediate result is returned unchanged.

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' Ad Manager interstitial load callback (see AdManagerInterstitialAd).
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class AdManagerInterstitialAdLoadCallback {
+
+    public void onAdLoaded(AdManagerInterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
