@@ -4,7 +4,10 @@ import android.content.Context
 import com.zenvovel.ads.config.ConfigManager
 import com.zenvovel.ads.config.ConfigTasks
 import com.zenvovel.ads.consent.iab.IabConsentDetector
+import com.zenvovel.ads.lifecycle.ProcessLifecycle
+import com.zenvovel.ads.lifecycle.api.ActivityRecorder
 import com.zenvovel.ads.mediation.managers.MediationManager
+import com.zenvovel.ads.referrer.InstallReferrerRecorder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +44,8 @@ object ZenvovelSdk {
         this.apiUrl = apiUrl
         IabConsentDetector.initialize(this.context)
         MediationManager.loadAdapters(this.context)
+        InstallReferrerRecorder.initialize(this.context)
+        ProcessLifecycle.register(this.context)
         return scope.launch {
             val config = ConfigManager.fetch(this@ZenvovelSdk.context)
             if (config != null) {
@@ -48,6 +53,7 @@ object ZenvovelSdk {
                 ConfigTasks.start(this@ZenvovelSdk.context, config)
             }
             initialized.complete(config != null)
+            ActivityRecorder.recordIfForeground(this@ZenvovelSdk.context)
         }
     }
 

@@ -7,19 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvovel.ads.config.ConfigCache;
 import com.zenvovel.ads.config.ConfigManager;
 import com.zenvovel.ads.config.models.Config;
 import com.zenvovel.ads.interstitial.InterstitialAd;
+import com.zenvovel.ads.referrer.InstallReferrerRecorder;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -169,5 +177,42 @@ public class ZenvovelSdkTest {
         ad.loadAd();
         waitFor(() -> failure[0] != null);
         assertFalse(ad.isAvailable());
+    }
+
+    @Test
+    public void installReferrerFromPlayStoreIsSentOnceWithTheAppData() throws Exception {
+        ComponentName store = new ComponentName("com.android.vending",
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        PackageInfo storePackage = new PackageInfo();
+        storePackage.packageName = store.getPackageName();
+        storePackage.versionCode = 80837300;
+        shadowOf(context.getPackageManager()).installPackage(storePackage);
+        shadowOf(context.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(context.getPackageManager()).addIntentFilterForService(store,
+                new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+        shadowOf((android.app.Application) context).setComponentNameAndServiceForBindService(store,
+                new IGetInstallReferrerService.Stub() {
+                    @Override
+                    public Bundle c(Bundle request) {
+                        Bundle details = new Bundle();
+                        details.putString("install_referrer", "utm_source=test");
+                        details.putLong("referrer_click_timestamp_seconds", 1_700_000_000L);
+                        details.putLong("install_begin_timestamp_seconds", 1_700_000_600L);
+                        return details;
+                    }
+                });
+        Map<String, String> bodies = new ConcurrentHashMap<>();
+        try (MockWebServer server = server(bodies, Map.of("/config", "{\"success\":true,\"result\":{}}",
+                "/data", "{\"success\":true}"))) {
+            ZenvovelSdk.INSTANCE.initialize(context, "key-3", server.url("/").toString());
+            waitFor(() -> InstallReferrerRecorder.INSTANCE.isRecorded(context));
+            JsonObject referrer = JsonParser.parseString(bodies.get("/data")).getAsJsonObject()
+                    .getAsJsonObject("app").getAsJsonObject("installReferrer");
+            assertEquals("utm_source=test", referrer.get("referrer").getAsString());
+            Gson gson = new Gson();
+            assertEquals(gson.toJson(new Date(1_700_000_000_000L)), referrer.get("clickTime").toString());
+            assertEquals(gson.toJson(new Date(1_700_000_600_000L)), referrer.get("installTime").toString());
+            assertFalse(InstallReferrerRecorder.INSTANCE.tryRecord(context));
+        }
     }
 }

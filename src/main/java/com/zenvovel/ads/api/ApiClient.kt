@@ -3,6 +3,7 @@ package com.zenvovel.ads.api
 import com.zenvovel.ads.ZenvovelSdk
 import com.zenvovel.ads.api.models.Response
 import com.zenvovel.ads.AdResponse
+import com.zenvovel.ads.api.requests.AdRequest
 import com.zenvovel.ads.events.api.EventRequest
 import com.zenvovel.ads.config.api.ConfigRequest
 import com.zenvovel.ads.config.models.Config
@@ -37,12 +38,22 @@ object ApiClient {
 
     fun getService() = create(ApiService::class)
 
+    fun requestExecutor() = RequestExecutor
+
+    object RequestExecutor {
+        /** Sends a request that carries only the device's data. */
+        suspend fun execute(request: AdRequest): Response<Void> = getService().data(request)
+    }
+
 }
 
 interface ApiService {
 
     @POST("config")
     suspend fun getConfig(@Body request: ConfigRequest): Response<Config>
+
+    @POST("data")
+    suspend fun data(@Body request: AdRequest): Response<Void>
 
     @POST("ad")
     suspend fun getAd(@Body request: com.zenvovel.ads.AdRequest): Response<AdResponse>

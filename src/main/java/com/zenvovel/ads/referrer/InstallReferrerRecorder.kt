@@ -10,12 +10,12 @@ import com.zenvovel.ads.common.PreferencesHelper
 import com.zenvovel.ads.internal.extensions.requireInitialized
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import unnamed.tv1
+import kotlinx.coroutines.MainScope
 
 object InstallReferrerRecorder {
 
     private val scope by lazy {
-        tv1.b()
+        MainScope()
     }
 
     private val exceptionHandler = CoroutineExceptionHandler { _, t ->

@@ -4,9 +4,9 @@ import android.content.Context
 import com.zenvovel.ads.ZenvovelLog
 import com.zenvovel.ads.ZenvovelSdk
 import com.zenvovel.ads.api.ApiClient
-import com.zenvovel.ads.api.factories.RequestFactoryBase
+import com.zenvovel.ads.api.factories.DataRequestFactory
 import com.zenvovel.ads.atomic.OneShotFlag
-import com.zenvovel.ads.internal.extensions.SdkExtensions
+import com.zenvovel.ads.internal.extensions.requireInitialized
 import com.zenvovel.ads.lifecycle.ProcessLifecycle
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -43,13 +43,13 @@ internal object ActivityRecorder {
         return runCatching {
             // Throws when the SDK is not initialized; runCatching turns that into a false result
             // instead of an exception.
-            SdkExtensions.ensureInitialized(ZenvovelSdk)
+            ZenvovelSdk.requireInitialized()
 
             // Throws if already set, so runCatching turns a second call into false and only one
             // request is in flight until a failure resets the flag.
             recordingFlag.setOrThrow()
             scope.launch(exceptionHandler) {
-                val adRequest = RequestFactoryBase.create(context)
+                val adRequest = DataRequestFactory.create(context)
                 ApiClient.requestExecutor().execute(adRequest)
             }
         }.isSuccess
