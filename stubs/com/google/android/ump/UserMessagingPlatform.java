@@ -19,6 +19,20 @@ public final class UserMessagingPlatform {
         return consentInformation;
     }
 
+    public interface OnConsentFormLoadSuccessListener {
+        void onConsentFormLoadSuccess(ConsentForm form);
+    }
+
+    public interface OnConsentFormLoadFailureListener {
+        void onConsentFormLoadFailure(FormError error);
+    }
+
+    /** Loads the (placeholder) form. */
+    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,
+            OnConsentFormLoadFailureListener onFailure) {
+        onSuccess.onConsentFormLoadSuccess(new ConsentForm() { });
+    }
+
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         // No form is required by this stand-in: report the (absent) form dismissed at once.
         listener.onConsentFormDismissed(null);
