@@ -17,4 +17,7 @@ public abstract class AdListener {
 
     public void onAdOpened() {
     }
+
+    public void onAdImpression() {
+    }
 }

@@ -15,7 +15,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import unnamed.ViewInitializer;
 
 /**
  * Loads a banner into a single lazily created ad view, sized from the constructor argument, and
@@ -32,7 +31,7 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
         Intrinsics.checkNotNullParameter(adRequest, "adRequest");
         Intrinsics.checkNotNullParameter(adSize, "adSize");
         this.adSize = adSize;
-        this.view$delegate = LazyKt.lazy(new ViewInitializer(context, adUnitId, this, 4));
+        this.view$delegate = LazyKt.lazy(() -> createView(context, adUnitId, this));
     }
 
     public static final AdManagerAdView getViewOf(BannerAdLoader loader) {
