@@ -1,9 +1,9 @@
 package com.zenvovel.ads.okio;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Buffer;
-import unnamed.Sink;
-import unnamed.Timeout;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Sink that drops everything written to it. It has no timeout, and close and flush do nothing.

@@ -3,11 +3,11 @@ package com.zenvovel.ads.network.http
 import android.content.Context
 import com.zenvovel.ads.cache.utils.CacheDirectory
 import com.zenvovel.ads.okhttp.HttpClientFactory
-import com.zenvovel.ads.okhttp.extensions.consume
+import com.zenvovel.ads.okhttp.extensions.ResponseBodyExtensionsKt
 import com.zenvovel.ads.okhttp.extensions.fetch
 import java.io.InputStream
 import okhttp3.Cache
-import com.zenvovel.ads.okhttp.extensions.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody
 
@@ -21,7 +21,7 @@ internal object HttpClient {
      */
     suspend fun cache(context: Context, url: String): Boolean {
         val request = createRequest(url) ?: return false
-        return fetch(context, request, ResponseBody::consume) != null
+        return fetch(context, request, ResponseBodyExtensionsKt::discardBody) != null
     }
 
     suspend fun fetchBytes(context: Context, request: Request): ByteArray? {
@@ -64,12 +64,12 @@ internal object HttpClient {
 
     private fun createClient(context: Context): OkHttpClient {
         val cache = buildCache(context)
-        return HttpClientFactory.instance.create { this.cache(cache) }
+        return HttpClientFactory.instance.create { builder: OkHttpClient.Builder -> builder.cache(cache) }
     }
 
     private fun buildCache(context: Context): Cache {
-        val folder = CacheDirectory.getCacheFolder(context)
-        val size = CacheDirectory.calculateCacheSize(folder)
+        val folder = CacheDirectory.INSTANCE.getCacheFolder(context)
+        val size = CacheDirectory.`calculateCacheSize$default`(CacheDirectory.INSTANCE, folder, 0L, 2, null)
         return Cache(folder, size)
     }
 
@@ -82,7 +82,7 @@ internal object HttpClient {
         transform: (ResponseBody) -> T
     ): T? {
         return runCatching {
-            getClient(context).fetch(request, transform)
+            fetch(getClient(context), request, transform)
         }.getOrNull()
     }
 

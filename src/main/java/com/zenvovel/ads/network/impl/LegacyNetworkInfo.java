@@ -11,8 +11,6 @@ import android.net.NetworkInfo;
 
 import com.zenvovel.ads.network.models.NetworkType;
 
-import unnamed.ContextLambda;
-import unnamed.InstanceLambda;
 
 /**
  * NetworkStatus backed by the older NetworkInfo API of the active network.
@@ -24,9 +22,9 @@ public final class LegacyNetworkInfo implements NetworkStatus {
 
     public LegacyNetworkInfo(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.connectivityManager$delegate = LazyKt.lazy(new ContextLambda(context, 8));
+        this.connectivityManager$delegate = LazyKt.lazy(() -> connectivityManagerOf(context));
         // Active NetworkInfo is read once per instance and cached.
-        this.networkInfo$delegate = LazyKt.lazy(new InstanceLambda(this, 24));
+        this.networkInfo$delegate = LazyKt.lazy(() -> readNetworkInfo(this));
     }
 
     public static final ConnectivityManager connectivityManagerOf(Context context) {

@@ -8,10 +8,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuationImpl;
-import unnamed.Call;
-import unnamed.RealCall;
-import unnamed.Response;
-import unnamed.SplashHelper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public final class CallExtensionsKt {
 
@@ -20,11 +19,11 @@ public final class CallExtensionsKt {
      * registered, so cancelling the coroutine cancels the in-flight request.
      */
     public static final Object await(Call call, Continuation<? super Response> completion) {
-        CancellableContinuationImpl continuation = new CancellableContinuationImpl(1, SplashHelper.intercepted(completion));
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         continuation.initCancellability();
 
         ContinuationCallback callback = new ContinuationCallback(continuation);
-        RealCall realCall = (RealCall) call;
+        Call realCall = call;
         Call cancelTarget = realCall;
         realCall.enqueue(callback);
 
@@ -57,7 +56,7 @@ public final class CallExtensionsKt {
 
         Object result;
         try {
-            ((RealCall) call).cancel();
+            call.cancel();
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);

@@ -4,10 +4,10 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.CancellableContinuation;
-import unnamed.Response;
+import kotlinx.coroutines.CancellableContinuation;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Bridges the asynchronous callback into a cancellable continuation. Each call resumes it exactly

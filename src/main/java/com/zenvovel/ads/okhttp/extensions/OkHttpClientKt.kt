@@ -1,8 +1,10 @@
 package com.zenvovel.ads.okhttp.extensions
 
-import unnamed.eo3
-import unnamed.fb4
-import unnamed.vd4
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * Executes the request with the given client and transforms the response body.
@@ -13,15 +15,15 @@ import unnamed.vd4
  * @return Transformed body, or null if the call fails, there is no body or no transform
  */
 suspend fun <T> fetch(
-    client: eo3,
-    request: fb4,
-    transform: ((vd4) -> T)? = null,
+    client: OkHttpClient,
+    request: Request,
+    transform: ((ResponseBody) -> T)? = null,
 ): T? = try {
-    val call = client.b(request)
+    val call = client.newCall(request)
 
-    val response = call.await()
+    val response = suspendCoroutineUninterceptedOrReturn<Response?> { CallExtensionsKt.await(call, it) }
 
-    val body = response?.g
+    val body = response?.body
 
     // Without a transform the body is never read, so the result is null even for a successful
     // call.
