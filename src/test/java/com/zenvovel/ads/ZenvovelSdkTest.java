@@ -215,4 +215,17 @@ public class ZenvovelSdkTest {
             assertFalse(InstallReferrerRecorder.INSTANCE.tryRecord(context));
         }
     }
+
+    @Test
+    public void freshCachedConfigIsUsedWithoutAskingTheServer() throws Exception {
+        new ConfigCache(context).saveConfig(new Config(null,
+                java.util.List.of(new com.zenvovel.ads.mediation.models.NetworkConfig("com.example.Cached", null)), false));
+        Map<String, String> bodies = new ConcurrentHashMap<>();
+        try (MockWebServer server = server(bodies, Map.of())) {
+            ZenvovelSdk.INSTANCE.initialize(context, "key-4", server.url("/").toString());
+            waitFor(() -> MediationConfigStore.get(context).getNetworkNames() != null);
+            assertEquals(java.util.List.of("com.example.Cached"), MediationConfigStore.get(context).getNetworkNames());
+            assertFalse(bodies.containsKey("/config"));
+        }
+    }
 }
