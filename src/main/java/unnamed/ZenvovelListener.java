@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zenvovel.ads.AdError;
+import com.zenvovel.ads.RevenueData;
 import com.zenvovel.ads.interstitial.InterstitialAd;
 
 /**
@@ -18,7 +20,23 @@ public final class ZenvovelListener implements InterstitialAd.Listener {
     }
 
     @Override
-    public void onInterstitialFailedToLoad(InterstitialAd ad, String message) {
+    public void onInterstitialFailedToLoad(InterstitialAd ad, AdError error) {
+    }
+
+    @Override
+    public void onInterstitialFailedToShow(InterstitialAd ad, AdError error) {
+    }
+
+    @Override
+    public void onInterstitialImpression(InterstitialAd ad) {
+    }
+
+    @Override
+    public void onInterstitialClicked(InterstitialAd ad) {
+    }
+
+    @Override
+    public void onInterstitialRevenuePaid(InterstitialAd ad, RevenueData revenueData) {
     }
 
     @Override

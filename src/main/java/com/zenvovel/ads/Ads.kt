@@ -58,4 +58,7 @@ data class AdResponse(
 ) : Serializable
 
 /** Why an ad did not load or show. */
-data class AdError(val code: Int, val message: String)
+data class AdError(val message: String)
+
+/** What an ad earned, as its network reported it. */
+data class RevenueData(val value: AdValue)

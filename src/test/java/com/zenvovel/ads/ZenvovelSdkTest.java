@@ -155,11 +155,27 @@ public class ZenvovelSdkTest {
     public void interstitialWithoutAdUnitFailsToLoad() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         InterstitialAd ad = new InterstitialAd(activity, "");
-        String[] failure = new String[1];
+        AdError[] failure = new AdError[1];
         ad.setListener(new InterstitialAd.Listener() {
             @Override
-            public void onInterstitialFailedToLoad(InterstitialAd failed, String message) {
-                failure[0] = message;
+            public void onInterstitialFailedToLoad(InterstitialAd failed, AdError error) {
+                failure[0] = error;
+            }
+
+            @Override
+            public void onInterstitialFailedToShow(InterstitialAd failed, AdError error) {
+            }
+
+            @Override
+            public void onInterstitialImpression(InterstitialAd shown) {
+            }
+
+            @Override
+            public void onInterstitialClicked(InterstitialAd clicked) {
+            }
+
+            @Override
+            public void onInterstitialRevenuePaid(InterstitialAd paid, RevenueData revenueData) {
             }
 
             @Override

@@ -1,7 +1,9 @@
 package com.zenvovel.ads.interstitial
 
 import android.app.Activity
+import com.zenvovel.ads.AdError
 import com.zenvovel.ads.AdType
+import com.zenvovel.ads.RevenueData
 import com.zenvovel.ads.ZenvovelLog
 import com.zenvovel.ads.api.ApiClient
 import com.zenvovel.ads.factories.AdRequestFactory
@@ -19,9 +21,13 @@ class InterstitialAd(private val activity: Activity, adUnitId: String?) : Fullsc
 
     interface Listener {
         fun onInterstitialLoaded(ad: InterstitialAd)
-        fun onInterstitialFailedToLoad(ad: InterstitialAd, message: String)
+        fun onInterstitialFailedToLoad(ad: InterstitialAd, error: AdError)
         fun onInterstitialShown(ad: InterstitialAd)
+        fun onInterstitialFailedToShow(ad: InterstitialAd, error: AdError)
+        fun onInterstitialImpression(ad: InterstitialAd)
+        fun onInterstitialClicked(ad: InterstitialAd)
         fun onInterstitialDismissed(ad: InterstitialAd)
+        fun onInterstitialRevenuePaid(ad: InterstitialAd, revenueData: RevenueData)
     }
 
     private val adUnitId = adUnitId.orEmpty()
@@ -41,13 +47,16 @@ class InterstitialAd(private val activity: Activity, adUnitId: String?) : Fullsc
                 val request = AdRequestFactory.createAdRequest(activity, adUnitId, null, AdType.INTERSTITIAL)
                 val response = ApiClient.getService().getAd(request).requireData()
                 require(b.canParse(response)) { "No module for this ad" }
-                b(activity, response).apply { load() }
+                b(activity, response).apply {
+                    onPaid = { listener?.onInterstitialRevenuePaid(this@InterstitialAd, RevenueData(it)) }
+                    load()
+                }
             }.onSuccess {
                 module = it
                 listener?.onInterstitialLoaded(this@InterstitialAd)
             }.onFailure {
                 ZenvovelLog.d("Interstitial not loaded", it)
-                listener?.onInterstitialFailedToLoad(this@InterstitialAd, it.message ?: "No fill")
+                listener?.onInterstitialFailedToLoad(this@InterstitialAd, AdError(it.message ?: "No fill"))
             }
         }
     }
@@ -57,10 +66,15 @@ class InterstitialAd(private val activity: Activity, adUnitId: String?) : Fullsc
     override fun showAd() {
         val module = module ?: return
         this.module = null
-        module.show(
-            activity,
-            onShown = { listener?.onInterstitialShown(this) },
-            onDismissed = { listener?.onInterstitialDismissed(this) }
-        )
+        runCatching {
+            module.show(
+                activity,
+                onShown = {
+                    listener?.onInterstitialShown(this)
+                    listener?.onInterstitialImpression(this)
+                },
+                onDismissed = { listener?.onInterstitialDismissed(this) }
+            )
+        }.onFailure { listener?.onInterstitialFailedToShow(this, AdError(it.message ?: "Not shown")) }
     }
 }

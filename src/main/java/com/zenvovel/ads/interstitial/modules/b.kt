@@ -18,6 +18,9 @@ class b(private val context: Context, private val response: AdResponse) {
 
     private var ad: AdManagerInterstitialAd? = null
 
+    /** Told each paid event of the ad, after it is sent as revenue. */
+    var onPaid: ((com.zenvovel.ads.AdValue) -> Unit)? = null
+
     suspend fun load() {
         val params = requireNotNull(response.google)
         val request = AdManagerRequestFactory.INSTANCE.createRequest(context, params)
@@ -46,7 +49,10 @@ class b(private val context: Context, private val response: AdResponse) {
         fun canParse(response: AdResponse) = response.google != null
 
         @JvmStatic
-        fun a(response: AdResponse, module: b, adValue: AdValue) =
-            EventTracker.recordRevenue(response, GoogleAdValueExtensionsKt.toAdValue(adValue, response))
+        fun a(response: AdResponse, module: b, adValue: AdValue) {
+            val value = GoogleAdValueExtensionsKt.toAdValue(adValue, response)
+            EventTracker.recordRevenue(response, value)
+            module.onPaid?.invoke(value)
+        }
     }
 }
