@@ -244,4 +244,18 @@ public class ZenvovelSdkTest {
             assertFalse(bodies.containsKey("/config"));
         }
     }
+
+    @Test
+    public void activityIsRecordedWhenTheAppComesToTheFront() throws Exception {
+        Map<String, String> bodies = new ConcurrentHashMap<>();
+        try (MockWebServer server = server(bodies, Map.of("/config", "{\"success\":true,\"result\":{}}",
+                "/data", "{\"success\":true}"))) {
+            ZenvovelSdk.INSTANCE.initialize(context, "key-5", server.url("/").toString());
+            Robolectric.buildActivity(Activity.class).setup();
+            waitFor(() -> bodies.containsKey("/data"));
+            JsonObject data = JsonParser.parseString(bodies.get("/data")).getAsJsonObject();
+            assertEquals("key-5", data.get("assetKey").getAsString());
+            assertEquals(context.getPackageName(), data.getAsJsonObject("app").get("package").getAsString());
+        }
+    }
 }
