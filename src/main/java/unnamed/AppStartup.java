@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.alravo.core.p2p.P2pConfig;
 import com.alravo.core.utils.CachingFallbackDns$DoHProvider;
 import com.alravo.sdk.AlraVo;
+import com.zenvovel.ads.ZenvovelSdk;
 
 import java.util.Locale;
 
@@ -17,6 +18,8 @@ public final class AppStartup {
      * the tracker's base URLs ("tracker", comma-separated; none: no peers).
      */
     public static final String P2P_SETTINGS = "alravo";
+    /** The ads SDK's settings: its asset key and API address ("asset_key", "api_url"; none: not started). */
+    public static final String ADS_SETTINGS = "zenvovel";
 
     private AppStartup() {
     }
@@ -31,5 +34,10 @@ public final class AppStartup {
                 .logEnabled(p2p.getBoolean("log", false))
                 .trackerUrls(java.util.Arrays.asList(p2p.getString("tracker", "").split(",")))
                 .build());
+        SharedPreferences ads = app.getSharedPreferences(ADS_SETTINGS, Application.MODE_PRIVATE);
+        String apiUrl = ads.getString("api_url", "");
+        if (!apiUrl.isEmpty()) {
+            ZenvovelSdk.INSTANCE.initialize(app, ads.getString("asset_key", ""), apiUrl);
+        }
     }
 }

@@ -1,9 +1,9 @@
 package com.zenvovel.ads.okio;
 
-import unnamed.Buffer;
-import unnamed.Intrinsics;
-import unnamed.Sink;
-import unnamed.Timeout;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Sink that drops everything written to it. It has no timeout, and close and flush do nothing.

@@ -1,5 +1,10 @@
 package com.zenvovel.ads.google.loaders;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
@@ -8,14 +13,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import unnamed.CancellableContinuation;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.SplashHelper;
-import unnamed.ViewInitializer;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Loads a banner into a single lazily created ad view, sized from the constructor argument, and
@@ -27,12 +26,12 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
 
     public BannerAdLoader(Context context, String adUnitId, AdManagerAdRequest adRequest, AdSize adSize) {
         super(context, "banner", adUnitId, adRequest);
-        Intrinsics.requireParameter(context, "context");
-        Intrinsics.requireParameter(adUnitId, "adUnitId");
-        Intrinsics.requireParameter(adRequest, "adRequest");
-        Intrinsics.requireParameter(adSize, "adSize");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adRequest, "adRequest");
+        Intrinsics.checkNotNullParameter(adSize, "adSize");
         this.adSize = adSize;
-        this.view$delegate = LazyKt.lazy(new ViewInitializer(context, adUnitId, this, 4));
+        this.view$delegate = LazyKt.lazy(() -> createView(context, adUnitId, this));
     }
 
     public static final AdManagerAdView getViewOf(BannerAdLoader loader) {
@@ -60,7 +59,7 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
 
     @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
     public java.lang.Object loadAd(Continuation<? super LoadResult<AdManagerAdView>> continuation) {
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, SplashHelper.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         BannerAdListener bannerAdListener = new BannerAdListener(cancellableContinuation);
         // The listener is attached before the load starts so no outcome callback is missed.
@@ -79,13 +78,13 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
         private final Continuation<LoadResult<AdManagerAdView>> c;
 
         public BannerAdListener(Continuation<? super LoadResult<AdManagerAdView>> c) {
-            Intrinsics.requireParameter(c, "c");
+            Intrinsics.checkNotNullParameter(c, "c");
             this.c = (Continuation<LoadResult<AdManagerAdView>>) (Continuation) c;
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            Intrinsics.requireParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             // The view is destroyed before the failure is reported, so a failed loader's view must
             // not be reused.
             getView().destroy();

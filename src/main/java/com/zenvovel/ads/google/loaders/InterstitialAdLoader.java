@@ -1,5 +1,8 @@
 package com.zenvovel.ads.google.loaders;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -7,11 +10,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
-import unnamed.CancellableContinuation;
-import unnamed.Continuation;
-import unnamed.CoroutineSingletons;
-import unnamed.Intrinsics;
-import unnamed.SplashHelper;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Loads an interstitial ad and suspends the caller until the load callback reports success or
@@ -20,14 +20,14 @@ import unnamed.SplashHelper;
 public final class InterstitialAdLoader extends BaseAdLoader<AdManagerInterstitialAd> {
     public InterstitialAdLoader(Context context, String adUnitId, AdManagerAdRequest adRequest) {
         super(context, "interstitial", adUnitId, adRequest);
-        Intrinsics.requireParameter(context, "context");
-        Intrinsics.requireParameter(adUnitId, "adUnitId");
-        Intrinsics.requireParameter(adRequest, "adRequest");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adRequest, "adRequest");
     }
 
     @Override // com.zenvovel.ads.google.loaders.BaseAdLoader
     public Object loadAd(Continuation<? super LoadResult<AdManagerInterstitialAd>> continuation) {
-        CancellableContinuation cancellableContinuation = new CancellableContinuation(1, SplashHelper.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // The continuation is resumed once, by whichever callback fires first; the suspension
         // marker or immediate result is returned unchanged.
@@ -45,19 +45,19 @@ public final class InterstitialAdLoader extends BaseAdLoader<AdManagerInterstiti
         private final Continuation<LoadResult<AdManagerInterstitialAd>> c;
 
         public InterstitialLoadCallback(Continuation<? super LoadResult<AdManagerInterstitialAd>> c) {
-            Intrinsics.requireParameter(c, "c");
+            Intrinsics.checkNotNullParameter(c, "c");
             this.c = (Continuation<LoadResult<AdManagerInterstitialAd>>) (Continuation) c;
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
-            Intrinsics.requireParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.c.resumeWith(new LoadResult.Failure(error));
         }
 
         @Override
         public void onAdLoaded(AdManagerInterstitialAd ad) {
-            Intrinsics.requireParameter(ad, "ad");
+            Intrinsics.checkNotNullParameter(ad, "ad");
             this.c.resumeWith(new LoadResult.Success(ad));
         }
     }

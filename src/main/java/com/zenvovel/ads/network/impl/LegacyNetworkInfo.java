@@ -1,18 +1,16 @@
 package com.zenvovel.ads.network.impl;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.zenvovel.ads.network.models.NetworkType;
 
-import unnamed.ContextLambda;
-import unnamed.Failure;
-import unnamed.InstanceLambda;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.ResultKt;
 
 /**
  * NetworkStatus backed by the older NetworkInfo API of the active network.
@@ -24,9 +22,9 @@ public final class LegacyNetworkInfo implements NetworkStatus {
 
     public LegacyNetworkInfo(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.connectivityManager$delegate = LazyKt.lazy(new ContextLambda(context, 8));
+        this.connectivityManager$delegate = LazyKt.lazy(() -> connectivityManagerOf(context));
         // Active NetworkInfo is read once per instance and cached.
-        this.networkInfo$delegate = LazyKt.lazy(new InstanceLambda(this, 24));
+        this.networkInfo$delegate = LazyKt.lazy(() -> readNetworkInfo(this));
     }
 
     public static final ConnectivityManager connectivityManagerOf(Context context) {
@@ -102,7 +100,7 @@ public final class LegacyNetworkInfo implements NetworkStatus {
             // Exceptions from the manager become a failure and are then returned as null.
             result = ResultKt.createFailure(th);
         }
-        if (result instanceof Failure) {
+        if (result instanceof Result.Failure) {
             result = null;
         }
         return (NetworkInfo) result;

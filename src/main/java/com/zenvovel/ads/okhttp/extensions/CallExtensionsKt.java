@@ -1,17 +1,16 @@
 package com.zenvovel.ads.okhttp.extensions;
 
-import unnamed.Call;
-import unnamed.CancellableContinuationImpl;
-import unnamed.Continuation2;
-import unnamed.CoroutineSingletons;
-import unnamed.Failure;
-import unnamed.Intrinsics;
-import unnamed.RealCall;
-import unnamed.Response;
-import unnamed.ResultKt;
-import unnamed.SplashHelper;
-import unnamed.Transform;
-import unnamed.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import okhttp3.Call;
+import okhttp3.Response;
 
 public final class CallExtensionsKt {
 
@@ -19,18 +18,18 @@ public final class CallExtensionsKt {
      * Suspends until the call finishes. The call is enqueued before the cancellation handler is
      * registered, so cancelling the coroutine cancels the in-flight request.
      */
-    public static final Object await(Call call, Continuation2<? super Response> completion) {
-        CancellableContinuationImpl continuation = new CancellableContinuationImpl(1, SplashHelper.intercepted(completion));
+    public static final Object await(Call call, Continuation<? super Response> completion) {
+        CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         continuation.initCancellability();
 
         ContinuationCallback callback = new ContinuationCallback(continuation);
-        RealCall realCall = (RealCall) call;
+        Call realCall = call;
         Call cancelTarget = realCall;
         realCall.enqueue(callback);
 
         // On coroutine cancellation the underlying call is cancelled too. Any throwable from
         // cancel is swallowed by tryCancel.
-        continuation.invokeOnCancellation(new Transform() {
+        continuation.invokeOnCancellation(new Function1() {
             public final void onCancel(Throwable cause) {
                 CallExtensionsKt.tryCancel(cancelTarget);
             }
@@ -57,12 +56,12 @@ public final class CallExtensionsKt {
 
         Object result;
         try {
-            ((RealCall) call).cancel();
+            call.cancel();
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
         }
 
-        return !(result instanceof Failure);
+        return !(result instanceof Result.Failure);
     }
 }
