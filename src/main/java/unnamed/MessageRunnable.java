@@ -181,7 +181,7 @@ public final class MessageRunnable implements Runnable {
                 }
                 break;
             case 8:
-                DeferredMessage deferredMessage = (DeferredMessage) this.payload;
+                PendingMessage deferredMessage = (PendingMessage) this.payload;
                 try {
                     synchronized (deferredMessage) {
                     }

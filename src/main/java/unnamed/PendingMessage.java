@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A message delivered on another thread, marked processed when handled (MessageRunnable kind 9). */
+/** A message delivered on another thread, marked processed when handled (MessageRunnable kinds 8 and 9). */
 public class PendingMessage {
 
     public MessageTarget target;

@@ -1,28 +1,23 @@
 // Stand-in for Google Mobile Ads' Ad Manager interstitial (play-services-ads is not served at a
 // usable version). A load with an ad unit answers loaded; without one it fails, as the SDK does
-// for an invalid request. show displays a plain placeholder dialog and reports the ad closed
-// when it is dismissed.
+// for an invalid request. It shows as the interstitial does (see InterstitialAd).
 package com.google.android.gms.ads.admanager;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class AdManagerInterstitialAd {
+public class AdManagerInterstitialAd extends InterstitialAd {
 
-    private final String adUnitId;
-    private FullScreenContentCallback callback;
     private OnPaidEventListener onPaidEventListener;
 
     AdManagerInterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdManagerAdRequest request,
@@ -36,32 +31,11 @@ public class AdManagerInterstitialAd {
         });
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.onPaidEventListener = listener;
     }
 
     public OnPaidEventListener getOnPaidEventListener() {
         return onPaidEventListener;
-    }
-
-    public void show(Activity activity) {
-        AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("Ad").create();
-        dialog.setOnDismissListener(d -> {
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
-        dialog.show();
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-        }
     }
 }

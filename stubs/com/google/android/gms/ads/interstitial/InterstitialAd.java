@@ -14,55 +14,43 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-public abstract class InterstitialAd {
+public class InterstitialAd {
+
+    private final String adUnitId;
+    private FullScreenContentCallback callback;
+
+    protected InterstitialAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Missing ad unit id"));
             } else {
-                callback.onAdLoaded(new PlaceholderInterstitial(adUnitId));
+                callback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
     }
 
-    public abstract String getAdUnitId();
+    public String getAdUnitId() {
+        return adUnitId;
+    }
 
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
 
-    public abstract void show(Activity activity);
-
-    private static final class PlaceholderInterstitial extends InterstitialAd {
-
-        private final String adUnitId;
-        private FullScreenContentCallback callback;
-
-        PlaceholderInterstitial(String adUnitId) {
-            this.adUnitId = adUnitId;
-        }
-
-        @Override
-        public String getAdUnitId() {
-            return adUnitId;
-        }
-
-        @Override
-        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        public void show(Activity activity) {
-            AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("Ad").create();
-            dialog.setOnDismissListener(d -> {
-                if (callback != null) {
-                    callback.onAdDismissedFullScreenContent();
-                }
-            });
-            dialog.show();
+    public void show(Activity activity) {
+        AlertDialog dialog = new AlertDialog.Builder(activity).setMessage("Ad").create();
+        dialog.setOnDismissListener(d -> {
             if (callback != null) {
-                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
+        });
+        dialog.show();
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
         }
     }
 }
