@@ -25,32 +25,32 @@ public final class CompositePredicate<T> implements FailablePredicate<T, Throwab
         // Only test depends on mode; and, negate and or treat both modes the same way and wrap
         // this whole composite.
         if (mode == 0) {
-            return PredicateOps.andTest(first, second, input);
+            return first.and(second).test(input);
         }
-        return PredicateOps.orTest(first, second, input);
+        return first.or(second).test(input);
     }
 
     @Override
     public final FailablePredicate<T, Throwable> and(FailablePredicate<? super T, Throwable> other) {
         if (mode == 0) {
-            return PredicateOps.and(this, other);
+            return FailablePredicate.super.and(other);
         }
-        return PredicateOps.and(this, other);
+        return FailablePredicate.super.and(other);
     }
 
     @Override
     public final FailablePredicate<T, Throwable> negate() {
         if (mode == 0) {
-            return PredicateOps.negate(this);
+            return FailablePredicate.super.negate();
         }
-        return PredicateOps.negate(this);
+        return FailablePredicate.super.negate();
     }
 
     @Override
     public final FailablePredicate<T, Throwable> or(FailablePredicate<? super T, Throwable> other) {
         if (mode == 0) {
-            return PredicateOps.or(this, other);
+            return FailablePredicate.super.or(other);
         }
-        return PredicateOps.or(this, other);
+        return FailablePredicate.super.or(other);
     }
 }

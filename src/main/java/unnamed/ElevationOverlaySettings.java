@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.syrovio.app.R;
 
 public final class ElevationOverlaySettings {
@@ -13,10 +15,10 @@ public final class ElevationOverlaySettings {
    public static final int defaultElevation = (int)Math.round(5.1000000000000005);
 
    public ElevationOverlaySettings(Context context) {
-      boolean enabled = Encoding.getBoolean(context, R.attr.elevationOverlayEnabled, false);
-      int overlayColor = ThemeAttrs.resolveColor(context, R.attr.elevationOverlayColor, 0);
-      int accentColor = ThemeAttrs.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-      int surface = ThemeAttrs.resolveColor(context, R.attr.colorSurface, 0);
+      boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+      int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+      int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+      int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
       float screenDensity = context.getResources().getDisplayMetrics().density;
       this.elevationOverlayEnabled = enabled;
       this.elevationOverlayColor = overlayColor;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import j$.util.function.IntPredicate$_CC;
 
 import java.util.function.IntPredicate;
 
@@ -22,19 +21,19 @@ public final class IntArrayPredicate implements IntPredicate {
      * IntPredicate lacks them.
      */
     public IntPredicate and(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$and(this, intPredicate);
+        return IntPredicate.super.and(intPredicate);
     }
 
     public IntPredicate negate() {
-        return IntPredicate$_CC.$default$negate(this);
+        return IntPredicate.super.negate();
     }
 
     public IntPredicate or(IntPredicate intPredicate) {
-        return IntPredicate$_CC.$default$or(this, intPredicate);
+        return IntPredicate.super.or(intPredicate);
     }
 
     @Override
     public final boolean test(int i) {
-        return ArrayUtils.b(i, this.values);
+        return ArrayUtils.contains(this.values, i);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public abstract class PrioritizedTask implements PriorityComparable {
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class PrioritizedTask implements Comparable {
     @Override
     public int compareTo(Object obj) {
-        KotlinChecks.checkNotNullParameter(obj, "other");
+        Intrinsics.checkNotNullParameter(obj, "other");
         if (obj instanceof PrioritizedTask) {
             int priority = getPriority();
-            return KotlinChecks.compareInts(((PrioritizedTask) obj).getPriority(), priority);
+            return Intrinsics.compare(((PrioritizedTask) obj).getPriority(), priority);
         }
         return -1;
     }
