@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class ContextScope implements ContextHolder {
-    public final ExecutionContext coroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-    public ContextScope(ExecutionContext context) {
+public final class ContextScope implements CoroutineScope {
+    public final CoroutineContext coroutineContext;
+
+    public ContextScope(CoroutineContext context) {
         super();
         this.coroutineContext = context;
     }
 
     @Override
-    public final ExecutionContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
