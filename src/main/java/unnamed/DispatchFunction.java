@@ -7,6 +7,7 @@ import java.util.function.Function;
 
 import org.apache.commons.lang3.Functions;
 import org.apache.commons.lang3.concurrent.Computable;
+import org.apache.commons.lang3.concurrent.FutureTasks;
 import org.apache.commons.lang3.concurrent.Memoizer;
 import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.apache.commons.lang3.function.Failable;
@@ -42,24 +43,24 @@ public final class DispatchFunction implements Function {
     public final Object apply(Object obj) {
         switch (kind) {
             case 7:
-                return Streams.ArrayCollector.a((Streams.ArrayCollector) target, (List) obj);
+                return ((Streams.ArrayCollector) target).finisher().apply((List) obj);
             case 6:
                 return ((Properties) target).getProperty((String) obj);
             case 5:
-                return Memoizer.b((Computable) target, obj);
+                return FutureTasks.run(() -> ((Computable) target).compute(obj));
             case 4:
-                return Functions.e((Functions.FailableFunction) target, obj);
+                return Functions.apply((Functions.FailableFunction) target, obj);
             case 3:
                 return ((Map) target).get((String) obj);
             case 2:
-                return Failable.t((FailableFunction) target, obj);
+                return Failable.apply((FailableFunction) target, obj);
             case 1:
-                return ExceptionUtils.a((String) obj, (Throwable) target);
+                return ExceptionUtils.getCause((Throwable) target, new String[]{(String) obj});
             case 0:
                 Class cls = (Class) target;
-                return (Object) cls.cast((ElementCaster) obj);
+                return (Object) cls.cast(obj);
             default:
-                return org.apache.commons.lang3.Streams.ArrayCollector.a((org.apache.commons.lang3.Streams.ArrayCollector) target, (List) obj);
+                return ((org.apache.commons.lang3.Streams.ArrayCollector) target).finisher().apply((List) obj);
         }
     }
 }
