@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.chunk.MediaChunk;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+
 import java.util.List;
 
 /**
@@ -15,16 +20,16 @@ public interface TrackSelection {
   void onPlayWhenReadyChanged(boolean playWhenReady);
 
   /** Returns the underlying track group. */
-  TrackGroupInfo getTrackGroup();
+  TrackGroup getTrackGroup();
 
   /**
    * Returns the number of tracks in the selection.
    */
   int length();
 
-  TrackFormat getFormat(int index);
+  Format getFormat(int index);
 
-  int indexOfFormat(TrackFormat format);
+  int indexOfFormat(Format format);
 
   int getIndexInTrackGroup(int index);
 
@@ -34,7 +39,7 @@ public interface TrackSelection {
 
   int getSelectedIndex();
 
-  TrackFormat getSelectedFormat();
+  Format getSelectedFormat();
 
   int getSelectionReason();
 
@@ -63,7 +68,7 @@ public interface TrackSelection {
       long bufferedDurationUs,
       long availableDurationUs,
       List queue,
-      ChunkIterator[] mediaChunkIterators);
+      MediaChunkIterator[] mediaChunkIterators);
 
   /**
    * Whether the in-progress chunk load may be cancelled given the queue.
