@@ -33,6 +33,7 @@ public final class AppStartup {
                 .diskCacheLimit(p2p.getLong("disk_cache_limit", 0))
                 .logEnabled(p2p.getBoolean("log", false))
                 .trackerUrls(java.util.Arrays.asList(p2p.getString("tracker", "").split(",")))
+                .playerInteractor(() -> PlaybackProgressRunnable.bufferedMs < 0 ? null : PlaybackProgressRunnable.bufferedMs)
                 .build());
         SharedPreferences ads = app.getSharedPreferences(ADS_SETTINGS, Application.MODE_PRIVATE);
         String apiUrl = ads.getString("api_url", "");

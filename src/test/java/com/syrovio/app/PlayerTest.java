@@ -20,6 +20,7 @@ import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alravo.sdk.AlraVo;
 import com.google.android.material.tabs.TabLayout;
 import com.syrovio.app.Ui.Activities.AllLists;
 import com.syrovio.app.Ui.Activities.Frags;
@@ -158,7 +159,7 @@ public class PlayerTest {
     }
 
     // The P2P header: the player is handed the engine's local proxy address for the stream, and
-    // the engine fetches the playlist from the origin.
+    // the engine fetches the playlist from the origin and is told how much the player holds.
     @Test
     public void p2pStreamPlaysThroughEngineProxy() throws Exception {
         try (MockWebServer server = hlsServer()) {
@@ -175,6 +176,9 @@ public class PlayerTest {
             RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
             assertNotNull(request);
             assertEquals("/live/index.m3u8", request.getUrl().encodedPath());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Long.valueOf(player.exoPlayer.getTotalBufferedDuration()),
+                    AlraVo.getInstance().config.getPlayerInteractor().onBufferedDuration());
         }
     }
 

@@ -99,6 +99,7 @@ public final class P2pConfig {
         public Builder downloadTimeout(int ms) { downloadTimeout = ms; return this; }
         public Builder logEnabled(boolean on) { logEnabled = on; return this; }
         public Builder trackerUrls(List<String> urls) { trackerUrls = urls; return this; }
+        public Builder playerInteractor(PlayerInteractor interactor) { playerInteractor = interactor; return this; }
 
         public P2pConfig build() {
             return new P2pConfig(this);
