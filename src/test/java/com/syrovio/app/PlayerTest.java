@@ -133,6 +133,19 @@ public class PlayerTest {
         assertEquals(1, player.serverButtons[1].getTag());
     }
 
+    // A single link plays at once, with no server row.
+    @Test
+    public void singleServerLoadsAtOnce() throws Exception {
+        PlayerFragment player = openPlayer("http://127.0.0.1:9/page.html");
+        String page = "http://127.0.0.1:9/one.html";
+        HashMap server = new HashMap();
+        server.put("", page);
+        new DelayedAction(player).onLinksFound(new ArrayList(List.of(server)));
+        assertEquals(0, player.serversLayout.getChildCount());
+        WebView web = player.webView;
+        idleUntil(() -> page.equals(shadowOf(web).getLastLoadedUrl()));
+    }
+
     // A resolved HLS address plays in the native player: the playlist is asked for with the
     // server's headers and the user agent from the settings.
     @Test
