@@ -202,11 +202,11 @@ public class PlayerTest {
             PlayerFragment player = openPlayer("http://127.0.0.1:9/page.html");
             new DelayedAction(player).onResolved(server.url("/live/index.m3u8").toString(), new HashMap());
             server.takeRequest(10, TimeUnit.SECONDS);
-            long position = player.exoPlayer.getCurrentPosition();
-            long duration = player.exoPlayer.getDuration();
             frags.pause();
+            long position = player.exoPlayer.getCurrentPosition();
             assertEquals(position, player.resumePosition);
-            assertEquals("" + position + duration, player.analyticsStore.getString(player.referrerUrl, null));
+            assertEquals("" + position + player.exoPlayer.getDuration(),
+                    player.analyticsStore.getString(player.referrerUrl, null));
         }
     }
 
