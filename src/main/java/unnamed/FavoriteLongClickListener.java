@@ -58,7 +58,7 @@ public final class FavoriteLongClickListener implements View.OnLongClickListener
             PrefsEditor prefs = new PrefsEditor(activity, prefsName);
             arrayList.clear();
             arrayList.addAll(AppUtils.toList(prefs.getString(StringDecoder.get(""), StringDecoder.get(""))));
-            View content = ((LayoutInflater) activity.getSystemService(StringDecoder.get(""))).inflate(R.layout.aghmour_dev_dialog_options, null);
+            View content = LayoutInflater.from(activity).inflate(R.layout.aghmour_dev_dialog_options, null);
             Context context = activity;
             PopupWindow pw = new PopupWindow();
             LinearLayout add = content.findViewById(R.id.dialog_options_add_to_fav);

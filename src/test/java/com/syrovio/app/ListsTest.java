@@ -184,6 +184,40 @@ public class ListsTest {
         assertTrue(lists.isFinishing());
     }
 
+    // A long press on an entry opens the favourites popup; its add button keeps the entry in the
+    // category's favourites, and a second long press offers to remove it.
+    @Test
+    public void longPressAddsTheEntryToFavourites() throws Exception {
+        AllLists lists = openServerList("[{\"\":\"One\"},{\"\":\"Two\"}]");
+        idleUntil(() -> lists.items.size() == 2);
+        card(lists, 1).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = popupView();
+        assertEquals(context.getString(R.string.add_to_fav),
+                ((TextView) popup.findViewById(R.id.add_remove_text)).getText().toString());
+        popup.findViewById(R.id.dialog_options_add_to_fav).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new PrefsEditor(context, "").getString("", "").contains("Two"));
+
+        card(lists, 1).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(R.string.remove_from_fav),
+                ((TextView) popupView().findViewById(R.id.add_remove_text)).getText().toString());
+    }
+
+    // The newest window that holds the favourites popup.
+    private static View popupView() {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View root = windows.getRootView(names[i]);
+            if (root.findViewById(R.id.add_remove_text) != null) {
+                return root;
+            }
+        }
+        throw new AssertionError("no favourites popup");
+    }
+
     private AllLists openDirect(String setting) {
         new PrefsEditor(context).putString("", setting);
         return Robolectric.buildActivity(AllLists.class, new Intent(context, AllLists.class)).setup().get();
