@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.firebase.messaging.RemoteMessage;
+import com.syrovio.app.Services.CastOptionsProvider;
 import com.syrovio.app.Services.FireNotifs;
 import com.syrovio.app.Services.MyOptionsProvider;
 
@@ -48,6 +49,22 @@ public class AppStartTest {
         assertEquals("com.google.android.gms.cast.framework.media.MediaIntentReceiver",
                 options.getCastMediaOptions().getMediaIntentReceiverClassName());
         assertTrue(new MyOptionsProvider().getAdditionalSessionProviders(context).isEmpty());
+    }
+
+    @Test
+    public void castOptionsProviderOpensTheHostActivityFromNotificationAndController() {
+        CastOptions options = new CastOptionsProvider().getCastOptions(context);
+        String target = options.getCastMediaOptions().getNotificationOptions().getTargetActivityClassName();
+        assertTrue(android.app.Activity.class.isAssignableFrom(classNamed(target)));
+        assertEquals(target, options.getCastMediaOptions().getExpandedControllerActivityClassName());
+    }
+
+    private static Class<?> classNamed(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
