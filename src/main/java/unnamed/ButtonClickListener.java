@@ -6,7 +6,7 @@ import android.view.View;
 import com.syrovio.app.Ui.Activities.AllLists;
 import com.syrovio.app.Ui.Activities.MatchDetails;
 
-/** The match screen's buttons: kind 0 goes back, kind 1 (watch) opens the channel lists. */
+/** The match screen's buttons: kind 0 goes back, kind 1 (watch) opens the list screen on the match's source. */
 public final class ButtonClickListener implements View.OnClickListener {
     public final MatchDetails activity;
     public final int kind;
@@ -22,6 +22,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        activity.startActivity(new Intent(activity, AllLists.class));
+        activity.startActivity(new Intent(activity, AllLists.class).putExtra(StringTable.decode(""),
+                AppUtils.getMapString(StringTable.decode(""), "", MatchDetails.matchData)));
     }
 }

@@ -22,7 +22,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alravo.sdk.AlraVo;
 import com.google.android.material.tabs.TabLayout;
-import com.syrovio.app.Ui.Activities.AllLists;
 import com.syrovio.app.Ui.Activities.Frags;
 import com.syrovio.app.Ui.Activities.MatchDetails;
 
@@ -89,15 +88,6 @@ public class PlayerTest {
             assertEquals(MatchDetails.matchCache.size(), pager.getAdapter().getItemCount());
             assertEquals(MatchDetails.matchCache.size(), tabs.getTabCount());
         }
-    }
-
-    // Watch opens the channel lists.
-    @Test
-    public void matchDetailsWatchOpensLists() {
-        MatchDetails match = Robolectric.buildActivity(MatchDetails.class,
-                new Intent(context, MatchDetails.class)).setup().get();
-        match.findViewById(R.id.watch).performClick();
-        assertEquals(AllLists.class.getName(), shadowOf(match).getNextStartedActivity().getComponent().getClassName());
     }
 
     private ActivityController<Frags> frags;

@@ -222,7 +222,7 @@ public class ListAccessors {
     }
 
     public static String currentSourceOf(Object target) {
-        return StringHelper.guardValue() < 0 ? ((AllLists) target).lastSource : null;
+        return StringHelper.guardValue() < 0 ? ((AllLists) target).keyExtra : null;
     }
 
     public static String labelJ() {
