@@ -13,22 +13,30 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import fi.iki.elonen.NanoHTTPD;
+import okhttp3.Headers;
 import okhttp3.Request;
 
 /**
  * The local HTTP server the player reads a stream from. Playlists are fetched from the origin,
  * passed to the config's PlaylistInterceptor and rewritten so their segments point back here;
  * segments come from the scheduler (cache, peers or HTTP). A request carries its origin in the
- * _ProxyOrigin_ query parameter, or is for the current stream's origin.
+ * _ProxyOrigin_ query parameter, or is for the current stream's origin. The player's request
+ * headers go on to the origin, but for those of its connection to the proxy.
  */
 final class HlsProxy extends NanoHTTPD {
     static final String PROXY_ORIGIN = "_ProxyOrigin_";
     static final String PLAYLIST_TYPE = "application/vnd.apple.mpegurl";
+    /** Headers of the connection to the proxy, and those NanoHTTPD adds (remote-addr ...), not
+     * handed on; Range is handed on per segment, and okhttp unzips only when it asks for gzip. */
+    private static final List<String> LOCAL_HEADERS = Arrays.asList("host", "connection", "keep-alive",
+            "proxy-connection", "te", "upgrade", "accept-encoding", "range", "remote-addr", "http-client-ip");
 
     /** Where a segment stands in its media playlist. */
     private static final class SegmentInfo {
@@ -77,13 +85,15 @@ final class HlsProxy extends NanoHTTPD {
             return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no stream");
         }
         String url = origin + path + (query.length() == 0 ? "" : "?" + query);
+        Map<String, String> headers = new LinkedHashMap<>(session.getHeaders());
+        headers.keySet().removeAll(LOCAL_HEADERS);
         try {
             if (path.endsWith(".m3u8")) {
-                return servePlaylist(url);
+                return servePlaylist(url, headers);
             }
             if (path.endsWith(".mpd")) {
                 int[] status = new int[1];
-                byte[] mpd = engine.mpdProxy.manifest(url, status);
+                byte[] mpd = engine.mpdProxy.manifest(url, headers, status);
                 if (mpd == null) {
                     return newFixedLengthResponse(status(status[0]), MIME_PLAINTEXT, "origin " + status[0]);
                 }
@@ -91,17 +101,17 @@ final class HlsProxy extends NanoHTTPD {
             }
             if (engine.dashScheduler != null) {
                 String rangeHeader = session.getHeaders().get("range");
-                return respond(engine.mpdProxy.fetch(url, rangeHeader), rangeHeader);
+                return respond(engine.mpdProxy.fetch(url, rangeHeader, headers), rangeHeader);
             }
-            return serveSegment(url, session.getHeaders().get("range"));
+            return serveSegment(url, session.getHeaders().get("range"), headers);
         } catch (IOException e) {
             Logger2.error("proxy " + url + " failed: " + e);
             return newFixedLengthResponse(status(502), MIME_PLAINTEXT, String.valueOf(e.getMessage()));
         }
     }
 
-    private Response servePlaylist(String url) throws IOException {
-        Request request = new Request.Builder().url(url).build();
+    private Response servePlaylist(String url, Map<String, String> headers) throws IOException {
+        Request request = new Request.Builder().url(url).headers(Headers.of(headers)).build();
         byte[] body;
         try (okhttp3.Response response = engine.httpClient().newCall(request).execute()) {
             if (!response.isSuccessful()) {
@@ -147,9 +157,9 @@ final class HlsProxy extends NanoHTTPD {
         }
     }
 
-    private Response serveSegment(String url, String rangeHeader) throws IOException {
+    private Response serveSegment(String url, String rangeHeader, Map<String, String> headers) throws IOException {
         if (engine.config.getPlaylistInterceptor().shouldBypassSegment(url)) {
-            return passThrough(url, rangeHeader);
+            return passThrough(url, rangeHeader, headers);
         }
         SegmentInfo info = segments.get(withoutQuery(url));
         long sn = info != null ? info.sn : -1;
@@ -157,7 +167,6 @@ final class HlsProxy extends NanoHTTPD {
         String range = rangeHeader != null && rangeHeader.startsWith("bytes=") ? rangeHeader.substring(6) : null;
         String segId = engine.getHlsSegmentIdGenerator().onSegmentId(engine.streamUrl, sn, url, range);
         HlsSegment segment = new HlsSegment(sn, segId, level, url);
-        Map<String, String> headers = new LinkedHashMap<>();
         if (range != null) {
             headers.put("Range", rangeHeader);
         }
@@ -198,8 +207,8 @@ final class HlsProxy extends NanoHTTPD {
         return response;
     }
 
-    private Response passThrough(String url, String rangeHeader) throws IOException {
-        Request.Builder builder = new Request.Builder().url(url);
+    private Response passThrough(String url, String rangeHeader, Map<String, String> headers) throws IOException {
+        Request.Builder builder = new Request.Builder().url(url).headers(Headers.of(headers));
         if (rangeHeader != null) {
             builder.header("Range", rangeHeader);
         }

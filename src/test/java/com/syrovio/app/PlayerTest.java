@@ -37,9 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import mockwebserver3.Dispatcher;
 import mockwebserver3.MockResponse;
 import mockwebserver3.MockWebServer;
 import mockwebserver3.RecordedRequest;
@@ -172,13 +174,25 @@ public class PlayerTest {
     }
 
     // The P2P header: the player is handed the engine's local proxy address for the stream, and
-    // the engine fetches the playlist from the origin and is told how much the player holds.
+    // the engine fetches the playlist and segments from the origin with the server's headers
+    // (the origin answers only with its Referer) and is told how much the player holds.
     @Test
     public void p2pStreamPlaysThroughEngineProxy() throws Exception {
-        try (MockWebServer server = hlsServer()) {
+        try (MockWebServer server = new MockWebServer()) {
+            List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    requests.add(request);
+                    boolean allowed = "http://referer.test/".equals(request.getHeaders().get("Referer"));
+                    return new MockResponse.Builder().code(allowed ? 200 : 403).body(allowed ? PLAYLIST : "").build();
+                }
+            });
+            server.start();
             PlayerFragment player = openPlayer("http://127.0.0.1:9/page.html");
             HashMap headers = new HashMap();
             headers.put("", "1");
+            headers.put("Referer", "http://referer.test/");
             String url = server.url("/live/index.m3u8").toString();
             new DelayedAction(player).onResolved(url, headers);
 
@@ -186,10 +200,11 @@ public class PlayerTest {
             assertEquals("127.0.0.1", loaded.getHost());
             assertTrue(loaded.getPort() != server.getPort());
             assertEquals("/live/index.m3u8", loaded.getPath());
-            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-            assertNotNull(request);
-            assertEquals("/live/index.m3u8", request.getUrl().encodedPath());
-            shadowOf(Looper.getMainLooper()).idle();
+            idleUntil(() -> requests.stream().anyMatch(r -> r.getUrl().encodedPath().equals("/live/seg1.ts")));
+            assertEquals("/live/index.m3u8", requests.get(0).getUrl().encodedPath());
+            for (RecordedRequest request : requests) {
+                assertEquals("http://referer.test/", request.getHeaders().get("Referer"));
+            }
             assertEquals(Long.valueOf(player.exoPlayer.getTotalBufferedDuration()),
                     AlraVo.getInstance().config.getPlayerInteractor().onBufferedDuration());
         }
