@@ -1,5 +1,6 @@
 package com.syrovio.app;
 
+import static com.syrovio.app.Looping.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -60,14 +60,6 @@ public class ListsTest {
     public void stop() {
         AllLists.showAdOnOpen = false;
         server.close();
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     // Serves the current reply to every request (the logo, read under the same blank key, asks

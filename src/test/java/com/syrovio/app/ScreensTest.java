@@ -1,5 +1,6 @@
 package com.syrovio.app;
 
+import static com.syrovio.app.Looping.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -62,14 +62,6 @@ public class ScreensTest {
     }
 
     // Runs the main looper until the condition holds (work handed back from worker threads).
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     // Lets the screen draw its frames for a second, so that its animations run to their end.
     private static void frames(Activity activity) {
         View root = activity.getWindow().getDecorView();
