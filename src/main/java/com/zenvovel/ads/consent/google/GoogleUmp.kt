@@ -3,8 +3,10 @@ package com.zenvovel.ads.consent.google
 import android.app.Activity
 import com.google.android.ump.ConsentInformation
 import com.zenvovel.ads.ZenvovelLog
+import com.zenvovel.ads.consent.google.extensions.ConsentFormKt
 import com.zenvovel.ads.consent.google.extensions.ConsentFormLoader
-import com.zenvovel.ads.consent.google.extensions.showConsentForm
+import com.google.android.ump.FormError
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal object GoogleUmp {
 
@@ -35,7 +37,7 @@ internal object GoogleUmp {
         val error = when (val result = ConsentFormLoader.load(activity)) {
             is ConsentFormLoader.ConsentFormResult.Error -> result.error
             is ConsentFormLoader.ConsentFormResult.Success ->
-                result.form.showConsentForm(activity)
+                suspendCoroutineUninterceptedOrReturn<FormError?> { ConsentFormKt.show(result.form, activity, it) }
         }
 
         if (error != null)

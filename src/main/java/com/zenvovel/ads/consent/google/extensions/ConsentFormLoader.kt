@@ -6,6 +6,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 
 /** Loads the UMP consent form, after bringing the consent information up to date. */
@@ -17,7 +18,11 @@ internal object ConsentFormLoader {
     }
 
     suspend fun requestConsentInfo(activity: Activity): ConsentInformation =
-        UserMessagingPlatform.getConsentInformation(activity).apply { requestConsentInfoUpdate(activity) }
+        UserMessagingPlatform.getConsentInformation(activity).apply {
+            suspendCoroutineUninterceptedOrReturn<FormError?> {
+                ConsentInfoKt.requestConsentInfoUpdateWithDefaults(this, activity, null, it, 2, null)
+            }
+        }
 
     suspend fun isFormRequired(activity: Activity) =
         requestConsentInfo(activity).consentStatus == ConsentInformation.ConsentStatus.REQUIRED
