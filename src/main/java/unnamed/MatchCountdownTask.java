@@ -17,13 +17,13 @@ import java.util.Locale;
 public final class MatchCountdownTask implements Runnable {
     public String durationMinutes;
     public final Handler handler;
-    public String startTimeText = StringCodec.decode("");
+    public String startTimeText = StringCodec.decode("fw==\n");
     public TextView breakView;
     public final Context context;
     public TextView timerView;
 
     public MatchCountdownTask(Context context, Handler handler, TextView breakView, TextView timerView, String startTimeText, String durationMinutes) {
-        StringCodec.decode("");
+        StringCodec.decode("fw==\n");
         this.handler = handler;
         this.breakView = breakView;
         this.timerView = timerView;
@@ -47,14 +47,14 @@ public final class MatchCountdownTask implements Runnable {
         }
         int durationSeconds = ((int) Math.floor(totalSeconds)) % 60;
         if (includeHours) {
-            hoursStr = durationHours < 10 ? StringCodec.decode("") + durationHours : Integer.valueOf(durationHours);
-            minutesStr = durationMinutes < 10 ? StringCodec.decode("") + durationMinutes : Integer.valueOf(durationMinutes);
-            Object secondsStr = durationSeconds < 10 ? StringCodec.decode("") + durationSeconds : Integer.valueOf(durationSeconds);
-            return hoursStr + StringCodec.decode("") + minutesStr + StringCodec.decode("") + secondsStr;
+            hoursStr = durationHours < 10 ? StringCodec.decode("fw==\n") + durationHours : Integer.valueOf(durationHours);
+            minutesStr = durationMinutes < 10 ? StringCodec.decode("fw==\n") + durationMinutes : Integer.valueOf(durationMinutes);
+            Object secondsStr = durationSeconds < 10 ? StringCodec.decode("fw==\n") + durationSeconds : Integer.valueOf(durationSeconds);
+            return hoursStr + StringCodec.decode("dQ==\n") + minutesStr + StringCodec.decode("dQ==\n") + secondsStr;
         }
-        hoursStr = durationMinutes < 10 ? StringCodec.decode("") + durationMinutes : Integer.valueOf(durationMinutes);
-        Object secondsStr = durationSeconds < 10 ? StringCodec.decode("") + durationSeconds : Integer.valueOf(durationSeconds);
-        return hoursStr + StringCodec.decode("") + secondsStr;
+        hoursStr = durationMinutes < 10 ? StringCodec.decode("fw==\n") + durationMinutes : Integer.valueOf(durationMinutes);
+        Object secondsStr = durationSeconds < 10 ? StringCodec.decode("fw==\n") + durationSeconds : Integer.valueOf(durationSeconds);
+        return hoursStr + StringCodec.decode("dQ==\n") + secondsStr;
     }
 
     public static long currentTimeMillis() {
@@ -127,12 +127,12 @@ public final class MatchCountdownTask implements Runnable {
                 if (MatchCountdownTask.isOnBreak(startTimeText) || MatchCountdownTask.isEnded(startTimeText)) {
                     // After the first hour the display shows elapsed time less 15 minutes (900000
                     // ms).
-                    timerText = MatchCountdownTask.isOnBreak(startTimeText) ? StringCodec.decode("") : MatchCountdownTask.isEnded(startTimeText) ? MatchCountdownTask.formatTime(countdown - 900000L, false) : MatchCountdownTask.formatTime(countdown, true);
+                    timerText = MatchCountdownTask.isOnBreak(startTimeText) ? StringCodec.decode("e2ZQYWo=\n") : MatchCountdownTask.isEnded(startTimeText) ? MatchCountdownTask.formatTime(countdown - 900000L, false) : MatchCountdownTask.formatTime(countdown, true);
                 } else {
                     timerText = MatchCountdownTask.formatTime(countdown, false);
                 }
             } else {
-                timerText = MatchCountdownTask.isOnBreak(startTimeText) ? StringCodec.decode("") : MatchCountdownTask.isEnded(startTimeText) ? MatchCountdownTask.formatTime(countdown - 900000L, false) : MatchCountdownTask.formatTime(countdown, true);
+                timerText = MatchCountdownTask.isOnBreak(startTimeText) ? StringCodec.decode("e2ZQYWo=\n") : MatchCountdownTask.isEnded(startTimeText) ? MatchCountdownTask.formatTime(countdown - 900000L, false) : MatchCountdownTask.formatTime(countdown, true);
             }
         }
         timerView.setText(timerText);
@@ -143,13 +143,13 @@ public final class MatchCountdownTask implements Runnable {
         // must win over the in-progress case.
         if (MatchCountdownTask.isMatchOver(startTimeText, durationMinutes)) {
             AppUtils.setRoundedBackground(timerView, 20, -16615491);
-            breakView.setText(new SimpleDateFormat(StringCodec.decode(""), Locale.ENGLISH).format(calendar.getTime()));
+            breakView.setText(new SimpleDateFormat(StringCodec.decode("JztQPDdNNw==\n"), Locale.ENGLISH).format(calendar.getTime()));
         } else if (MatchCountdownTask.isOnBreak(startTimeText)) {
             breakView.setText(R.string.match_break);
             AppUtils.setRoundedBackground(timerView, 20, -16615491);
         } else if (!MatchCountdownTask.isEnded(startTimeText) && ((MatchCountdownTask.parseMillis(startTimeText) + 3000000L) <= MatchCountdownTask.currentTimeMillis() || MatchCountdownTask.currentTimeMillis() < MatchCountdownTask.parseMillis(startTimeText))) {
             AppUtils.setRoundedBackground(timerView, 20, -16615491);
-            breakView.setText(new SimpleDateFormat(StringCodec.decode(""), Locale.ENGLISH).format(calendar.getTime()));
+            breakView.setText(new SimpleDateFormat(StringCodec.decode("JztQPDdNNw==\n"), Locale.ENGLISH).format(calendar.getTime()));
         } else {
             breakView.setText(R.string.match_in_progress);
             AppUtils.setRoundedBackground(timerView, 20, -65536);

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** The string hiding of some classes: given text comes back unchanged. */
+/** The string hiding of some classes: its literals are hidden text, which this copy gives blank. */
 public final class StringCodec {
 
     private StringCodec() {
     }
 
     public static String decode(String text) {
-        return text;
+        return "";
     }
 }
