@@ -63,11 +63,12 @@ public class Main extends BaseActivity implements EventListener {
             startActivity(new Intent(this, AllLists.class).putExtra(StringTable.decode(""), link));
         }
 
-        String adImageUrl = new PrefsEditor(this).getString(StringTable.decode(""), "");
+        PrefsEditor prefs = new PrefsEditor(this);
+        String adImageUrl = prefs.getString(StringTable.decode(""), "");
         if (!adImageUrl.isEmpty()) {
             Glide.with(this).load(adImageUrl).listener(new ImageLoadListener(this, 1)).into(customAdView);
         }
-        new OmidSession(this).startAsync(Endpoints.baseUrl(new PrefsEditor(this)), this, true);
+        new OmidSession(this).startAsync(Endpoints.baseUrl(prefs), this, true);
     }
 
     @Override
