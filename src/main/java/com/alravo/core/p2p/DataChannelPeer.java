@@ -216,8 +216,10 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     @Override
     public final int compareTo(DataChannelPeer other) {
         // Zero weight means unmeasured and sorts after any measured peer; otherwise higher weight
-        // sorts first. With both weights zero each side claims to be greater.
-        if (other.weight == 0) {
+        // sorts first. With both weights zero they compare equal.
+        if (other.weight == 0 && this.weight == 0) {
+            return 0;
+        } else if (other.weight == 0) {
             return 1;
         } else if (this.weight == 0) {
             return -1;
@@ -1025,7 +1027,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             // The interval is doubled and cast to int before multiplying; with no piece received
             // after sending it can be zero or negative.
             int duration = (int)(lastPieceReceived - pieceSentTime) * 2;
-            if (duration != 0) {
+            if (duration > 0) {
                 pieceRate = size / duration;
             }
             pieceSentTime = 0;
