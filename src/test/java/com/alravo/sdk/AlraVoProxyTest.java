@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +27,7 @@ import mockwebserver3.MockResponse;
 import mockwebserver3.MockWebServer;
 import mockwebserver3.RecordedRequest;
 import mockwebserver3.SocketEffect;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -38,7 +40,8 @@ import okio.Buffer;
 @RunWith(RobolectricTestRunner.class)
 public class AlraVoProxyTest {
     private static final String PLAYLIST = "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:7\n"
-            + "#EXTINF:4.0,\nhttp://origin.test/live/seg7.ts\n#EXTINF:4.0,\nhttp://origin.test/live/seg8.ts?tok=1\n";
+            + "#EXTINF:4.0,\nhttp://origin.test/live/seg7.ts\n#EXTINF:4.0,\nhttp://origin.test/live/seg8.ts?tok=1\n"
+            + "#EXTINF:4.0,\nhttp://origin.test/live/seg9.ts\n";
 
     private static final String MPD = "<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT8S\">\n"
             + "<BaseURL>http://origin.test/dash/</BaseURL>\n<Period><AdaptationSet mimeType=\"video/mp4\">\n"
@@ -49,6 +52,7 @@ public class AlraVoProxyTest {
     private final OkHttpClient player = new OkHttpClient.Builder().readTimeout(30, TimeUnit.SECONDS).build();
     private final byte[] seg7 = bytes(150_000, 7);
     private final byte[] seg8 = bytes(90_000, 8);
+    private final byte[] seg9 = bytes(16_000_000, 9);
     private int segmentRequests;
 
     @Before
@@ -68,6 +72,9 @@ public class AlraVoProxyTest {
                 }
                 if (path.equals("/live/seg7.ts") || path.equals("/dash/v-1.m4s")) {
                     return new MockResponse.Builder().body(new Buffer().write(seg7)).build();
+                }
+                if (path.equals("/live/seg9.ts")) {
+                    return new MockResponse.Builder().body(new Buffer().write(seg9)).build();
                 }
                 if (path.equals("/live/seg8.ts") && "tok=1".equals(request.getUrl().encodedQuery())) {
                     return new MockResponse.Builder().body(new Buffer().write(seg8)).build();
@@ -132,6 +139,26 @@ public class AlraVoProxyTest {
             assertArrayEquals(seg7, second.body().bytes());
         }
         assertEquals(1, segmentRequests);
+    }
+
+    /** A player that hangs up mid-segment leaves no cut-off copy in the cache: the next request
+     * gets the whole segment. */
+    @Test
+    public void segmentLeftEarlyIsNotCachedCutOff() throws Exception {
+        AlraVo engine = restartWithOriginProxy();
+        String proxyUrl = engine.parseStreamUrl("http://origin.test/live/index.m3u8");
+        get(proxyUrl).close();
+        HttpUrl segUrl = HttpUrl.get(proxyUrl.replace("index.m3u8", "seg9.ts?_ProxyOrigin_=http%3A%2F%2Forigin.test"));
+        try (Socket socket = new Socket(segUrl.host(), segUrl.port())) {
+            socket.setSoLinger(true, 0);
+            socket.getOutputStream().write(("GET " + segUrl.encodedPath() + "?" + segUrl.encodedQuery()
+                    + " HTTP/1.1\r\nHost: " + segUrl.host() + "\r\n\r\n").getBytes());
+            socket.getInputStream().read(new byte[1024]);
+        }
+        Thread.sleep(500);
+        try (Response again = get(segUrl.toString())) {
+            assertArrayEquals(seg9, again.body().bytes());
+        }
     }
 
     @Test

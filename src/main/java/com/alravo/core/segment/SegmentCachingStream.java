@@ -27,8 +27,14 @@ public final class SegmentCachingStream extends InputStream {
     public boolean endOfStream;
     public boolean failed;
     public boolean closed;
+    /**
+     * The body's length, and the bytes read so far: a reader that stops at the length closes
+     * without asking for the end of stream.
+     */
+    public final long length;
+    public long bytesRead;
 
-    public SegmentCachingStream(InputStream source, String contentType, SegmentProgressListener listener) {
+    public SegmentCachingStream(InputStream source, String contentType, SegmentProgressListener listener, long length) {
         super();
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(contentType, "contentType");
@@ -36,6 +42,7 @@ public final class SegmentCachingStream extends InputStream {
         this.source = source;
         this.contentType = contentType;
         this.listener = listener;
+        this.length = length;
         bufferCapacity = 64000;
         buffer = new byte[bufferCapacity]; // Buffer up to 64 KB
     }
@@ -45,6 +52,7 @@ public final class SegmentCachingStream extends InputStream {
         try {
             int b = source.read();
             if (b != -1) {
+                bytesRead++;
                 // The buffer is flushed as soon as it fills, so bufferLength never exceeds
                 // capacity before this write.
                 buffer[bufferLength++] = (byte) b;
@@ -72,6 +80,7 @@ public final class SegmentCachingStream extends InputStream {
             int bytesRead = source.read(b, off, len);
             // A zero-byte read forwards nothing and does not signal end of stream.
             if (bytesRead > 0) {
+                this.bytesRead += bytesRead;
                 writeToBuffer(b, off, bytesRead); // Write the data to the buffer
             } else if (bytesRead == -1 && !endOfStream && !failed) {
                 endOfStream = true;
@@ -118,9 +127,9 @@ public final class SegmentCachingStream extends InputStream {
         if (!closed) {
             closed = true;
             if (!endOfStream && !failed) {
-                // Closing before end of stream still sends the buffered bytes marked as last. An
-                // early close therefore looks like a complete segment to the listener.
-                flushBuffer(true); // Flush buffer on close
+                // Closing once the whole body was read marks the buffered bytes as last; an early
+                // close sends them unmarked, so it does not look like a complete segment.
+                flushBuffer(bytesRead >= length); // Flush buffer on close
             }
             try {
                 source.close();
@@ -177,6 +186,7 @@ public final class SegmentCachingStream extends InputStream {
                     e.printStackTrace();
                 }
             }
+            bufferLength = 0;
             return;
         }
 

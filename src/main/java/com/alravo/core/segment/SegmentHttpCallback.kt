@@ -52,7 +52,7 @@ class SegmentHttpCallback(
                 val streamListener = SegmentStreamListener(offset, index, key, responseBodyLength.toInt())
                 holder.element = streamListener
                 val input = responseBody.byteStream()
-                val cacheStream = SegmentCachingStream(input, contentType, config)
+                val cacheStream = SegmentCachingStream(input, contentType, config, responseBodyLength)
                 (callback as SegmentLoaderCallback).onResponseStream(
                     cacheStream,
                     contentType,
