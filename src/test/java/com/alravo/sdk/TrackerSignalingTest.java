@@ -57,7 +57,7 @@ public class TrackerSignalingTest {
     private final BlockingQueue<String> signalsFromEngine = new LinkedBlockingQueue<>();
     private final BlockingQueue<String> polledSends = new LinkedBlockingQueue<>();
     private final byte[] segment = new byte[5 * 1024];
-    /** "/ws" answers the WebSocket upgrade; "/poll" refuses it, so the engine polls. */
+    /** "/ws" answers the WebSocket upgrade; "/poll/ws" refuses it, so the engine polls. */
     private volatile String signalPath = "/ws";
     private volatile WebSocket serverSocket;
     private volatile AlraVo engine;
@@ -91,7 +91,7 @@ public class TrackerSignalingTest {
                         }
                     }).build();
                 }
-                if (path.equals("/poll")) {
+                if (path.equals("/poll/ws")) {
                     return pollReply(request);
                 }
                 trackerRequests.add(request);
@@ -185,10 +185,11 @@ public class TrackerSignalingTest {
         assertEquals("p11", reject.get("to").getAsString());
     }
 
-    /** A WebSocket the server refuses gives way to HTTP polling: hello, long polls, queued sends. */
+    /** A WebSocket the server refuses gives way to HTTP polling at the same address: hello, long
+     * polls, queued sends. */
     @Test
     public void signalingFallsBackToHttpPolling() throws Exception {
-        signalPath = "/poll";
+        signalPath = "/poll/ws";
         AlraVo engine = start(Arrays.asList(server.url("").toString().replaceAll("/$", "")), null);
         assertEquals("/v1/channel", nextTrackerRequest().getUrl().encodedPath());
         assertTrue("peers are asked once polling is open", nextTrackerRequest().getUrl().encodedPath().endsWith("/peers"));

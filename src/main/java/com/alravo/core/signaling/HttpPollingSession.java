@@ -37,7 +37,7 @@ public final class HttpPollingSession {
     public final ConcurrentLinkedQueue<LinkedHashMap<String, Object>> pendingMessages = new ConcurrentLinkedQueue<LinkedHashMap<String, Object>>();
 
     public HttpPollingSession(String addr) {
-        url = StringsKt.startsWith(addr, "wss", false) ? StringsKt.replace(addr, "wss", "https", false) : StringsKt.replace(addr, "ws", "http", false);
+        url = StringsKt.startsWith(addr, "wss", false) ? "https" + addr.substring(3) : StringsKt.startsWith(addr, "ws", false) ? "http" + addr.substring(2) : addr;
 
         OkHttpClient factory = (OkHttpClient) HttpClientRegistry.factory.getValue();
 
