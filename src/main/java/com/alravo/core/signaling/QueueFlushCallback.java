@@ -35,6 +35,7 @@ public final class QueueFlushCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         session.sending = false;
+        response.close();
         // Drains messages added while the previous request was in flight, one request at a time.
         if (!session.pendingMessages.isEmpty()) {
             HttpPollingSession session2 = session;
