@@ -28,18 +28,16 @@ public abstract class JsonAccessorsKt {
     public static final JsonArray getArray(JsonObject jsonObject, String key) {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
-        // The cast throws ClassCastException if the member exists but is not an array. A missing
-        // key returns a new empty array.
-        JsonArray asJsonArray = (JsonArray) jsonObject.get(key);
+        // A member that exists but is not an array, or a missing key, returns a new empty array.
+        JsonArray asJsonArray = jsonObject.get(key) instanceof JsonArray ? (JsonArray) jsonObject.get(key) : null;
         return asJsonArray == null ? new JsonArray() : asJsonArray;
     }
 
     public static final JsonObject getObject(JsonObject jsonObject, String key) {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
-        // The cast throws ClassCastException if the member exists but is not an object. A missing
-        // key returns a new empty object.
-        JsonObject asJsonObject = (JsonObject) jsonObject.get(key);
+        // A member that exists but is not an object, or a missing key, returns a new empty object.
+        JsonObject asJsonObject = jsonObject.get(key) instanceof JsonObject ? (JsonObject) jsonObject.get(key) : null;
         return asJsonObject == null ? new JsonObject() : asJsonObject;
     }
 
