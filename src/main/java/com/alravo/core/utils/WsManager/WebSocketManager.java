@@ -53,6 +53,8 @@ public final class WebSocketManager implements IWsManager {
 
     public final ReentrantLock lock;
 
+    private boolean hostSelectorApplied;
+
     public final WsListener wsListener = new WsListener(this);
 
     public WebSocketManager(WsManagerBuilder builder) {
@@ -220,7 +222,7 @@ public final class WebSocketManager implements IWsManager {
             }
 
             // With several hosts configured, the client gets a host selector
-            if (this.hosts.size() > 1) {
+            if (this.hosts.size() > 1 && !this.hostSelectorApplied) {
                 DomainRotator hostSelector = new DomainRotator(this.hosts);
                 OkHttpClient hostClient = null;
                 OkHttpClient current = this.client;
@@ -228,6 +230,7 @@ public final class WebSocketManager implements IWsManager {
                     OkHttpClient.Builder clientBuilder = current.newBuilder();
                     clientBuilder.addInterceptor(new DomainFailoverInterceptor(hostSelector));
                     hostClient = clientBuilder.build();
+                    this.hostSelectorApplied = true;
                 }
 
                 this.client = hostClient;
