@@ -175,6 +175,7 @@ public final class DiskLruCache {
         size += length;
         journalWriter.write("CLEAN " + editor.key + " " + length + "\n");
         trimToSize();
+        journalWriter.flush();
     }
 
     private void trimToSize() throws IOException {
