@@ -28,7 +28,12 @@ internal object HtmlCache : CacheModule {
         val webView = MraidWebViewFactory.createWebView(context, adResponse)
         // Suspends until the view reports it has rendered. Nothing stores the view before that, so
         // a cancelled wait leaves nothing in the cache.
-        awaitRender(webView, adResponse)
+        try {
+            awaitRender(webView, adResponse)
+        } catch (e: Throwable) {
+            webView.destroy()
+            throw e
+        }
         WebViewCache.put(adResponse.id, webView)
     }
 
