@@ -76,6 +76,7 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
     public final class BannerAdListener extends AdListener {
 
         private final Continuation<LoadResult<AdManagerAdView>> c;
+        private boolean resumed;
 
         public BannerAdListener(Continuation<? super LoadResult<AdManagerAdView>> c) {
             Intrinsics.checkNotNullParameter(c, "c");
@@ -85,6 +86,10 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
             Intrinsics.checkNotNullParameter(error, "error");
+            if (this.resumed) {
+                return;
+            }
+            this.resumed = true;
             // The view is destroyed before the failure is reported, so a failed loader's view must
             // not be reused.
             getView().destroy();
@@ -93,6 +98,10 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
 
         @Override
         public void onAdLoaded() {
+            if (this.resumed) {
+                return;
+            }
+            this.resumed = true;
             this.c.resumeWith(new LoadResult.Success(getView()));
         }
     }
