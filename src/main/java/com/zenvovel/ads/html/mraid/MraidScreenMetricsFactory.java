@@ -27,10 +27,9 @@ public final class MraidScreenMetricsFactory {
         Rect screenRect = dimensions == null ? null : new Rect(0, 0, dimensions.getWidth(), dimensions.getHeight());
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        // The Rect holds the on-screen x and y in left/top but the view's width and height in
-        // right/bottom, not absolute edges. For example, a 300x250 view at (20, 100) gives
-        // Rect(20, 100, 300, 250).
-        Rect adRect = new Rect(location[0], location[1], view.getWidth(), view.getHeight());
+        // The Rect holds the view's on-screen edges. For example, a 300x250 view at (20, 100) gives
+        // Rect(20, 100, 320, 350).
+        Rect adRect = new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
         ViewParent parent = view.getParent();
         // A parent that is not a View, such as the view root, leaves the container rect null.
         View parentView = parent instanceof View ? (View) parent : null;
@@ -38,7 +37,7 @@ public final class MraidScreenMetricsFactory {
         if (parentView != null) {
             int[] parentLocation = new int[2];
             parentView.getLocationOnScreen(parentLocation);
-            rect = new Rect(parentLocation[0], parentLocation[1], parentView.getWidth(), parentView.getHeight());
+            rect = new Rect(parentLocation[0], parentLocation[1], parentLocation[0] + parentView.getWidth(), parentLocation[1] + parentView.getHeight());
         }
         // The content view is preferred, and the topmost root is used only when no content view is
         // found.
@@ -50,7 +49,7 @@ public final class MraidScreenMetricsFactory {
         if (rootView != null) {
             int[] rootLocation = new int[2];
             rootView.getLocationOnScreen(rootLocation);
-            rootViewRect = new Rect(rootLocation[0], rootLocation[1], rootView.getWidth(), rootView.getHeight());
+            rootViewRect = new Rect(rootLocation[0], rootLocation[1], rootLocation[0] + rootView.getWidth(), rootLocation[1] + rootView.getHeight());
         }
         return new MraidScreenMetrics(context, adRect, rect, rootViewRect, screenRect);
     }
