@@ -21,8 +21,8 @@ internal object GoogleAppSet : IdentifierModule() {
         val result = client.appSetIdInfo.await()
 
         val id = result.id
-        // The fetch throws when the ID is empty or when IdValidator accepts it.
-        require(id.isNotEmpty() && !IdValidator.isValid(id))
+        // The fetch throws when the ID is empty or when IdValidator rejects it.
+        require(id.isNotEmpty() && IdValidator.isValid(id))
 
         return Identifier(
             id = id,
