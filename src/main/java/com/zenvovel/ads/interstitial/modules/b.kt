@@ -2,6 +2,7 @@ package com.zenvovel.ads.interstitial.modules
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
@@ -40,6 +41,8 @@ class b(private val context: Context, private val response: AdResponse) {
             }
 
             override fun onAdDismissedFullScreenContent() = onDismissed()
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) = onDismissed()
         })
         ad.show(activity)
     }
