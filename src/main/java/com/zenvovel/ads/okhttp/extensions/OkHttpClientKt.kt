@@ -1,5 +1,6 @@
 package com.zenvovel.ads.okhttp.extensions
 
+import java.io.InputStream
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,10 +27,12 @@ suspend fun <T> fetch(
     val body = response?.body
 
     // Without a transform the body is never read, so the result is null even for a successful
-    // call.
+    // call, and the response is closed. A stream the transform returns is left open for the
+    // caller to read.
     if (body != null && transform != null) {
-        transform(body)
+        transform(body).also { if (it !is InputStream) response?.close() }
     } else {
+        response?.close()
         null
     }
 } catch (t: Throwable) {
