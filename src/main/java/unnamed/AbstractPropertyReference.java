@@ -33,13 +33,11 @@ public abstract class AbstractPropertyReference extends PropertyReferenceBridge 
 
     @Override
     public PropertyGetter0 getGetter() {
-        ((MutablePropertyRef) this.getReflected()).getGetter();
-        return null;
+        return ((MutablePropertyRef) this.getReflected()).getGetter();
     }
 
     @Override
     public PropertySetter0 getSetter() {
-        ((MutablePropertyRef) this.getReflected()).getSetter();
-        return null;
+        return ((MutablePropertyRef) this.getReflected()).getSetter();
     }
 }
