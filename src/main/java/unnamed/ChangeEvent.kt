@@ -255,9 +255,9 @@ class ChangeEvent : ListenerWrapper, CodecFactory, Subtitle, Flow<Any?>, TypeSou
         fun describeBytes(buffer: Buffer): String {
             val size = buffer.size
             if (size <= 64L) {
-                return buffer.readByteString().hex()
+                return buffer.snapshot().hex()
             }
-            return buffer.readByteString(minOf(size, 64L)).hex() + "..."
+            return buffer.snapshot(minOf(size, 64L).toInt()).hex() + "..."
         }
 
         @JvmStatic
