@@ -45,6 +45,7 @@ public final class CommandRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
+    private DecoderReuseEvaluation reuseEvaluation;
 
     public CommandRunnable(int kind, Object first, Object second) {
         this.kind = kind;
@@ -300,7 +301,7 @@ public final class CommandRunnable implements Runnable {
                 Owner owner = (Owner) this.first;
                 VideoRendererEventListener callbacks = (VideoRendererEventListener) owner.session;
                 int sdk = Util.SDK_INT;
-                callbacks.onVideoInputFormatChanged(format, null);
+                callbacks.onVideoInputFormatChanged(format, this.reuseEvaluation);
                 return;
             }
         }
@@ -308,6 +309,7 @@ public final class CommandRunnable implements Runnable {
 
     public CommandRunnable(Owner first, Format second, DecoderReuseEvaluation token) {
         this.kind = 29;
+        this.reuseEvaluation = token;
         this.first = first;
         this.second = second;
     }
