@@ -31,12 +31,23 @@ public class ConcurrentHashMapWrapper implements ConcurrentMap, Serializable, j$
 
   @Override
   public Object compute(Object key, BiFunction function) {
-    return ConcurrentMap$_CC.$default$compute(this, key, function);
+    Object old = get(key);
+    Object value = function.apply(key, old);
+    if (value != null) {
+      put(key, value);
+    } else if (old != null || containsKey(key)) {
+      remove(key);
+    }
+    return value;
   }
 
   @Override
   public Object computeIfAbsent(Object key, Function function) {
-    return ConcurrentMap$_CC.$default$computeIfAbsent(this, key, function);
+    Object value = get(key);
+    if (value == null && (value = function.apply(key)) != null) {
+      put(key, value);
+    }
+    return value;
   }
 
   @Override
@@ -106,7 +117,14 @@ public class ConcurrentHashMapWrapper implements ConcurrentMap, Serializable, j$
 
   @Override
   public Object merge(Object key, Object value, BiFunction function) {
-    return ConcurrentMap$_CC.$default$merge(this, key, value, function);
+    Object old = get(key);
+    Object newValue = old == null ? value : function.apply(old, value);
+    if (newValue == null) {
+      remove(key);
+    } else {
+      put(key, newValue);
+    }
+    return newValue;
   }
 
   @Override
