@@ -558,8 +558,7 @@ abstract class ConfigParser {
                 return NO_THREAD_ELEMENTS_MARKER
             }
             if (count !is Int) {
-                count as Int
-                throw NullPointerException()
+                return (count as ThreadContextElement<*>).updateThreadContext(context)
             }
             return context.fold(
                 ThreadContextState(
@@ -576,8 +575,12 @@ abstract class ConfigParser {
             database.ensureOpen()
             val cursor: Cursor = database.query(DatabaseAccess.buildQuery(indexes), null)
             val rows = ArrayList<Any?>()
-            while (cursor.moveToPosition(cursor.getPosition() + 1)) {
-                rows.add(SharedHelpers.wrapRow(DatabaseAccess.readRow(cursor)))
+            try {
+                while (cursor.moveToPosition(cursor.getPosition() + 1)) {
+                    rows.add(SharedHelpers.wrapRow(DatabaseAccess.readRow(cursor)))
+                }
+            } finally {
+                cursor.close()
             }
             return rows
         }
