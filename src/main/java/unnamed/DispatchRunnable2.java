@@ -64,12 +64,14 @@ public final class DispatchRunnable2 implements Runnable {
     public final Object firstArg;
     public final Object thirdArg;
     public final Object secondArg;
+    private TransportScheduleCallback scheduleCallback = exception -> { };
 
 public DispatchRunnable2(DefaultScheduler scheduler, TransportContext target, TransportScheduleCallback callback, EventInternal event) {
       this.caseId = 14;
       this.firstArg = scheduler;
       this.secondArg = target;
       this.thirdArg = event;
+      this.scheduleCallback = callback;
    }
 
     @Override
@@ -140,7 +142,7 @@ public DispatchRunnable2(DefaultScheduler scheduler, TransportContext target, Tr
             DefaultScheduler scheduler = (DefaultScheduler)this.firstArg;
             TransportContext target = (TransportContext)this.secondArg;
             EventInternal event = (EventInternal)this.thirdArg;
-            scheduler.schedule(target, event, exception -> { });
+            scheduler.schedule(target, event, this.scheduleCallback);
             return;
          }
          case 15: {
