@@ -518,9 +518,15 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
                                 while (entryIterator.hasNext()) {
                                     Element entryElement = entryIterator.next();
                                     JsonObject entryObject = new JsonObject();
-                                    entryObject.addProperty(StringTable.lookup(""), ((Element) entryElement.select(StringTable.lookup("")).get(0)).text());
+                                    Elements firstCells = entryElement.select(StringTable.lookup(""));
+                                    if (!firstCells.isEmpty()) {
+                                        entryObject.addProperty(StringTable.lookup(""), ((Element) firstCells.get(0)).text());
+                                    }
                                     entryObject.addProperty(StringTable.lookup(""), entryElement.select(StringTable.lookup("")).text());
-                                    entryObject.addProperty(StringTable.lookup(""), ((Element) entryElement.select(StringTable.lookup("")).get(2)).text());
+                                    Elements thirdCells = entryElement.select(StringTable.lookup(""));
+                                    if (thirdCells.size() > 2) {
+                                        entryObject.addProperty(StringTable.lookup(""), ((Element) thirdCells.get(2)).text());
+                                    }
                                     Elements pair = entryElement.select(StringTable.lookup(""));
                                     if (pair.size() == 2) {
                                         entryObject.addProperty(StringTable.lookup(""), ((Element) pair.get(0)).attr(StringTable.lookup("")));
