@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,6 @@ public final class Engine {
     public void updatePlaybackInfo(PlayerState info, int timelineChangeReason, int playWhenReadyReason,
             boolean positionDiscontinuity, int discontinuityReason, long discontinuityWindowStartPositionUs) {
         this.playbackInfo = info;
-        this.lastSeekPositionMs = discontinuityWindowStartPositionUs;
+        this.lastSeekPositionMs = Util.usToMs(discontinuityWindowStartPositionUs);
     }
 }
