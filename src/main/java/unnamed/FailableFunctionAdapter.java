@@ -81,7 +81,7 @@ public final class FailableFunctionAdapter implements ListenerEvent, ListenerCal
     }
 
     @Override
-    public int applyAsLong(double value) {
+    public long applyAsLong(double value) {
         return FailableDoubleToLongFunctions.nop(value);
     }
 
