@@ -110,12 +110,13 @@ public final class ImpressionDisplayTask extends SuspendBlock implements TwoArgF
                      // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
                      Intent intent = new Intent(appContext, CBImpressionActivity.class).putExtra("isChartboost", true)
                            .addFlags(268435456);
-                     // A failed startActivity is only logged. Failures before it, while building
-                     // the intent, are reported as a missing manifest activity.
+                     // A failed startActivity is logged and then reported, like failures while
+                     // building the intent, as a missing manifest activity.
                      try {
                         appContext.startActivity(intent);
                      } catch (Exception e) {
                         Logs.error("Cannot start the activity", e);
+                        throw e;
                      }
                   } catch (Exception e) {
                      Logs.error("Please add CBImpressionActivity in AndroidManifest.xml following README.md instructions", e);
