@@ -40,7 +40,7 @@ public abstract class MeasurementClient extends MeasurementClientBase {
     public static Object registerWebSources(MeasurementClient measurementClient, WebSourcesRequest webSourcesRequest, Continuation2<? super Unit> frame) {
         // Runs the work in a child scope and suspends until that scope finishes. A failure inside
         // it is rethrown here.
-        Object p = Checks.coroutineScope(new MeasurementBlock(measurementClient, null, 2), frame);
+        Object p = Checks.coroutineScope(new MeasurementBlock(measurementClient, webSourcesRequest, 2), frame);
         if (p == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return p;
         }
