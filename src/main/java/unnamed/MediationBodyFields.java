@@ -39,9 +39,8 @@ public final class MediationBodyFields {
 
     @Override
     public final int hashCode() {
-        // Calls hashCode on adapterVersion directly, so that field must not be null here even
-        // though the constructor accepts null.
-        return this.adapterVersion.hashCode() + Strings.hashCombine(this.mediationName.hashCode() * 31, 31, this.libraryVersion);
+        // adapterVersion may be null, as the constructor accepts null, so it hashes to 0 then.
+        return (this.adapterVersion == null ? 0 : this.adapterVersion.hashCode()) + Strings.hashCombine(this.mediationName.hashCode() * 31, 31, this.libraryVersion);
     }
 
     @Override
