@@ -42,7 +42,7 @@ public final class PeriodInfo implements Bundleable2 {
     }
 
     public final int getAdCountInAdGroup(int adGroupIndex) {
-        return this.adPlaybackState.getAdGroup(adGroupIndex).getFirstAdIndexToPlay(-1);
+        return this.adPlaybackState.getAdGroup(adGroupIndex).count;
     }
 
     public final int getAdState(int adGroupIndex, int adIndexInAdGroup) {
