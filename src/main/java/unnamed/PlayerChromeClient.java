@@ -43,6 +43,12 @@ public final class PlayerChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        for (String resource : request.getResources()) {
+            if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID.equals(resource)) {
+                request.grant(new String[] {resource});
+                return;
+            }
+        }
+        request.deny();
     }
 }
