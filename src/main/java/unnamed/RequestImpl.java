@@ -195,6 +195,7 @@ public final class RequestImpl extends BaseDataSource {
                     if (dataSpec.uri.toString().toLowerCase().contains(Strings.get(""))) {
                         Scanner scanner = new Scanner(inputStream).useDelimiter(Strings.get(""));
                         String data = scanner.hasNext() ? scanner.next() : "";
+                        String originalData = data;
                         int replacement = 0;
                         for (String searchStr : searchStrings) {
                             if (replacementStrings.length
@@ -209,7 +210,12 @@ public final class RequestImpl extends BaseDataSource {
                         if (data.startsWith(Strings.get(""))
                                 && data.toUpperCase()
                                 .contains(Strings.get(""))) {
-                            inputStream = new ByteArrayInputStream(data.getBytes());
+                            byte[] replacedBytes = data.getBytes();
+                            inputStream = new ByteArrayInputStream(replacedBytes);
+                            documentLength = replacedBytes.length - bytesToSkip;
+                            this.contentLength = documentLength;
+                        } else {
+                            inputStream = new ByteArrayInputStream(originalData.getBytes());
                         }
                     }
                 } catch (Throwable t) {
