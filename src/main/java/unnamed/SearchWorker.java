@@ -211,11 +211,12 @@ public final class SearchWorker {
             if (!manualLinks.isEmpty()) {
                 ((ArrayList) results).addAll(manualLinks);
             }
-            // If listener is set, post result back to the listener on the main thread
-            if (listener != null) {
-                ((Handler) handler).post(new ResultNotifier(this, 1)); // Trigger listener
-            }
         } catch (Throwable ignored) {
+        }
+        // If listener is set, post result back to the listener on the main thread, also after a
+        // failure
+        if (listener != null) {
+            ((Handler) handler).post(new ResultNotifier(this, 1)); // Trigger listener
         }
     }
     // Searches a fetched page (see startSearch) for the links
