@@ -32,7 +32,7 @@ public final class TabLayoutPageChangeListener extends PageChangeCallback {
         if (layout != null) {
 
             boolean updateText = scrollState != 2 || previousScrollState == 1;
-            boolean updateIndicator = scrollState != 2 || previousScrollState == 0;
+            boolean updateIndicator = scrollState != 2 || previousScrollState != 0;
             layout.n(position, positionOffset, updateText, updateIndicator, false);
         }
     }
