@@ -544,7 +544,7 @@ class TypedHolder : DataTranscoder, ViewCommand, EventListener, CodecAdapterFact
         }
 
 
-        var value = readUnsignedByte and mask.inv()
+        var value = (readUnsignedByte and mask.inv()).toLong()
 
 
         input.readFully(scratch.data, 1, extraLength, false)
@@ -578,7 +578,7 @@ class TypedHolder : DataTranscoder, ViewCommand, EventListener, CodecAdapterFact
             ++extraLength
         }
 
-        var value = readUnsignedByte and mask.inv()
+        var value = (readUnsignedByte and mask.inv()).toLong()
 
         input.readFully(scratch.data, 1, extraLength, false)
 
