@@ -1,7 +1,6 @@
 package com.zenvovel.ads.google.loaders;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
@@ -30,8 +29,7 @@ public final class AppOpenAdLoader extends BaseAdLoader<AppOpenAd> {
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         AppOpenAd.load(getContext(), getAdUnitId(), getAdRequest(), new AppOpenLoadCallback(cancellableContinuation));
-        Object result = cancellableContinuation.getResult();
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : result;
+        return cancellableContinuation.getResult();
     }
 
     /**

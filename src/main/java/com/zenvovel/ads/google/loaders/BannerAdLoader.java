@@ -3,7 +3,6 @@ package com.zenvovel.ads.google.loaders;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
@@ -65,8 +64,7 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
         // The listener is attached before the load starts so no outcome callback is missed.
         getView().setAdListener(bannerAdListener);
         getView().loadAd(getAdRequest());
-        java.lang.Object result = cancellableContinuation.getResult();
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : result;
+        return cancellableContinuation.getResult();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zenvovel.ads.google.loaders;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
@@ -32,8 +31,7 @@ public final class InterstitialAdLoader extends BaseAdLoader<AdManagerInterstiti
         // The continuation is resumed once, by whichever callback fires first; the suspension
         // marker or immediate result is returned unchanged.
         AdManagerInterstitialAd.load(getContext(), getAdUnitId(), getAdRequest(), new InterstitialLoadCallback(cancellableContinuation));
-        Object result = cancellableContinuation.getResult();
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : result;
+        return cancellableContinuation.getResult();
     }
 
     /**

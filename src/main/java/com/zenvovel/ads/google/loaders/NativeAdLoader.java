@@ -1,7 +1,6 @@
 package com.zenvovel.ads.google.loaders;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -50,8 +49,7 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAd> {
             withAdListener.withNativeAdOptions(nativeAdOptions$core_productionRelease);
         }
         withAdListener.build().loadAd(getAdRequest());
-        java.lang.Object result = cancellableContinuation.getResult();
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : result;
+        return cancellableContinuation.getResult();
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zenvovel.ads.google.loaders;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
@@ -31,8 +30,7 @@ public final class RewardedAdLoader extends BaseAdLoader<RewardedAd> {
         // The continuation is resumed once, by whichever callback fires; the suspension marker or
         // immediate result is returned unchanged.
         RewardedAd.load(getContext(), getAdUnitId(), getAdRequest(), new RewardedLoadCallback(cancellableContinuation));
-        Object result = cancellableContinuation.getResult();
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : result;
+        return cancellableContinuation.getResult();
     }
 
     /**
