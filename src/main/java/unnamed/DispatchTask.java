@@ -267,16 +267,16 @@ public final class DispatchTask implements FailableLongConsumer, ValueCallback, 
     public void onPaidEvent(AdValue adValue) {
         switch (this.kind) {
             case 6:
-                GoogleNativeAd.b((AdResponse) this.owner, (GoogleNativeAd) this.argument, adValue);
+                GoogleNativeAd.onPaidEvent((AdResponse) this.owner, (GoogleNativeAd) this.argument, adValue);
                 return;
             case 27:
-                com.zenvovel.ads.interstitial.modules.b.a((AdResponse) this.owner, (com.zenvovel.ads.interstitial.modules.b) this.argument, adValue);
+                com.zenvovel.ads.interstitial.modules.GoogleInterstitialModule.onPaidEvent((AdResponse) this.owner, (com.zenvovel.ads.interstitial.modules.GoogleInterstitialModule) this.argument, adValue);
                 return;
             case 28:
-                com.zenvovel.ads.appopen.modules.b.a((AdResponse) this.owner, (com.zenvovel.ads.appopen.modules.b) this.argument, adValue);
+                com.zenvovel.ads.appopen.modules.GoogleAppOpenModule.onPaidEvent((AdResponse) this.owner, (com.zenvovel.ads.appopen.modules.GoogleAppOpenModule) this.argument, adValue);
                 return;
             default:
-                com.zenvovel.ads.banner.modules.b.a((AdResponse) this.owner, (com.zenvovel.ads.banner.modules.b) this.argument, adValue);
+                com.zenvovel.ads.banner.modules.GoogleBannerModule.onPaidEvent((AdResponse) this.owner, (com.zenvovel.ads.banner.modules.GoogleBannerModule) this.argument, adValue);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.zenvovel.ads.ZenvovelLog
 import com.zenvovel.ads.api.ApiClient
 import com.zenvovel.ads.factories.AdRequestFactory
 import com.zenvovel.ads.fullscreen.FullscreenAd
-import com.zenvovel.ads.interstitial.modules.b
+import com.zenvovel.ads.interstitial.modules.GoogleInterstitialModule
 import com.zenvovel.ads.okhttp.extensions.requireData
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class InterstitialAd(private val activity: Activity, adUnitId: String?) : Fullsc
     private val adUnitId = adUnitId.orEmpty()
     private val scope = MainScope()
     private var listener: Listener? = null
-    private var module: b? = null
+    private var module: GoogleInterstitialModule? = null
 
     fun setListener(listener: Listener?) {
         this.listener = listener
@@ -46,8 +46,8 @@ class InterstitialAd(private val activity: Activity, adUnitId: String?) : Fullsc
                 require(adUnitId.isNotEmpty()) { "Missing ad unit id" }
                 val request = AdRequestFactory.createAdRequest(activity, adUnitId, null, AdType.INTERSTITIAL)
                 val response = ApiClient.getService().getAd(request).requireData()
-                require(b.canParse(response)) { "No module for this ad" }
-                b(activity, response).apply {
+                require(GoogleInterstitialModule.canParse(response)) { "No module for this ad" }
+                GoogleInterstitialModule(activity, response).apply {
                     onPaid = { listener?.onInterstitialRevenuePaid(this@InterstitialAd, RevenueData(it)) }
                     load()
                 }

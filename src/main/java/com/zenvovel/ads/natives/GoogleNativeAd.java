@@ -39,7 +39,7 @@ public class GoogleNativeAd {
         EventTracker.INSTANCE.recordImpression(response);
     }
 
-    public static void b(AdResponse response, GoogleNativeAd ad, AdValue adValue) {
+    public static void onPaidEvent(AdResponse response, GoogleNativeAd ad, AdValue adValue) {
         EventTracker.INSTANCE.recordRevenue(response, GoogleAdValueExtensionsKt.toAdValue(adValue, response));
     }
 }

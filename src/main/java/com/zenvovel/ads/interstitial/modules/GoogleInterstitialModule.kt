@@ -15,7 +15,7 @@ import com.zenvovel.ads.google.loaders.LoadResult
 import unnamed.DispatchTask
 
 /** The Google Mobile Ads interstitial module: loads the ad unit an ad response names, and shows it. */
-class b(private val context: Context, private val response: AdResponse) {
+class GoogleInterstitialModule(private val context: Context, private val response: AdResponse) {
 
     private var ad: AdManagerInterstitialAd? = null
 
@@ -26,7 +26,7 @@ class b(private val context: Context, private val response: AdResponse) {
         val params = requireNotNull(response.google)
         val request = AdManagerRequestFactory.INSTANCE.createRequest(context, params)
         when (val result = InterstitialAdLoader(context, params.adUnitId, request).loadAd()) {
-            is LoadResult.Success -> ad = result.ad.apply { setOnPaidEventListener(DispatchTask(27, response, this@b)) }
+            is LoadResult.Success -> ad = result.ad.apply { setOnPaidEventListener(DispatchTask(27, response, this@GoogleInterstitialModule)) }
             is LoadResult.Failure -> error(result.error.message)
         }
     }
@@ -52,7 +52,7 @@ class b(private val context: Context, private val response: AdResponse) {
         fun canParse(response: AdResponse) = response.google != null
 
         @JvmStatic
-        fun a(response: AdResponse, module: b, adValue: AdValue) {
+        fun onPaidEvent(response: AdResponse, module: GoogleInterstitialModule, adValue: AdValue) {
             val value = GoogleAdValueExtensionsKt.toAdValue(adValue, response)
             EventTracker.recordRevenue(response, value)
             module.onPaid?.invoke(value)
