@@ -330,7 +330,7 @@ public class PlayerFragment extends Fragment {
             playerView.setVisibility(View.VISIBLE);
             Intent intent = getActivity().getIntent();
             WindowManager windowManager = SessionHolder.getInstance().windowManager;
-            String cacheKey = null;
+            String mimeType = null;
             if (windowManager != null && SessionHolder.getInstance().overlayView != null) {
                 SessionHolder.getInstance().windowManager.removeView(SessionHolder.getInstance().overlayView);
                 SessionHolder.getInstance().windowManager = null;
@@ -461,10 +461,10 @@ public class PlayerFragment extends Fragment {
                             str2 = core.parseStreamUrl(str2);
                         }
                     }
-                    cacheKey = CacheKeyUtil.fromUrl(str2);
+                    mimeType = MimeTypeUtil.fromUrl(str2);
                 }
 
-                MediaItem mediaItemx = mediaItemBuilderx.setUri(parse).setMimeType(cacheKey).build();
+                MediaItem mediaItemx = mediaItemBuilderx.setUri(parse).setMimeType(mimeType).build();
                 exoPlayer.setMediaItem(mediaItemx);
                 ExoPlayer player = this.exoPlayer;
                 TrackSelectionParameters defaultTrackSelector2 = trackSelector;

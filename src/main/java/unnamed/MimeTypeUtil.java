@@ -7,8 +7,8 @@ import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
 
 /** The MIME type a stream URL implies (HLS or DASH), or null when the player should infer it. */
-public final class CacheKeyUtil {
-    private CacheKeyUtil() {
+public final class MimeTypeUtil {
+    private MimeTypeUtil() {
     }
 
     public static String fromUrl(String url) {
