@@ -87,7 +87,7 @@ public final class EventRunnable implements Runnable {
                 ((Consumer) this.target).accept(this.argument);
                 return;
             case 6:
-                MpdProxy.HttpServer.b((com.alravo.core.abs.mpd.manifest.c) this.target, (MpdProxy) this.argument);
+                MpdProxy.HttpServer.setAdaptationSets((com.alravo.core.abs.mpd.manifest.DashManifest) this.target, (MpdProxy) this.argument);
                 return;
             case 7:
                 N7.a((com.inmobi.media.f2) this.target, (N7) this.argument);

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A parsed DASH manifest: the media segments of each adaptation set. */
-public class c {
+public class DashManifest {
 
     public Map<Integer, List<ManifestSegment>> adaptationSets;
 }
