@@ -253,7 +253,7 @@ public final class BundleDecoder implements BundleableCreator, FrameIdPredicate,
 
   @Override
   public String onSegmentId(String uuid, String url) {
-    return P2pConfig.Builder.a(uuid, url);
+    return P2pConfig.Builder.defaultSegmentId(uuid, url);
   }
 
   @Override

@@ -85,12 +85,12 @@ public final class P2pConfig {
         private List<String> trackerUrls = new ArrayList<>();
         private PlayerInteractor playerInteractor = () -> null;
         private HlsSegmentIdGenerator hlsSegmentIdGenerator = new StrictHlsSegmentIdGenerator();
-        private DashSegmentIdGenerator dashSegmentIdGenerator = Builder::a;
+        private DashSegmentIdGenerator dashSegmentIdGenerator = Builder::defaultSegmentId;
         private PlaylistInterceptor playlistInterceptor = new PlaylistInterceptor() {
         };
 
         /** The default DASH segment id: the URL, with the byte range after a bar. */
-        public static String a(String url, String range) {
+        public static String defaultSegmentId(String url, String range) {
             return range == null || range.isEmpty() ? url : url + "|" + range;
         }
 
