@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.media3.common.C;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.TrackSelectionParameters;
@@ -287,12 +288,12 @@ public class PlayerFragment extends Fragment {
         playerView.setVisibility(View.GONE);
         webView.setVisibility(View.VISIBLE);
         webView.onResume();
-        FragmentActivity activityx = requireActivity();
+        FragmentActivity activity = requireActivity();
         WebFallbackTask task = new WebFallbackTask(this, z);
         if (!WebViewPreloader.cache.isEmpty()) {
             WebViewPreloader.handler.post(new PreloadCallback(task, 0));
         } else {
-            new PreloadTask(activityx, task).execute();
+            new PreloadTask(activity, task).execute();
         }
     }
 
@@ -348,13 +349,13 @@ public class PlayerFragment extends Fragment {
                 resumePosition = SessionHolder.getInstance().position;
                 restoreIndex = SessionHolder.getInstance().serverIndex;
                 exoPlayer = SessionHolder.getInstance().player;
-                SessionHolder sessionHolderx = SessionHolder.getInstance();
-                sessionHolderx.player = null;
-                sessionHolderx.trackSelector = null;
-                sessionHolderx.playerContext = null;
-                sessionHolderx.overlayView = null;
-                sessionHolderx.windowManager = null;
-                sessionHolderx.position = 0L;
+                SessionHolder sessionHolder = SessionHolder.getInstance();
+                sessionHolder.player = null;
+                sessionHolder.trackSelector = null;
+                sessionHolder.playerContext = null;
+                sessionHolder.overlayView = null;
+                sessionHolder.windowManager = null;
+                sessionHolder.position = 0L;
                 setupServers(selectedIndex);
             } else {
                 if (getActivity() == null) {
@@ -369,22 +370,22 @@ public class PlayerFragment extends Fragment {
                     requestHeaders.put(StringTable.get(""), ConfigParser.createEncodedSignature(requireActivity()));
                 }
 
-                DataSource.Factory dataSourceFactoryx;
+                DataSource.Factory upstreamFactory;
                 if (requestHeaders.containsKey(StringTable.get(""))) {
                     requestHeaders.remove(StringTable.get(""));
-                    ConnectionBuilder defaultHttpDataSourceFactoryx = new ConnectionBuilder();
-                    dataSourceFactoryx = defaultHttpDataSourceFactoryx;
-                    defaultHttpDataSourceFactoryx.url = agentValue;
-                    defaultHttpDataSourceFactoryx.headerNames = settingsStore.getString(StringTable.get(""), "").split(StringTable.get(""));
-                    defaultHttpDataSourceFactoryx.headerValues = settingsStore.getString(StringTable.get(""), "").split(StringTable.get(""));
-                    defaultHttpDataSourceFactoryx.keepAlive = true;
-                    defaultHttpDataSourceFactoryx.buffer.clearAndSet(requestHeaders);
+                    ConnectionBuilder connectionBuilder = new ConnectionBuilder();
+                    upstreamFactory = connectionBuilder;
+                    connectionBuilder.url = agentValue;
+                    connectionBuilder.headerNames = settingsStore.getString(StringTable.get(""), "").split(StringTable.get(""));
+                    connectionBuilder.headerValues = settingsStore.getString(StringTable.get(""), "").split(StringTable.get(""));
+                    connectionBuilder.keepAlive = true;
+                    connectionBuilder.buffer.clearAndSet(requestHeaders);
                 } else {
-                    DefaultHttpDataSource.Factory dataSourceFactoryClient = new DefaultHttpDataSource.Factory();
-                    dataSourceFactoryx = dataSourceFactoryClient;
-                    dataSourceFactoryClient.setUserAgent(agentValue);
-                    dataSourceFactoryClient.setAllowCrossProtocolRedirects(true);
-                    dataSourceFactoryClient.setDefaultRequestProperties(requestHeaders);
+                    DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+                    upstreamFactory = httpDataSourceFactory;
+                    httpDataSourceFactory.setUserAgent(agentValue);
+                    httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
+                    httpDataSourceFactory.setDefaultRequestProperties(requestHeaders);
                 }
 
                 if (!streamUrl.startsWith(StringTable.get(""))) {
@@ -392,49 +393,36 @@ public class PlayerFragment extends Fragment {
                     streamUrl = modifiedUrl.append(settingsStore != null ? settingsStore.getString(StringTable.get(""), "") : "").append(streamUrl).toString();
                 }
 
-                DefaultDataSource.Factory httpFactory = new DefaultDataSource.Factory(requireActivity(), dataSourceFactoryx);
-                ExoPlayer.Builder defaultTrackSelector = new ExoPlayer.Builder(requireActivity());
+                DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(requireActivity(), upstreamFactory);
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(requireActivity());
                 if (AppUtils.isTrue(drmType) && !drmLicenseUrl.isEmpty()) {
-                    DashMediaSource.Factory downloadHelperLoadErrorHandlingPolicy = new DashMediaSource.Factory(httpFactory);
-                    downloadHelperLoadErrorHandlingPolicy.setManifestParser(new DashManifestParser());
-                    downloadHelperLoadErrorHandlingPolicy.setDrmSessionManagerProvider(new SourceFactoryProvider(httpFactory, 0));
-                    defaultTrackSelector.setMediaSourceFactory(downloadHelperLoadErrorHandlingPolicy);
+                    DashMediaSource.Factory dashSourceFactory = new DashMediaSource.Factory(dataSourceFactory);
+                    dashSourceFactory.setManifestParser(new DashManifestParser());
+                    dashSourceFactory.setDrmSessionManagerProvider(new SourceFactoryProvider(dataSourceFactory, 0));
+                    playerBuilder.setMediaSourceFactory(dashSourceFactory);
                 } else {
-                    DefaultMediaSourceFactory defaultDataSourceFactory = new DefaultMediaSourceFactory(httpFactory, new DefaultExtractorsFactory());
+                    DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory());
                     if (AppUtils.isTrue(drmType) && !drmLicenseUrl.isEmpty()) {
-                        defaultDataSourceFactory.setDrmSessionManagerProvider(new SourceFactoryProvider(httpFactory, 1));
+                        mediaSourceFactory.setDrmSessionManagerProvider(new SourceFactoryProvider(dataSourceFactory, 1));
                     }
 
-                    defaultTrackSelector.setMediaSourceFactory(defaultDataSourceFactory);
+                    playerBuilder.setMediaSourceFactory(mediaSourceFactory);
                 }
 
-                DefaultTrackSelector playerContext = this.playerContext;
-                defaultTrackSelector.setTrackSelector(playerContext);
+                playerBuilder.setTrackSelector(playerContext);
                 FragmentActivity activity = requireActivity();
-                DefaultRenderersFactory builder = new DefaultRenderersFactory(activity);
-                builder.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
-                builder.forceEnableMediaCodecAsynchronousQueueing();
-                defaultTrackSelector.setRenderersFactory(builder);
-                defaultTrackSelector.setSeekBackIncrementMs(10000L);
-                defaultTrackSelector.setSeekForwardIncrementMs(10000L);
-                defaultTrackSelector.setReleaseTimeoutMs(15000L);
-                Context parametersBuilderx = requireActivity();
-                Long CallbackStore = -9223372036854775807L;
-                Context appContext = parametersBuilderx == null ? null : parametersBuilderx.getApplicationContext();
-                HashMap defaultRendererCapabilitiesList = new HashMap<>(8);
-                defaultRendererCapabilitiesList.put(0, 1000000L);
-                defaultRendererCapabilitiesList.put(2, CallbackStore);
-                defaultRendererCapabilitiesList.put(3, CallbackStore);
-                defaultRendererCapabilitiesList.put(4, CallbackStore);
-                defaultRendererCapabilitiesList.put(5, CallbackStore);
-                defaultRendererCapabilitiesList.put(10, CallbackStore);
-                defaultRendererCapabilitiesList.put(9, CallbackStore);
-                defaultRendererCapabilitiesList.put(7, CallbackStore);
-
-                DefaultBandwidthMeter bandwidthMeterx = new DefaultBandwidthMeter.Builder(appContext).build();
-                defaultTrackSelector.setBandwidthMeter(bandwidthMeterx);
-                exoPlayer = defaultTrackSelector.build();
-                MediaItem.Builder mediaItemBuilderx = new MediaItem.Builder();
+                DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
+                renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+                renderersFactory.forceEnableMediaCodecAsynchronousQueueing();
+                playerBuilder.setRenderersFactory(renderersFactory);
+                playerBuilder.setSeekBackIncrementMs(10000L);
+                playerBuilder.setSeekForwardIncrementMs(10000L);
+                playerBuilder.setReleaseTimeoutMs(15000L);
+                Context appContext = activity.getApplicationContext();
+                DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(appContext).build();
+                playerBuilder.setBandwidthMeter(bandwidthMeter);
+                exoPlayer = playerBuilder.build();
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
 
                 String url = streamUrl;
                 if (containsKey) {
@@ -464,16 +452,16 @@ public class PlayerFragment extends Fragment {
                     mimeType = MimeTypeUtil.fromUrl(str2);
                 }
 
-                MediaItem mediaItemx = mediaItemBuilderx.setUri(parse).setMimeType(mimeType).build();
-                exoPlayer.setMediaItem(mediaItemx);
+                MediaItem mediaItem = mediaItemBuilder.setUri(parse).setMimeType(mimeType).build();
+                exoPlayer.setMediaItem(mediaItem);
                 ExoPlayer player = this.exoPlayer;
-                TrackSelectionParameters defaultTrackSelector2 = trackSelector;
-                if (defaultTrackSelector2 == null) {
+                TrackSelectionParameters parameters = trackSelector;
+                if (parameters == null) {
                     DefaultTrackSelector.Parameters.Builder paramsBuilder = new DefaultTrackSelector.Parameters.Builder(requireActivity());
-                    defaultTrackSelector2 = trackSelector = paramsBuilder.build();
+                    parameters = trackSelector = paramsBuilder.build();
                 }
 
-                player.setTrackSelectionParameters(defaultTrackSelector2);
+                player.setTrackSelectionParameters(parameters);
             }
 
             ExoPlayer exoPlayer = this.exoPlayer;
@@ -664,7 +652,6 @@ public class PlayerFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Handler mainHandlerx = mainHandler;
         try {
             if (getActivity() != null) {
                 if (isAdded()) {
@@ -690,9 +677,8 @@ public class PlayerFragment extends Fragment {
                         pipButton = bottomLayout.findViewById(R.id.exo_pip);
                         speedButton = bottomLayout.findViewById(R.id.exo_speed);
                         LayoutHelper.prepare(requireActivity());
-                        mainHandlerx.post(new DialogRunnable(requireActivity(), progressDialog2, mainHandlerx));
+                        mainHandler.post(new DialogRunnable(requireActivity(), progressDialog2, mainHandler));
                         volumeButton = bottomLayout.findViewById(R.id.exo_volume);
-                        Handler bottomLayoutx = AppUtils.mainHandler;
                         adManager = new AdManager(requireActivity());
                         if (bundle != null) {
                             Bundle playerState = bundle.getBundle(KEY_PLAYER_STATE);
@@ -707,7 +693,7 @@ public class PlayerFragment extends Fragment {
                             trackSelector = stateBuilder.build();
                             wasPlaying = true;
                             savedWindowIndex = -1;
-                            savedPosition = -9223372036854775807L;
+                            savedPosition = C.TIME_UNSET;
                         }
                         setupControls();
                         if (getActivity() != null) {
@@ -768,7 +754,7 @@ public class PlayerFragment extends Fragment {
                 releasePlayer();
                 wasPlaying = true;
                 savedWindowIndex = -1;
-                savedPosition = -9223372036854775807L;
+                savedPosition = C.TIME_UNSET;
                 if (serverList == null) {
                     serverList = new ArrayList<>();
                 }
