@@ -518,7 +518,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, Subtitle, Flow<Any?>, TypeSou
         input.peekFully(buffer.data, 0, bytesToSearch)
         var lastEnd = -1
         var lastStart = -1
-        var lastTime = -9223372036854775807L
+        var lastTime = C.TIME_UNSET
         while (buffer.bytesLeft() >= 4) {
             val data = buffer.data
             if (ByteBuffer.wrap(data).getInt(buffer.position) != 442) {
@@ -527,10 +527,10 @@ class ChangeEvent : ListenerWrapper, CodecFactory, Subtitle, Flow<Any?>, TypeSou
             }
             buffer.skipBytes(4)
             val clock = PackHeader.readClock(buffer)
-            if (clock != -9223372036854775807L) {
+            if (clock != C.TIME_UNSET) {
                 val time = (this.primary as TimestampAdjuster).adjustTsTimestamp(clock)
                 if (time > targetTime) {
-                    if (lastTime == -9223372036854775807L) {
+                    if (lastTime == C.TIME_UNSET) {
                         return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(time, position)
                     }
                     return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(position + lastStart)
@@ -586,7 +586,7 @@ class ChangeEvent : ListenerWrapper, CodecFactory, Subtitle, Flow<Any?>, TypeSou
             }
             lastEnd = buffer.position
         }
-        if (lastTime != -9223372036854775807L) {
+        if (lastTime != C.TIME_UNSET) {
             return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastTime, position + lastEnd)
         }
         return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.TextView
+import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.Metadata
 import androidx.media3.common.util.Assertions
@@ -718,7 +719,7 @@ abstract class ConfigParser {
                 for (output in outputs) {
                     reader.setPosition(pos)
                     output.sampleData(reader, pairByteLen)
-                    if (ptsUs != -9223372036854775807L) {
+                    if (ptsUs != C.TIME_UNSET) {
                         output.sampleMetadata(ptsUs, 1, pairByteLen, 0, null)
                     }
                 }

@@ -230,7 +230,7 @@ public DispatchRunnable2(DefaultScheduler scheduler, TransportContext target, Tr
 
             try {
                Intent intent = new Intent(StringTable.decode(""));
-               intent.setFlags(268435456);
+               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                if (uri.getPath() != null) {
                   File file = new File(uri.getPath());
                   if (Build.VERSION.SDK_INT >= 24) {

@@ -7,6 +7,7 @@ import android.app.job.JobService;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -87,7 +88,7 @@ public final class DispatchRunnable3 implements Runnable {
                     }
 
                     boolean hadDiscontinuity = player.pendingDiscontinuity;
-                    long positionUs = -9223372036854775807L;
+                    long positionUs = C.TIME_UNSET;
                     if(hadDiscontinuity) {
                         if(((PlaybackState)update.playbackState).periodKey.equals(player.playbackState.periodKey) && ((PlaybackState)update.playbackState).requestedPositionUs == player.playbackState.positionUs) {
                             positionChanged = false;
@@ -109,7 +110,7 @@ public final class DispatchRunnable3 implements Runnable {
                         }
                     }
                     else {
-                        positionUs = -9223372036854775807L;
+                        positionUs = C.TIME_UNSET;
                         positionChanged = false;
                     }
 

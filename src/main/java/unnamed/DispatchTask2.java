@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.SpecialEffectsController;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Assertions;
@@ -348,7 +349,7 @@ public final class DispatchTask2 implements Runnable {
                 }
             }
             boolean positionChanged = false;
-            long pendingSeekPositionMs = -9223372036854775807L;
+            long pendingSeekPositionMs = C.TIME_UNSET;
             if (engine.pendingDiscontinuity) {
                 positionChanged = !update.playbackInfo.periodId.equals(engine.playbackInfo.periodId)
                         || update.playbackInfo.requestedPositionUs != engine.playbackInfo.positionUs;

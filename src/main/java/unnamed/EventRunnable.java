@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.media3.common.C;
 import androidx.media3.ui.PlayerView;
 
 import com.google.firebase.remoteconfig.ConfigUpdate;
@@ -217,9 +218,9 @@ public final class EventRunnable implements Runnable {
             case 20: {
                 Controller controller = (Controller) this.target;
                 Timeline timeline = (Timeline) this.argument;
-                controller.pendingTimeline = controller.initialSeek == null ? timeline : new PlaceholderTimeline(-9223372036854775807L);
+                controller.pendingTimeline = controller.initialSeek == null ? timeline : new PlaceholderTimeline(C.TIME_UNSET);
                 controller.durationUs = timeline.getDurationUs();
-                controller.durationUnset = !controller.isLive && timeline.getDurationUs() == -9223372036854775807L;
+                controller.durationUnset = !controller.isLive && timeline.getDurationUs() == C.TIME_UNSET;
                 controller.state = controller.durationUnset ? 7 : 1;
                 controller.listener.onTimelineChanged(controller.durationUs, timeline.getPositionUs(), controller.durationUnset);
                 if (!controller.prepared) {
