@@ -104,9 +104,9 @@ public class PlayerFragment extends Fragment {
     public ImageButton volumeButton;
     public AdManager adManager;
     public ProgressDialog loadingDialog;
-    public AlertDialog progressDialog2;
-    public DefaultTrackSelector playerContext;
-    public TrackSelectionParameters trackSelector;
+    public AlertDialog waitDialog;
+    public DefaultTrackSelector trackSelector;
+    public TrackSelectionParameters trackSelectionParameters;
     public Tracks currentTracks;
     public ConnectivityHelper connectivityHelper;
     public PlaybackProgressRunnable playerRunnable;
@@ -343,16 +343,16 @@ public class PlayerFragment extends Fragment {
                 // take over the player kept in the session holder
                 serverHeaders = SessionHolder.getInstance().headers;
                 userAgent = "";
-                playerContext = SessionHolder.getInstance().playerContext;
                 trackSelector = SessionHolder.getInstance().trackSelector;
+                trackSelectionParameters = SessionHolder.getInstance().trackSelectionParameters;
                 serverList = SessionHolder.getInstance().servers;
                 resumePosition = SessionHolder.getInstance().position;
                 restoreIndex = SessionHolder.getInstance().serverIndex;
                 exoPlayer = SessionHolder.getInstance().player;
                 SessionHolder sessionHolder = SessionHolder.getInstance();
                 sessionHolder.player = null;
+                sessionHolder.trackSelectionParameters = null;
                 sessionHolder.trackSelector = null;
-                sessionHolder.playerContext = null;
                 sessionHolder.overlayView = null;
                 sessionHolder.windowManager = null;
                 sessionHolder.position = 0L;
@@ -361,7 +361,7 @@ public class PlayerFragment extends Fragment {
                 if (getActivity() == null) {
                     return;
                 }
-                playerContext = new DefaultTrackSelector(requireActivity());
+                trackSelector = new DefaultTrackSelector(requireActivity());
                 String agentValue = userAgent != null && !userAgent.isEmpty() ? userAgent : settingsStore.getString(StringTable.get(""), StringTable.get(""));
                 requestHeaders.remove(StringTable.get(""));
                 requestHeaders.remove(StringTable.get(""));
@@ -409,7 +409,7 @@ public class PlayerFragment extends Fragment {
                     playerBuilder.setMediaSourceFactory(mediaSourceFactory);
                 }
 
-                playerBuilder.setTrackSelector(playerContext);
+                playerBuilder.setTrackSelector(trackSelector);
                 FragmentActivity activity = requireActivity();
                 DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
                 renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
@@ -455,10 +455,10 @@ public class PlayerFragment extends Fragment {
                 MediaItem mediaItem = mediaItemBuilder.setUri(parse).setMimeType(mimeType).build();
                 exoPlayer.setMediaItem(mediaItem);
                 ExoPlayer player = this.exoPlayer;
-                TrackSelectionParameters parameters = trackSelector;
+                TrackSelectionParameters parameters = trackSelectionParameters;
                 if (parameters == null) {
                     DefaultTrackSelector.Parameters.Builder paramsBuilder = new DefaultTrackSelector.Parameters.Builder(requireActivity());
-                    parameters = trackSelector = paramsBuilder.build();
+                    parameters = trackSelectionParameters = paramsBuilder.build();
                 }
 
                 player.setTrackSelectionParameters(parameters);
@@ -511,7 +511,7 @@ public class PlayerFragment extends Fragment {
         loadingDialog.setMax(100);
         loadingDialog.setProgressStyle(1);
         loadingDialog.setCancelable(false);
-        progressDialog2 = new AlertDialog.Builder(requireActivity()).create();
+        waitDialog = new AlertDialog.Builder(requireActivity()).create();
         connectivityHelper = new ConnectivityHelper(requireActivity());
         settingsStore = new PrefsEditor(requireActivity());
         AppUtils.setImmersive(requireActivity());
@@ -587,11 +587,11 @@ public class PlayerFragment extends Fragment {
             }
 
             readIntentExtras();
-            PlayerView dragSpring = playerView;
-            if (dragSpring != null) {
-                View damperClass = dragSpring.getVideoSurfaceView();
-                if (damperClass instanceof GLSurfaceView) {
-                    ((GLSurfaceView) damperClass).onResume();
+            PlayerView view = playerView;
+            if (view != null) {
+                View surfaceView = view.getVideoSurfaceView();
+                if (surfaceView instanceof GLSurfaceView) {
+                    ((GLSurfaceView) surfaceView).onResume();
                 }
             }
 
@@ -604,11 +604,11 @@ public class PlayerFragment extends Fragment {
         super.onSaveInstanceState(bundle);
         ExoPlayer exoPlayer = this.exoPlayer;
         if (exoPlayer != null) {
-            trackSelector = exoPlayer.getTrackSelectionParameters();
+            trackSelectionParameters = exoPlayer.getTrackSelectionParameters();
         }
 
         savePlayerState();
-        Bundle savedState = trackSelector.toBundle();
+        Bundle savedState = trackSelectionParameters.toBundle();
         bundle.putBundle(KEY_PLAYER_STATE, savedState);
         bundle.putBoolean(KEY_MUTED_FLAG, wasPlaying);
         bundle.putInt(KEY_PLAYBACK_POSITION_INDEX, savedWindowIndex);
@@ -621,11 +621,11 @@ public class PlayerFragment extends Fragment {
         exitingFlag = false;
         if (Build.VERSION.SDK_INT > 23 && getActivity() != null) {
             readIntentExtras();
-            PlayerView dragSpring = playerView;
-            if (dragSpring != null) {
-                View damperClass = dragSpring.getVideoSurfaceView();
-                if (damperClass instanceof GLSurfaceView) {
-                    ((GLSurfaceView) damperClass).onResume();
+            PlayerView view = playerView;
+            if (view != null) {
+                View surfaceView = view.getVideoSurfaceView();
+                if (surfaceView instanceof GLSurfaceView) {
+                    ((GLSurfaceView) surfaceView).onResume();
                 }
             }
             AppUtils.setImmersive(requireActivity());
@@ -677,20 +677,20 @@ public class PlayerFragment extends Fragment {
                         pipButton = bottomLayout.findViewById(R.id.exo_pip);
                         speedButton = bottomLayout.findViewById(R.id.exo_speed);
                         LayoutHelper.prepare(requireActivity());
-                        mainHandler.post(new DialogRunnable(requireActivity(), progressDialog2, mainHandler));
+                        mainHandler.post(new DialogRunnable(requireActivity(), waitDialog, mainHandler));
                         volumeButton = bottomLayout.findViewById(R.id.exo_volume);
                         adManager = new AdManager(requireActivity());
                         if (bundle != null) {
                             Bundle playerState = bundle.getBundle(KEY_PLAYER_STATE);
                             Objects.requireNonNull(playerState);
                             DefaultTrackSelector.Parameters defaultParams = DefaultTrackSelector.Parameters.DEFAULT;
-                            trackSelector = DefaultTrackSelector.Parameters.fromBundle(playerState);
+                            trackSelectionParameters = DefaultTrackSelector.Parameters.fromBundle(playerState);
                             wasPlaying = bundle.getBoolean(KEY_MUTED_FLAG);
                             savedWindowIndex = bundle.getInt(KEY_PLAYBACK_POSITION_INDEX);
                             savedPosition = bundle.getLong(KEY_PLAYBACK_DURATION);
                         } else {
                             TrackSelectionParameters.Builder stateBuilder = new TrackSelectionParameters.Builder(requireActivity());
-                            trackSelector = stateBuilder.build();
+                            trackSelectionParameters = stateBuilder.build();
                             wasPlaying = true;
                             savedWindowIndex = -1;
                             savedPosition = C.TIME_UNSET;
@@ -717,7 +717,7 @@ public class PlayerFragment extends Fragment {
                 this.exoPlayer.setPlayWhenReady(false);
                 ExoPlayer exoPlayer2 = this.exoPlayer;
                 if (exoPlayer2 != null) {
-                    trackSelector = exoPlayer2.getTrackSelectionParameters();
+                    trackSelectionParameters = exoPlayer2.getTrackSelectionParameters();
                 }
 
                 savePlayerState();
@@ -736,12 +736,11 @@ public class PlayerFragment extends Fragment {
     }
 
     public final void savePlayerState() {
-        ExoPlayer defaultExoPlayer = this.exoPlayer;
-        if (defaultExoPlayer != null) {
-            wasPlaying = defaultExoPlayer.getPlayWhenReady();
+        ExoPlayer player = this.exoPlayer;
+        if (player != null) {
+            wasPlaying = player.getPlayWhenReady();
             savedWindowIndex = this.exoPlayer.getCurrentMediaItemIndex();
-            ExoPlayer defaultExoPlayer2 = this.exoPlayer;
-            savedPosition = Math.max(0L, defaultExoPlayer2.getContentPosition());
+            savedPosition = Math.max(0L, this.exoPlayer.getContentPosition());
         }
     }
 
@@ -864,19 +863,14 @@ public class PlayerFragment extends Fragment {
                     userAgent = "";
 
                     try {
-                        Map captureOpenFile = (Map) serverList.get(selectedIndex);
-                        streamUrl = AppUtils.getMapString(StringTable.get(""), "", captureOpenFile);
-                        Map streams = (Map) serverList.get(selectedIndex);
-                        requestHeaders = NavigationHelper.parseHeaders(AppUtils.getMapString(StringTable.get(""), StringTable.get(""), streams));
-                        streams = (Map) serverList.get(selectedIndex);
-                        requestHeaders = NavigationHelper.parseHeaders(AppUtils.getMapString(StringTable.get(""), AppUtils.toJsonString(requestHeaders), streams));
+                        Map server = (Map) serverList.get(selectedIndex);
+                        streamUrl = AppUtils.getMapString(StringTable.get(""), "", server);
+                        requestHeaders = NavigationHelper.parseHeaders(AppUtils.getMapString(StringTable.get(""), StringTable.get(""), server));
+                        requestHeaders = NavigationHelper.parseHeaders(AppUtils.getMapString(StringTable.get(""), AppUtils.toJsonString(requestHeaders), server));
                         serverHeaders = NavigationHelper.toHeaderArray(requestHeaders);
-                        streams = (Map) serverList.get(selectedIndex);
-                        drmLicenseUrl = AppUtils.getMapString(StringTable.get(""), "", streams);
-                        streams = (Map) serverList.get(selectedIndex);
-                        drmType = AppUtils.getMapString(StringTable.get(""), "", streams);
-                        streams = (Map) serverList.get(selectedIndex);
-                        currentTitle = AppUtils.getMapString(StringTable.get(""), "", streams);
+                        drmLicenseUrl = AppUtils.getMapString(StringTable.get(""), "", server);
+                        drmType = AppUtils.getMapString(StringTable.get(""), "", server);
+                        currentTitle = AppUtils.getMapString(StringTable.get(""), "", server);
                         if (requestHeaders.containsKey(StringTable.get(""))) {
                             userAgent = (String) requestHeaders.get(StringTable.get(""));
                             requestHeaders.remove(StringTable.get(""));
@@ -985,10 +979,10 @@ public class PlayerFragment extends Fragment {
                     exitingFlag = true;
                     SessionHolder.getInstance().headers = serverHeaders;
                     SessionHolder.getInstance().player = exoPlayer;
-                    SessionHolder.getInstance().playerContext = playerContext;
+                    SessionHolder.getInstance().trackSelector = trackSelector;
                     SessionHolder.getInstance().servers = serverList;
                     SessionHolder.getInstance().serverIndex = selectedIndex;
-                    SessionHolder.getInstance().trackSelector = trackSelector;
+                    SessionHolder.getInstance().trackSelectionParameters = trackSelectionParameters;
                     if (SessionHolder.getInstance().windowManager != null && SessionHolder.getInstance().overlayView != null) {
                         SessionHolder.getInstance().windowManager.removeView(SessionHolder.getInstance().overlayView);
                         SessionHolder.getInstance().windowManager = null;

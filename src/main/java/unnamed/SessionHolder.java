@@ -17,8 +17,8 @@ public final class SessionHolder {
     public WindowManager windowManager;
     public View overlayView;
     public ExoPlayer player;
-    public DefaultTrackSelector playerContext;
-    public TrackSelectionParameters trackSelector;
+    public DefaultTrackSelector trackSelector;
+    public TrackSelectionParameters trackSelectionParameters;
     public String[] headers = new String[0];
     public List servers = new ArrayList();
     public int serverIndex;
