@@ -27,8 +27,7 @@ public final class PreferencesHelper {
 
     public static SharedPreferences getPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = context.getSharedPreferences("com.zenvovel.ads", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.zenvovel.ads", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         return prefs;
     }

@@ -32,14 +32,14 @@ public final class WifiInfoFactory {
             // Below Android 12 (API 31) the info comes from WifiManager.getConnectionInfo. From
             // Android 12 on it is taken from the transport info of the active network.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                Object systemService = context.getSystemService("wifi");
+                Object systemService = context.getSystemService(Context.WIFI_SERVICE);
                 WifiManager wifiManager = (WifiManager) (!(systemService instanceof WifiManager) ? null : systemService);
                 if (wifiManager != null) {
                     return wifiManager.getConnectionInfo();
                 }
                 return null;
             }
-            Object systemService = context.getSystemService("connectivity");
+            Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
             ConnectivityManager connectivityManager = (ConnectivityManager) (!(systemService instanceof ConnectivityManager)
                     ? null : systemService);
             if (connectivityManager == null) {

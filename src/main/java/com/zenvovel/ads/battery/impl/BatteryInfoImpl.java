@@ -34,7 +34,7 @@ public final class BatteryInfoImpl extends BaseBatteryReader {
         if (batteryManager != null) {
             // Property id 4 is BatteryManager.BATTERY_PROPERTY_CAPACITY, the remaining charge
             // percentage.
-            return Integer.valueOf(batteryManager.getIntProperty(4));
+            return Integer.valueOf(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY));
         }
         return null;
     }
@@ -44,7 +44,7 @@ public final class BatteryInfoImpl extends BaseBatteryReader {
         BatteryManager batteryManager = getBatteryManager();
         if (batteryManager != null) {
             // Property id 1 is BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER.
-            return Integer.valueOf(batteryManager.getIntProperty(1));
+            return Integer.valueOf(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER));
         }
         return null;
     }
@@ -56,14 +56,14 @@ public final class BatteryInfoImpl extends BaseBatteryReader {
             return null;
         }
         // Property id 6 is BatteryManager.BATTERY_PROPERTY_STATUS, mapped to the enum.
-        return BatteryStatus.Companion.fromValue(batteryManager.getIntProperty(6));
+        return BatteryStatus.Companion.fromValue(batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS));
     }
 
     // Returns null when the service is unavailable or the lookup fails.
     private static final BatteryManager resolveBatteryManager(Context context) {
         Object result;
         try {
-            Object systemService = context.getSystemService("batterymanager");
+            Object systemService = context.getSystemService(Context.BATTERY_SERVICE);
             if (systemService instanceof BatteryManager) {
                 result = (BatteryManager) systemService;
             } else {

@@ -21,7 +21,7 @@ public final class LocationManagerProvider extends BaseLocationProvider {
 
     public static final CompanionHolder Companion = new CompanionHolder(null);
     // Providers in order of preference
-    private static final List<String> PROVIDERS = CollectionsKt.listOf("fused", "gps", "network");
+    private static final List<String> PROVIDERS = CollectionsKt.listOf(LocationManager.FUSED_PROVIDER, LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER);
     private final Lazy locationManager$delegate;
 
     public LocationManagerProvider(Context context) {
@@ -33,7 +33,7 @@ public final class LocationManagerProvider extends BaseLocationProvider {
     }
 
     private static final LocationManager locationManager_delegate$lambda$2$lambda$1$lambda$0(Context context) {
-        Object systemService = context.getSystemService("location");
+        Object systemService = context.getSystemService(Context.LOCATION_SERVICE);
         // Yields null instead of throwing when the service is missing or of an unexpected type, so
         // callers must null-check.
         return systemService instanceof LocationManager ? (LocationManager) systemService : null;

@@ -32,7 +32,7 @@ public final class LegacyNetworkInfo implements NetworkStatus {
     }
 
     private static final ConnectivityManager connectivityManager_delegate$lambda$1$lambda$0(Context context) {
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
     }
 
@@ -41,11 +41,11 @@ public final class LegacyNetworkInfo implements NetworkStatus {
     }
 
     @Override // com.zenvovel.ads.network.impl.NetworkStatus
-    public Boolean hasInternetTransport() {
+    public Boolean hasVpnTransport() {
         NetworkInfo networkInfo = getNetworkInfo();
         if (networkInfo != null) {
-            // Type 17 is the only one treated as true; null means no active network info.
-            return Boolean.valueOf(networkInfo.getType() == 17);
+            // Null means no active network info.
+            return Boolean.valueOf(networkInfo.getType() == ConnectivityManager.TYPE_VPN);
         }
         return null;
     }
@@ -55,21 +55,21 @@ public final class LegacyNetworkInfo implements NetworkStatus {
         NetworkInfo networkInfo = getNetworkInfo();
         // A null NetworkInfo gives a null type, which falls through to a null result.
         Integer typeOrNull = networkInfo != null ? Integer.valueOf(networkInfo.getType()) : null;
-        // Type 7 maps to BLUETOOTH and 9 to ETHERNET; these are checked before the cellular set.
-        if (typeOrNull != null && typeOrNull.intValue() == 7) {
+        // BLUETOOTH and ETHERNET are checked before the cellular set.
+        if (typeOrNull != null && typeOrNull.intValue() == ConnectivityManager.TYPE_BLUETOOTH) {
             return NetworkType.BLUETOOTH;
         }
-        if (typeOrNull != null && typeOrNull.intValue() == 9) {
+        if (typeOrNull != null && typeOrNull.intValue() == ConnectivityManager.TYPE_ETHERNET) {
             return NetworkType.ETHERNET;
         }
-        // Types 0, 2, 3, 4 and 5 all reach CELLULAR; only 1 gives WIFI and any other value gives
+        // The mobile types all reach CELLULAR; only TYPE_WIFI gives WIFI and any other value gives
         // null.
-        if (typeOrNull == null || typeOrNull.intValue() != 0) {
-            if (typeOrNull == null || typeOrNull.intValue() != 4) {
-                if (typeOrNull == null || typeOrNull.intValue() != 5) {
-                    if (typeOrNull == null || typeOrNull.intValue() != 2) {
-                        if (typeOrNull == null || typeOrNull.intValue() != 3) {
-                            if (typeOrNull == null || typeOrNull.intValue() != 1) {
+        if (typeOrNull == null || typeOrNull.intValue() != ConnectivityManager.TYPE_MOBILE) {
+            if (typeOrNull == null || typeOrNull.intValue() != ConnectivityManager.TYPE_MOBILE_DUN) {
+                if (typeOrNull == null || typeOrNull.intValue() != ConnectivityManager.TYPE_MOBILE_HIPRI) {
+                    if (typeOrNull == null || typeOrNull.intValue() != ConnectivityManager.TYPE_MOBILE_MMS) {
+                        if (typeOrNull == null || typeOrNull.intValue() != ConnectivityManager.TYPE_MOBILE_SUPL) {
+                            if (typeOrNull == null || typeOrNull.intValue() != ConnectivityManager.TYPE_WIFI) {
                                 return null;
                             }
                             return NetworkType.WIFI;

@@ -42,7 +42,7 @@ public final class ModernNetworkInfo implements NetworkStatus {
     }
 
     private static final ConnectivityManager connectivityManager_delegate$lambda$2$lambda$0(Context context) {
-        Object systemService = context.getSystemService("connectivity");
+        Object systemService = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return systemService instanceof ConnectivityManager ? (ConnectivityManager) systemService : null;
     }
 
@@ -55,12 +55,11 @@ public final class ModernNetworkInfo implements NetworkStatus {
     }
 
     @Override // com.zenvovel.ads.network.impl.NetworkStatus
-    public Boolean hasInternetTransport() {
+    public Boolean hasVpnTransport() {
         NetworkCapabilities capabilities = getCapabilities();
         if (capabilities != null) {
-            // Transport constant 4 is tested here; the result is null when capabilities cannot be
-            // read.
-            return Boolean.valueOf(capabilities.hasTransport(4));
+            // The result is null when capabilities cannot be read.
+            return Boolean.valueOf(capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN));
         }
         return null;
     }
@@ -73,17 +72,17 @@ public final class ModernNetworkInfo implements NetworkStatus {
         }
         // Checks run in a fixed order, so a network with several transports reports the first
         // match, e.g. Bluetooth before cellular.
-        if (capabilities.hasTransport(2)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             return NetworkType.BLUETOOTH;
         }
-        if (capabilities.hasTransport(0)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             return NetworkType.CELLULAR;
         }
-        if (capabilities.hasTransport(3)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             return NetworkType.ETHERNET;
         }
         // Transports 1 and 5 both map to WIFI.
-        if (capabilities.hasTransport(1) || capabilities.hasTransport(5)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
             return NetworkType.WIFI;
         }
         return null;

@@ -3,7 +3,7 @@ package com.zenvovel.ads.network.impl
 import com.zenvovel.ads.network.models.NetworkType
 
 interface NetworkStatus {
-    fun hasInternetTransport(): Boolean?
+    fun hasVpnTransport(): Boolean?
     fun getType(): NetworkType?
     fun isConnected(): Boolean?
 }
