@@ -23,26 +23,26 @@ import okhttp3.ResponseBody;
 public final class StatsCallback implements Callback {
 
     public final TrackerClient tracker;
-    public final int connectionDelta;
-    public final int peerDelta;
-    public final int uploadDelta;
-    public final int downloadDelta;
+    public final int downloadedDelta;
+    public final int uploadedDelta;
+    public final int httpDownloadedDelta;
+    public final int unusedDelta;
     public final int sharedDelta;
     public final int pieceDelta;
 
     public StatsCallback(
             TrackerClient tracker,
-            int connectionDelta,
-            int peerDelta,
-            int uploadDelta,
-            int downloadDelta,
+            int downloadedDelta,
+            int uploadedDelta,
+            int httpDownloadedDelta,
+            int unusedDelta,
             int sharedDelta,
             int pieceDelta) {
         this.tracker = tracker;
-        this.connectionDelta = connectionDelta;
-        this.peerDelta = peerDelta;
-        this.uploadDelta = uploadDelta;
-        this.downloadDelta = downloadDelta;
+        this.downloadedDelta = downloadedDelta;
+        this.uploadedDelta = uploadedDelta;
+        this.httpDownloadedDelta = httpDownloadedDelta;
+        this.unusedDelta = unusedDelta;
         this.sharedDelta = sharedDelta;
         this.pieceDelta = pieceDelta;
     }
@@ -92,13 +92,10 @@ public final class StatsCallback implements Callback {
                     // Subtracting what was reported keeps counts gathered while the request was in
                     // flight for the next report.
                     if (ret == 0) {
-                        // Field names do not match the counters: connectionDelta lowers
-                        // downloadedBytes, peerDelta uploadedBytes, uploadDelta
-                        // httpDownloadedBytes, downloadDelta unusedBytes.
-                        this.tracker.scheduler.downloadedBytes.addAndGet(-this.connectionDelta);
-                        this.tracker.scheduler.uploadedBytes.addAndGet(-this.peerDelta);
-                        this.tracker.scheduler.httpDownloadedBytes.addAndGet(-this.uploadDelta);
-                        this.tracker.scheduler.unusedBytes.addAndGet(-this.downloadDelta);
+                        this.tracker.scheduler.downloadedBytes.addAndGet(-this.downloadedDelta);
+                        this.tracker.scheduler.uploadedBytes.addAndGet(-this.uploadedDelta);
+                        this.tracker.scheduler.httpDownloadedBytes.addAndGet(-this.httpDownloadedDelta);
+                        this.tracker.scheduler.unusedBytes.addAndGet(-this.unusedDelta);
                         this.tracker.sharedCount.addAndGet(-this.sharedDelta);
                         this.tracker.pieceCount.addAndGet(-this.pieceDelta);
                     } else {
