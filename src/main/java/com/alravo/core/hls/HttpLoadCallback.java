@@ -24,15 +24,15 @@ public final class HttpLoadCallback implements SegmentLoaderCallback {
     public final HlsScheduler owner;
     public final long sequenceNumber;
     public final int level;
-    public final String requestUrl;
+    public final String segId;
 
     public HttpLoadCallback(SegmentBase segment, HlsScheduler scheduler, long sequenceNumber, int level,
-                            String requestUrl) {
+                            String segId) {
         this.segment = segment;
         this.owner = scheduler;
         this.sequenceNumber = sequenceNumber;
         this.level = level;
-        this.requestUrl = requestUrl;
+        this.segId = segId;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class HttpLoadCallback implements SegmentLoaderCallback {
     public final void onResponse(byte[] httpPayload, String contentType, long elapsedTime) {
         segment.setContentType(contentType);
         if (LogConfig.isEnabled() && elapsedTime > 0) {
-            Logger2.debug("HTTP loaded " + requestUrl
+            Logger2.debug("HTTP loaded " + segId
                     + " time " + elapsedTime
                     + " speed " + (httpPayload.length / elapsedTime));
         }
@@ -63,17 +63,16 @@ public final class HttpLoadCallback implements SegmentLoaderCallback {
         boolean isValid = TextUtils.isEmpty(contentType) || !(size >= 0 && size < 1000);
         if (isValid) {
             segment.setBuffer(httpPayload);
-            owner.snToSegId.put(segment.getSN(), requestUrl);
-            // Membership is checked by segId but the segment is stored under requestUrl.
+            owner.snToSegId.put(segment.getSN(), segId);
             if (!owner.cache.contains(segment.getSegId())) {
                 synchronized (owner.lock) {
-                    owner.cache.put(requestUrl, segment);
+                    owner.cache.put(segId, segment);
                 }
             }
         }
         // When the scheduler is disabled, waiters are completed here directly.
         if (!owner.enabled) {
-            DownloadRegistry.complete(requestUrl, segment);
+            DownloadRegistry.complete(segId, segment);
         }
         String segKey = SegmentKeys.of(sequenceNumber, level);
         Destroyer destroyer = owner.forwardStats.get(segKey);
@@ -87,7 +86,7 @@ public final class HttpLoadCallback implements SegmentLoaderCallback {
             }
         }
         if (!isValid) {
-            Logger2.info("loaded segment " + requestUrl
+            Logger2.info("loaded segment " + segId
                     + " contentType is " + contentType + " size " + httpPayload.length);
         } else {
             // Only valid payloads count toward HTTP download statistics.
@@ -103,11 +102,11 @@ public final class HttpLoadCallback implements SegmentLoaderCallback {
         segment.setContentLength(responseLen);
         // Waiters are completed before the body is read, so peers are told the segment is only
         // PARTIAL_FORWARD with the expected length.
-        DownloadRegistry.complete(requestUrl, segment);
+        DownloadRegistry.complete(segId, segment);
         if (listener != null) {
             owner.reverseStats.addListener(SegmentKeys.of(sequenceNumber, level), listener);
         }
-        owner.notifyAllPeers(segment.getSN(), requestUrl, segment.getLevel(),
+        owner.notifyAllPeers(segment.getSN(), segId, segment.getLevel(),
                 (int) responseLen, SegmentState.PARTIAL_FORWARD);
     }
 }

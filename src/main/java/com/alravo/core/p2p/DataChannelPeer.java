@@ -215,7 +215,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
      */
     @Override
     public final int compareTo(DataChannelPeer other) {
-        // Zero weight means unmeasured and sorts after any measured peer; otherwise higher weight
+        // Zero weight means unmeasured and sorts before any measured peer; otherwise higher weight
         // sorts first. With both weights zero they compare equal.
         if (other.weight == 0 && this.weight == 0) {
             return 0;

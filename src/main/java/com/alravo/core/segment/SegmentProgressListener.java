@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Collects streamed chunks into the holder's ChunkBuffer and, on finish, hands the joined bytes to
+ * Collects streamed chunks into the holder's SegmentStreamListener and, on finish, hands the joined bytes to
  * the callback.
  */
 public final class SegmentProgressListener implements ProgressListener {

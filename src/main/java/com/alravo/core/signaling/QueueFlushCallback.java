@@ -38,22 +38,21 @@ public final class QueueFlushCallback implements Callback {
         response.close();
         // Drains messages added while the previous request was in flight, one request at a time.
         if (!session.pendingMessages.isEmpty()) {
-            HttpPollingSession session2 = session;
             JsonArray msgArray = new JsonArray();
-            for (Map<?, ?> map : session2.pendingMessages) {
+            for (Map<?, ?> map : session.pendingMessages) {
                 JsonElement jsonElement = GsonUtils.gson.toJsonTree(map);
                 msgArray.add(jsonElement);
             }
 
             // The flag is set before clearing the queue so concurrent senders keep queuing rather
             // than starting a second request.
-            session2.sending = true;
-            session2.pendingMessages.clear();
-            OkHttpClient okhttpClient = session2.client;
+            session.sending = true;
+            session.pendingMessages.clear();
+            OkHttpClient okhttpClient = session.client;
             String json = JsonAccessorsKt.toJson(msgArray);
             Intrinsics.checkNotNull(json);
-            okhttpClient.newCall(session2.buildRequest(false, true, json))
-                    .enqueue(new QueueFlushCallback(session2));
+            okhttpClient.newCall(session.buildRequest(false, true, json))
+                    .enqueue(new QueueFlushCallback(session));
         }
     }
 }

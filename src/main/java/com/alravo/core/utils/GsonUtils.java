@@ -44,8 +44,6 @@ public abstract class GsonUtils {
             if (jsonElement == null) {
                 value = null;
             } else {
-                // A fresh tree reader is built for each element, with 32-slot stacks set up by
-                // hand before the element is pushed, so that elements never share parser state.
                 value = gson.fromJson(jsonElement, typeToken);
             }
             arrayList.add(value);
