@@ -10,7 +10,7 @@ import com.google.gson.JsonArray;
 
 import kotlin.text.StringsKt;
 import okhttp3.Call;
-import okhttp3.MediaType;
+import com.alravo.core.tracking.MediaTypes;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -92,7 +92,7 @@ public final class HttpPollingSession {
 
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        if (withBody) builder.post(RequestBody.create(body, MediaType.get("application/json; charset=utf-8")));
+        if (withBody) builder.post(RequestBody.create(body, MediaTypes.jsonMediaType));
         return builder.build();
     }
 }

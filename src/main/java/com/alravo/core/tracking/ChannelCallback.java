@@ -37,7 +37,7 @@ public final class ChannelCallback implements Callback {
             Logger2.error("doChannelReq fail " + e.getMessage());
             this.tracker.onRequestFailed();
             MessageDispatcher notifier = MessageDispatcher.instanceFactory.get();
-            EngineException error = new EngineException((Throwable) e);
+            EngineException error = new EngineException(e);
             MessageHandler handler = notifier.handler;
             if (handler != null) {
                 Message message = handler.obtainMessage();
@@ -79,7 +79,7 @@ public final class ChannelCallback implements Callback {
                         this.tracker.handleChannelResponse(data);
                     }
                 } catch (Exception e) {
-                    Logger2.error(ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), (Throwable) e));
+                    Logger2.error(ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e));
                 }
 
             } else if (500 <= code && code < 600) {

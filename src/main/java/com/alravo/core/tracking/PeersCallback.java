@@ -60,7 +60,7 @@ public final class PeersCallback implements Callback {
                         TrackerClient.handlePeersResponse(tracker, data);
                     }
                 } catch (Exception e) {
-                    Logger2.error(ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), (Throwable) e));
+                    Logger2.error(ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e));
                 }
             }
         }

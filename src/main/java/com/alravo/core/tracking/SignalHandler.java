@@ -55,7 +55,7 @@ public final class SignalHandler implements SignalListener {
                 try {
                     data = DecompactParser.parse(dataStr);
                 } catch (Exception ex) {
-                    Logger2.error(ExceptionFormatter.format(ErrorUtils.createStackWriter(ex, "<this>"), (Throwable) ex));
+                    Logger2.error(ExceptionFormatter.format(ErrorUtils.createStackWriter(ex, "<this>"), ex));
                     Logger2.error("raw: " + dataStr);
                     // On a parse failure the signal is still passed on with null data.
                     data = null;

@@ -109,7 +109,7 @@ public final class StatsCallback implements Callback {
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.error(ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), (Throwable) e));
+                    Logger2.error(ExceptionFormatter.format(ErrorUtils.createStackWriter(e, "<this>"), e));
                 }
             }
         }

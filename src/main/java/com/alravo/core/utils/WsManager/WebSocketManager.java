@@ -197,7 +197,7 @@ public final class WebSocketManager implements IWsManager {
 
         Context ctx = this.context;
         if (ctx != null) {
-            NetworkInfo networkInfo = ((ConnectivityManager) ctx.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo networkInfo = ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null) {
                 available = networkInfo.isAvailable();
             }
@@ -285,7 +285,7 @@ public final class WebSocketManager implements IWsManager {
             Context ctx = this.context;
             NetworkInfo networkInfo;
             if (ctx != null) {
-                networkInfo = ((ConnectivityManager) ctx.getSystemService("connectivity")).getActiveNetworkInfo();
+                networkInfo = ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (networkInfo != null) {
                     available = networkInfo.isAvailable();
                 }
