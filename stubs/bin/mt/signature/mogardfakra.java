@@ -1,5 +1,5 @@
-// Stand-in for the Application base class that the first commit names but does not hold
-// (an outside tool's class). It is a plain Application: it spoofs nothing.
+// Stand-in for the Application base class that the app extends (an outside tool's class, not
+// served). It is a plain Application: it spoofs nothing.
 package bin.mt.signature;
 
 import android.app.Application;

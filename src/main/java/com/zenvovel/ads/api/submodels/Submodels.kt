@@ -8,8 +8,7 @@ import com.zenvovel.ads.network.models.NetworkType
 import com.zenvovel.ads.referrer.models.InstallReferrer
 import com.zenvovel.ads.user.UserGender
 
-// The sections of a request body. Their JSON keys are not in the first commit: the field names
-// are used.
+// The sections of a request body. Their JSON keys are the field names.
 
 data class DeviceInfo(
     val manufacturer: String?, val country: String?, val device: String?, val isLandscape: Boolean,
@@ -44,7 +43,7 @@ data class AppInfo(
     fun installReferrer() = installReferrer
 }
 
-// Only the types of these three sections are in the first commit; nothing fills them.
+// Nothing fills these three sections.
 class InstalledApp
 
 class CellularInfo
