@@ -75,9 +75,8 @@ public final class ConfigCache {
                 }
             }
             catch (Throwable t) {
-                // The failure is built but dropped, so parse errors are never logged and the
-                // caller just sees null.
-                ResultKt.createFailure(t);
+                // Parse errors are dropped, so they are never logged and the caller just sees
+                // null.
             }
             result = (Config) config;
         }

@@ -4,7 +4,6 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -23,15 +22,13 @@ public final class CallExtensionsKt {
         continuation.initCancellability();
 
         ContinuationCallback callback = new ContinuationCallback(continuation);
-        Call realCall = call;
-        Call cancelTarget = realCall;
-        realCall.enqueue(callback);
+        call.enqueue(callback);
 
         // On coroutine cancellation the underlying call is cancelled too. Any throwable from
         // cancel is swallowed by tryCancel.
         continuation.invokeOnCancellation(new Function1() {
             public final void onCancel(Throwable cause) {
-                CallExtensionsKt.tryCancel(cancelTarget);
+                CallExtensionsKt.tryCancel(call);
             }
 
             @Override
@@ -41,10 +38,7 @@ public final class CallExtensionsKt {
             }
         });
 
-        Object result = continuation.getResult();
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
-        return result;
+        return continuation.getResult();
     }
 
     /**

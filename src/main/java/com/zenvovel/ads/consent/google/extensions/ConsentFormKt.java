@@ -5,9 +5,7 @@ import android.app.Activity;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ConsentFormKt {
@@ -16,13 +14,10 @@ public final class ConsentFormKt {
         // Mode 1 makes the continuation cancellable; interception resumes the caller on its own
         // dispatcher.
         CancellableContinuationImpl impl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-        CancellableContinuation cancellable = impl;
         impl.initCancellability();
         // Whatever the form reports on dismissal becomes the resume value, null meaning no error.
-        form.show(activity, cancellable::resumeWith);
+        form.show(activity, impl::resumeWith);
         // Returns the error at once if already resumed, otherwise the suspended marker.
-        Object result = impl.getResult();
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return result;
+        return impl.getResult();
     }
 }

@@ -8,9 +8,7 @@ import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListe
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ConsentInfoKt {
@@ -29,27 +27,24 @@ public final class ConsentInfoKt {
     public static final Object requestConsentInfoUpdate(ConsentInformation info, Activity activity,
             ConsentRequestParameters params, Continuation<? super FormError> continuation) {
         CancellableContinuationImpl impl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-        CancellableContinuation cancellable = impl;
         impl.initCancellability();
         // Failure and success both resume normally; the caller distinguishes them by a non-null
         // FormError versus null, never by an exception.
         OnConsentInfoUpdateFailureListener failureListener = new OnConsentInfoUpdateFailureListener() {
             @Override
             public final void onConsentInfoUpdateFailure(FormError error) {
-                cancellable.resumeWith(error);
+                impl.resumeWith(error);
             }
         };
         info.requestConsentInfoUpdate(activity, params, new OnConsentInfoUpdateSuccessListener() {
             @Override
             public final void onConsentInfoUpdateSuccess() {
                 // Null signals success to the suspended caller.
-                cancellable.resumeWith(null);
+                impl.resumeWith(null);
             }
         }, failureListener);
         // Either the value already delivered by a listener or the suspended marker, leaving the
         // coroutine to wait.
-        Object result = impl.getResult();
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        return result;
+        return impl.getResult();
     }
 }
