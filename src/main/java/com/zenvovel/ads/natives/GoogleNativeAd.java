@@ -24,18 +24,18 @@ public class GoogleNativeAd {
         this.nativeAdOptions = nativeAdOptions;
     }
 
-    public final Context getContext$core_productionRelease() {
+    public final Context getContext() {
         return context;
     }
 
-    public final NativeAdOptions getNativeAdOptions$core_productionRelease() {
+    public final NativeAdOptions getNativeAdOptions() {
         return nativeAdOptions;
     }
 
-    public final void onClicked$core_productionRelease() {
+    public final void onClicked() {
     }
 
-    public final void onImpression$core_productionRelease() {
+    public final void onImpression() {
         EventTracker.INSTANCE.recordImpression(response);
     }
 

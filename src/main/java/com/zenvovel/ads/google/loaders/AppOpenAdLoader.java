@@ -38,23 +38,23 @@ public final class AppOpenAdLoader extends BaseAdLoader<AppOpenAd> {
      */
     public static final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
-        private final Continuation<LoadResult<AppOpenAd>> c;
+        private final Continuation<LoadResult<AppOpenAd>> continuation;
 
-        public AppOpenLoadCallback(Continuation<? super LoadResult<AppOpenAd>> c) {
-            Intrinsics.checkNotNullParameter(c, "c");
-            this.c = (Continuation<LoadResult<AppOpenAd>>) (Continuation) c;
+        public AppOpenLoadCallback(Continuation<? super LoadResult<AppOpenAd>> continuation) {
+            Intrinsics.checkNotNullParameter(continuation, "continuation");
+            this.continuation = (Continuation<LoadResult<AppOpenAd>>) (Continuation) continuation;
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
             Intrinsics.checkNotNullParameter(error, "error");
-            this.c.resumeWith(new LoadResult.Failure(error));
+            this.continuation.resumeWith(new LoadResult.Failure(error));
         }
 
         @Override
         public void onAdLoaded(AppOpenAd ad) {
             Intrinsics.checkNotNullParameter(ad, "ad");
-            this.c.resumeWith(new LoadResult.Success(ad));
+            this.continuation.resumeWith(new LoadResult.Success(ad));
         }
     }
 }

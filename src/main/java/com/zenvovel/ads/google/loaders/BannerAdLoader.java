@@ -73,12 +73,12 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
      */
     public final class BannerAdListener extends AdListener {
 
-        private final Continuation<LoadResult<AdManagerAdView>> c;
+        private final Continuation<LoadResult<AdManagerAdView>> continuation;
         private boolean resumed;
 
-        public BannerAdListener(Continuation<? super LoadResult<AdManagerAdView>> c) {
-            Intrinsics.checkNotNullParameter(c, "c");
-            this.c = (Continuation<LoadResult<AdManagerAdView>>) (Continuation) c;
+        public BannerAdListener(Continuation<? super LoadResult<AdManagerAdView>> continuation) {
+            Intrinsics.checkNotNullParameter(continuation, "continuation");
+            this.continuation = (Continuation<LoadResult<AdManagerAdView>>) (Continuation) continuation;
         }
 
         @Override
@@ -91,7 +91,7 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
             // The view is destroyed before the failure is reported, so a failed loader's view must
             // not be reused.
             getView().destroy();
-            this.c.resumeWith(new LoadResult.Failure(error));
+            this.continuation.resumeWith(new LoadResult.Failure(error));
         }
 
         @Override
@@ -100,7 +100,7 @@ public final class BannerAdLoader extends BaseAdLoader<AdManagerAdView> {
                 return;
             }
             this.resumed = true;
-            this.c.resumeWith(new LoadResult.Success(getView()));
+            this.continuation.resumeWith(new LoadResult.Success(getView()));
         }
     }
 }

@@ -40,23 +40,23 @@ public final class InterstitialAdLoader extends BaseAdLoader<AdManagerInterstiti
      */
     public static final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback {
 
-        private final Continuation<LoadResult<AdManagerInterstitialAd>> c;
+        private final Continuation<LoadResult<AdManagerInterstitialAd>> continuation;
 
-        public InterstitialLoadCallback(Continuation<? super LoadResult<AdManagerInterstitialAd>> c) {
-            Intrinsics.checkNotNullParameter(c, "c");
-            this.c = (Continuation<LoadResult<AdManagerInterstitialAd>>) (Continuation) c;
+        public InterstitialLoadCallback(Continuation<? super LoadResult<AdManagerInterstitialAd>> continuation) {
+            Intrinsics.checkNotNullParameter(continuation, "continuation");
+            this.continuation = (Continuation<LoadResult<AdManagerInterstitialAd>>) (Continuation) continuation;
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
             Intrinsics.checkNotNullParameter(error, "error");
-            this.c.resumeWith(new LoadResult.Failure(error));
+            this.continuation.resumeWith(new LoadResult.Failure(error));
         }
 
         @Override
         public void onAdLoaded(AdManagerInterstitialAd ad) {
             Intrinsics.checkNotNullParameter(ad, "ad");
-            this.c.resumeWith(new LoadResult.Success(ad));
+            this.continuation.resumeWith(new LoadResult.Success(ad));
         }
     }
 }

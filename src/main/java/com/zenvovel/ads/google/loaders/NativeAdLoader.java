@@ -21,14 +21,14 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAd> {
     private final GoogleNativeAd nativeAd;
 
     public NativeAdLoader(GoogleNativeAd nativeAd, String adUnitId, AdManagerAdRequest adRequest) {
-        super(nativeAd.getContext$core_productionRelease(), "native", adUnitId, adRequest);
+        super(nativeAd.getContext(), "native", adUnitId, adRequest);
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         Intrinsics.checkNotNullParameter(adRequest, "adRequest");
         this.nativeAd = nativeAd;
     }
 
-    public static final GoogleNativeAd getNativeAd$core_productionRelease(NativeAdLoader loader) {
+    public static final GoogleNativeAd getNativeAd(NativeAdLoader loader) {
         return loader.nativeAd;
     }
 
@@ -40,15 +40,15 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAd> {
         // the ad listener with failure, so only one of them may fire per load.
         NativeAdLoadedListener nativeAdLoadedListener = new NativeAdLoadedListener(cancellableContinuation);
         NativeAdListener nativeAdListener = new NativeAdListener(cancellableContinuation);
-        AdLoader.Builder withAdListener = new AdLoader.Builder(getContext(), getAdUnitId()).forNativeAd(nativeAdLoadedListener).withAdListener(nativeAdListener);
-        Intrinsics.checkNotNullExpressionValue(withAdListener, "withAdListener(...)");
-        NativeAdOptions nativeAdOptions$core_productionRelease = this.nativeAd.getNativeAdOptions$core_productionRelease();
+        AdLoader.Builder builder = new AdLoader.Builder(getContext(), getAdUnitId()).forNativeAd(nativeAdLoadedListener).withAdListener(nativeAdListener);
+        Intrinsics.checkNotNullExpressionValue(builder, "withAdListener(...)");
+        NativeAdOptions nativeAdOptions = this.nativeAd.getNativeAdOptions();
         // Native options are applied only when the wrapper supplies them; otherwise the builder's
         // defaults are used.
-        if (nativeAdOptions$core_productionRelease != null) {
-            withAdListener.withNativeAdOptions(nativeAdOptions$core_productionRelease);
+        if (nativeAdOptions != null) {
+            builder.withNativeAdOptions(nativeAdOptions);
         }
-        withAdListener.build().loadAd(getAdRequest());
+        builder.build().loadAd(getAdRequest());
         return cancellableContinuation.getResult();
     }
 
@@ -58,43 +58,43 @@ public final class NativeAdLoader extends BaseAdLoader<NativeAd> {
      */
     public final class NativeAdListener extends AdListener {
 
-        private final Continuation<LoadResult<NativeAd>> c;
+        private final Continuation<LoadResult<NativeAd>> continuation;
 
-        public NativeAdListener(Continuation<? super LoadResult<NativeAd>> c) {
-            Intrinsics.checkNotNullParameter(c, "c");
-            this.c = (Continuation<LoadResult<NativeAd>>) (Continuation) c;
+        public NativeAdListener(Continuation<? super LoadResult<NativeAd>> continuation) {
+            Intrinsics.checkNotNullParameter(continuation, "continuation");
+            this.continuation = (Continuation<LoadResult<NativeAd>>) (Continuation) continuation;
         }
 
         @Override
         public void onAdClicked() {
-            getNativeAd$core_productionRelease(NativeAdLoader.this).onClicked$core_productionRelease();
+            getNativeAd(NativeAdLoader.this).onClicked();
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
             Intrinsics.checkNotNullParameter(error, "error");
-            this.c.resumeWith(new LoadResult.Failure(error));
+            this.continuation.resumeWith(new LoadResult.Failure(error));
         }
 
         @Override
         public void onAdImpression() {
-            getNativeAd$core_productionRelease(NativeAdLoader.this).onImpression$core_productionRelease();
+            getNativeAd(NativeAdLoader.this).onImpression();
         }
     }
 
     public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
-        private final Continuation<LoadResult<NativeAd>> c;
+        private final Continuation<LoadResult<NativeAd>> continuation;
 
-        public NativeAdLoadedListener(Continuation<? super LoadResult<NativeAd>> c) {
-            Intrinsics.checkNotNullParameter(c, "c");
-            this.c = (Continuation<LoadResult<NativeAd>>) (Continuation) c;
+        public NativeAdLoadedListener(Continuation<? super LoadResult<NativeAd>> continuation) {
+            Intrinsics.checkNotNullParameter(continuation, "continuation");
+            this.continuation = (Continuation<LoadResult<NativeAd>>) (Continuation) continuation;
         }
 
         @Override
         public void onNativeAdLoaded(NativeAd ad) {
             Intrinsics.checkNotNullParameter(ad, "ad");
-            this.c.resumeWith(new LoadResult.Success(ad));
+            this.continuation.resumeWith(new LoadResult.Success(ad));
         }
     }
 }

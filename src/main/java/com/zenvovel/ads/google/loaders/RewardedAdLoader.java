@@ -38,23 +38,23 @@ public final class RewardedAdLoader extends BaseAdLoader<RewardedAd> {
      */
     public static final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
-        private final Continuation<LoadResult<RewardedAd>> c;
+        private final Continuation<LoadResult<RewardedAd>> continuation;
 
-        public RewardedLoadCallback(Continuation<? super LoadResult<RewardedAd>> c) {
-            Intrinsics.checkNotNullParameter(c, "c");
-            this.c = (Continuation<LoadResult<RewardedAd>>) (Continuation) c;
+        public RewardedLoadCallback(Continuation<? super LoadResult<RewardedAd>> continuation) {
+            Intrinsics.checkNotNullParameter(continuation, "continuation");
+            this.continuation = (Continuation<LoadResult<RewardedAd>>) (Continuation) continuation;
         }
 
         @Override
         public void onAdFailedToLoad(LoadAdError error) {
             Intrinsics.checkNotNullParameter(error, "error");
-            this.c.resumeWith(new LoadResult.Failure(error));
+            this.continuation.resumeWith(new LoadResult.Failure(error));
         }
 
         @Override
         public void onAdLoaded(RewardedAd ad) {
             Intrinsics.checkNotNullParameter(ad, "ad");
-            this.c.resumeWith(new LoadResult.Success(ad));
+            this.continuation.resumeWith(new LoadResult.Success(ad));
         }
     }
 }

@@ -17,9 +17,9 @@ final class ContinuationCallback implements Callback {
 
     private final CancellableContinuation continuation;
 
-    public ContinuationCallback(CancellableContinuation c) {
-        Intrinsics.checkNotNullParameter(c, "c");
-        this.continuation = c;
+    public ContinuationCallback(CancellableContinuation continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "continuation");
+        this.continuation = continuation;
     }
 
     @Override
