@@ -161,12 +161,12 @@ public class AllLists extends BaseActivity{
             ViewUtil.append(builder, decode(ViewUtil.substring(getEncodedTable(), 13, 13, 694)));
             ViewUtil.append(builder, str);
             String url = ViewUtil.build(builder);
-            OmidSession fbAdPreferences = new OmidSession(allLists);
-            String C = getUrlText(Strings.getSessionKey(ListAccessors.getAppContext(allLists)));
+            OmidSession session = new OmidSession(allLists);
+            String sessionKey = toText(Strings.getSessionKey(ListAccessors.getAppContext(allLists)));
             HashMap hashMap = new HashMap<>();
-            ListAccessors.mapPut(hashMap, decode(ViewUtil.substring(getEncodedTable(), 26, 17, 2293)), toStr(C));
-            fbAdPreferences.entries = hashMap;
-            startTrackingAsync(fbAdPreferences, url, new SourceCallback(1, allLists, str), false);
+            ListAccessors.mapPut(hashMap, decode(ViewUtil.substring(getEncodedTable(), 26, 17, 2293)), encodeHeader(sessionKey));
+            session.entries = hashMap;
+            startTrackingAsync(session, url, new SourceCallback(1, allLists, str), false);
         }
     }
 
@@ -223,7 +223,7 @@ public class AllLists extends BaseActivity{
         }
     }
 
-    public static void rotate(int a, int b, int c, Object e) {
+    public static void applyFocusHighlight(int a, int b, int c, Object e) {
         if (ViewUtil.getFlag() >= 0) {
             AppUtils.applyFocusHighlight(a, b, c, (View) e);
         }
@@ -247,7 +247,7 @@ public class AllLists extends BaseActivity{
         return ListAccessors.seed() > 0 ? encodedTable : null;
     }
 
-    public static void loadDetail(Object b, Object c, Object d, boolean z) {
+    public static void openItem(Object b, Object c, Object d, boolean z) {
         if (DecodeUtil.hashSeed() >= 0) {
             ((ItemsAdapter) b).openItem((String) c, (HashMap) d, z);
         }
@@ -263,7 +263,7 @@ public class AllLists extends BaseActivity{
         return Strings.getZero() < 0 ? Glide.with((View) b) : null;
     }
 
-    public static TabLayout.Tab getTabOf(Object b) {
+    public static TabLayout.Tab newTab(Object b) {
         return ListAccessors.seed() > 0 ? ((TabLayout) b).newTab() : null;
     }
 
@@ -283,7 +283,7 @@ public class AllLists extends BaseActivity{
         }
     }
 
-    public static void removeTab(Object b, Object c) {
+    public static void addTab(Object b, Object c) {
         if (ViewUtil.getFlag() > 0) {
             ((TabLayout) b).addTab((TabLayout.Tab) c);
         }
@@ -301,7 +301,7 @@ public class AllLists extends BaseActivity{
         return Strings.getZero() < 0 ? AppUtils.parseList(b) : null;
     }
 
-    public static void selectTab(Object b, int i) {
+    public static void setTabText(Object b, int i) {
         if (ViewUtil.getFlag() >= 0) {
             ((TabLayout.Tab) b).setText(i);
         }
@@ -383,7 +383,7 @@ public class AllLists extends BaseActivity{
         return ListAccessors.seed() >= 0 ? ((RequestManager) b).context : null;
     }
 
-    public static String getUrlText(Object b) {
+    public static String toText(Object b) {
         return ListAccessors.seed() >= 0 ? AppUtils.toText(b) : null;
     }
 
@@ -467,7 +467,7 @@ public class AllLists extends BaseActivity{
         return DecodeUtil.hashSeed() >= 0 ? ((AdManager) b).unity : null;
     }
 
-    public static String getTextOf(Object b) {
+    public static String baseUrlOf(Object b) {
         return ViewUtil.getFlag() >= 0 ? Endpoints.baseUrl((PrefsEditor) b) : null;
     }
 
@@ -477,7 +477,7 @@ public class AllLists extends BaseActivity{
         }
     }
 
-    public static void showUnityAd(Object b, Object c) {
+    public static void runTask(Object b, Object c) {
         if (DecodeUtil.hashSeed() > 0) {
             TaskRunner.run((ValueCallback) b, (ResultCallback) c);
         }
@@ -534,7 +534,7 @@ public class AllLists extends BaseActivity{
         return Strings.getZero() < 0 ? ((TabLayout.Tab) b).view : null;
     }
 
-    public static String toStr(Object b) {
+    public static String encodeHeader(Object b) {
         return DecodeUtil.hashSeed() > 0 ? AppUtils.encodeHeader((String) b) : null;
     }
 
@@ -568,9 +568,9 @@ public class AllLists extends BaseActivity{
      */
     public final void openContent(String path ,boolean fullScreenPlayer)
     {
-        ProgressBar videoPlayerView =ViewUtil.getProgressBar(this);
+        ProgressBar loadingBar =ViewUtil.getProgressBar(this);
         int noMatch = 0;
-        Strings.setVisibility(videoPlayerView,0);
+        Strings.setVisibility(loadingBar,0);
         Strings.setVisibility(ViewUtil.getStatusView(this),8);
         if (fullScreenPlayer)
         {
@@ -579,9 +579,9 @@ public class AllLists extends BaseActivity{
         }
         // flag is set when either the host or the text of path matches. It is tested before all
         // the mode checks, so it wins when several of them would match.
-        boolean thresholdSda=ResourceUtil.matches(hostOf(path),decode(ResourceUtil.substring(getEncodedTable(),43,5,3270)));
+        boolean hostMatches=ResourceUtil.matches(hostOf(path),decode(ResourceUtil.substring(getEncodedTable(),43,5,3270)));
         String key =ResourceUtil.substring(getEncodedTable(),48,17,2006);
-        int flag = thresholdSda || ListAccessors.containsText(ListAccessors.toLowerCase(path),decode(key)) ? 1 : noMatch;
+        int flag = hostMatches || ListAccessors.containsText(ListAccessors.toLowerCase(path),decode(key)) ? 1 : noMatch;
         String modeTwoText = ListAccessors.toLowerCase(path);
         String modeTwoKey =ListAccessors.slice(getEncodedTable(),65,21,950);
         boolean modeTwo =ListAccessors.containsText(modeTwoText,decode(modeTwoKey));
@@ -625,7 +625,7 @@ public class AllLists extends BaseActivity{
                     decode(ResourceUtil.substring(getEncodedTable(),289,13,1797)),
                     ListAccessors.selectedTabOf(this)),
                     decode(Strings.substring(getEncodedTable(),302,9,906)),
-                    getUrlText(Strings.getSessionKey(ListAccessors.getAppContext(this)))));
+                    toText(Strings.getSessionKey(ListAccessors.getAppContext(this)))));
             ViewUtil.finishActivity(this);
             openUrl(this,decode(ViewUtil.substring(getEncodedTable(),311,17,2109)));
             return;
@@ -646,9 +646,9 @@ public class AllLists extends BaseActivity{
                     operator));
             ConfigHolder oc = new ConfigHolder(9);
             oc.listener = new PlayResultHandler(this,fullScreenPlayer,4);
-            // Despite its name, showUnityAd runs the ValueCallback task through TaskRunner, with
-            // the second argument as its result or failure handler.
-            showUnityAd(new DispatchTask(17,oc,url), new FailureHandler(oc,10));
+            // runTask runs the ValueCallback task through TaskRunner, with the second argument as
+            // its result or failure handler.
+            runTask(new DispatchTask(17,oc,url), new FailureHandler(oc,10));
             return;
         }
         if (modeFive) {
@@ -656,52 +656,52 @@ public class AllLists extends BaseActivity{
                     decode(ListAccessors.slice(getEncodedTable(),353,21,2211)),operator));
             ConfigHolder oc = new ConfigHolder(3);
             oc.listener = new PlayResultHandler(this,fullScreenPlayer,5);
-            showUnityAd(new LoadTask(1,oc,url),new ResultRelay(oc,1));
+            runTask(new LoadTask(1,oc,url),new ResultRelay(oc,1));
             return;
         }
         if (modeSix) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeSixKey),operator));
             ConfigHolder oc = new ConfigHolder(7);
             oc.listener = new PlayResultHandler(this,fullScreenPlayer,6);
-            showUnityAd(new DispatchTask(1,oc,url), new TaggedHandler(oc,10));
+            runTask(new DispatchTask(1,oc,url), new TaggedHandler(oc,10));
             return;
         }
         if (modeSeven) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeSevenKey),operator));
             OmidSession ed = new OmidSession(3);
             ed.listener = new PlayResultHandler(this,fullScreenPlayer,7);
-            showUnityAd(new LoadTask(24,ed,url), new ResultRelay(ed,21));
+            runTask(new LoadTask(24,ed,url), new ResultRelay(ed,21));
             return;
         }
         if (modeZero) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeZeroKey),operator));
             ConfigHolder oc = new ConfigHolder(8);
             oc.listener = new PlayResultHandler(this,fullScreenPlayer,0);
-            showUnityAd(new DispatchTask(8,oc,url),new TaggedHandler(oc,22));
+            runTask(new DispatchTask(8,oc,url),new TaggedHandler(oc,22));
             return;
         }
         if (modeOne) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeOneKey),operator));
             OmidSession oc = new OmidSession(0);
             oc.listener = new PlayResultHandler(this,fullScreenPlayer,1);
-            showUnityAd(new LoadTask(3,oc,url), new ResultRelay(oc,4));
+            runTask(new LoadTask(3,oc,url), new ResultRelay(oc,4));
             return;
         }
         if (modeTwo) {
             String url = Strings.toUrl(Strings.appendQuery(path,decode(modeTwoKey),operator));
             ConfigHolder oc = new ConfigHolder(11);
             oc.listener = new PlayResultHandler(this,fullScreenPlayer,2);
-            showUnityAd(new DispatchTask(25,oc,url), new FailureHandler(oc,20));
+            runTask(new DispatchTask(25,oc,url), new FailureHandler(oc,20));
             return;
         }
         // When no mode matches, path is requested as given with the session header. The trailing
         // true is passed to request.
-        OmidSession fbAdPreferences = new OmidSession( this);
-        String C = getUrlText(Strings.getSessionKey(ListAccessors.getAppContext(this)));
+        OmidSession session = new OmidSession( this);
+        String sessionKey = toText(Strings.getSessionKey(ListAccessors.getAppContext(this)));
         HashMap hashMap = new HashMap<>();
-        ListAccessors.mapPut( hashMap, decode(ResourceUtil.substring(getEncodedTable(),374,17,2272)), toStr(C));
-        fbAdPreferences.entries = hashMap;
-        startTrackingAsync(fbAdPreferences, path, new JsonValueWriter(this,fullScreenPlayer,0), true);
+        ListAccessors.mapPut( hashMap, decode(ResourceUtil.substring(getEncodedTable(),374,17,2272)), encodeHeader(sessionKey));
+        session.entries = hashMap;
+        startTrackingAsync(session, path, new JsonValueWriter(this,fullScreenPlayer,0), true);
     }
 
     /**
@@ -771,7 +771,7 @@ public class AllLists extends BaseActivity{
         String titleKey = Strings.substring(getEncodedTable(), 408, 9, 1288);
         // The title comes from the intent extra when there is one. Otherwise it falls back to a
         // string resource.
-        titleExtra = getUrlText(ViewUtil.hasExtra(titleIntent, decode(titleKey))
+        titleExtra = toText(ViewUtil.hasExtra(titleIntent, decode(titleKey))
                 ? ListAccessors.getStringExtra(Strings.getIntentOf(this), decode(titleKey))
                 : ListAccessors.getStringRes(this,
                 0x7f08ba0c ^ 0x379 ^ 0xbc3 ^ hashOf(ListAccessors.titleResKey())));
@@ -837,9 +837,9 @@ public class AllLists extends BaseActivity{
             Strings.setClick(refreshButton, new ClickHandler(this, 4));
         }
         checkPrefs(ResourceUtil.getPrefsView(this));
-        rotate(360, 0, 0, headerButton);
-        rotate(360, 0, 0, refreshButton);
-        rotate(360, 0, 0, ResourceUtil.getActionView(this));
+        applyFocusHighlight(360, 0, 0, headerButton);
+        applyFocusHighlight(360, 0, 0, refreshButton);
+        applyFocusHighlight(360, 0, 0, ResourceUtil.getActionView(this));
         ResourceUtil.setTextRes(ViewUtil.getStatusView(this), R.string.no_channles);
         EditText text = (EditText) ViewUtil.findIn(ViewUtil.getSearchView(this),
                 0x7f10c088 ^ 0x1ce6 ^ 0x190b ^ hashOf(ListAccessors.searchTextIdKey()));
@@ -981,36 +981,36 @@ public class AllLists extends BaseActivity{
         clearTabs(ListAccessors.tabLayoutOf(this));
         Strings.setVisibility(ListAccessors.tabLayoutOf(this), 0);
         TabLayout tabLayout = ListAccessors.tabLayoutOf(this);
-        TabLayout.Tab i = getTabOf(tabLayout);
-        selectTab(i, R.string.channels);
-        i.setId(0);
-        TabLayout.TabView gVar = getTabView(i);
-        if (gVar != null)
+        TabLayout.Tab channelsTab = newTab(tabLayout);
+        setTabText(channelsTab, R.string.channels);
+        channelsTab.setId(0);
+        TabLayout.TabView channelsTabView = getTabView(channelsTab);
+        if (channelsTabView != null)
         {
-            Strings.setId(gVar, 0);
+            Strings.setId(channelsTabView, 0);
         }
-        i.setTag(ViewUtil.getOffset(-10));
-        removeTab(tabLayout, i);
+        channelsTab.setTag(ViewUtil.getOffset(-10));
+        addTab(tabLayout, channelsTab);
         TabLayout tabLayout2 = ListAccessors.tabLayoutOf(this);
-        TabLayout.Tab i2 = getTabOf(tabLayout2);
-        selectTab(i2, R.string.movies);
-        i2.setId(2);
-        TabLayout.TabView gVar2 = getTabView(i2);
-        if (gVar2 != null) {
-            Strings.setId(gVar2, 2);
+        TabLayout.Tab moviesTab = newTab(tabLayout2);
+        setTabText(moviesTab, R.string.movies);
+        moviesTab.setId(2);
+        TabLayout.TabView moviesTabView = getTabView(moviesTab);
+        if (moviesTabView != null) {
+            Strings.setId(moviesTabView, 2);
         }
-        i2.setTag(ViewUtil.getOffset(-2));
-        removeTab(tabLayout2, i2);
+        moviesTab.setTag(ViewUtil.getOffset(-2));
+        addTab(tabLayout2, moviesTab);
         TabLayout tabLayout3 = ListAccessors.tabLayoutOf(this);
-        TabLayout.Tab i3 = getTabOf(tabLayout3);
-        selectTab(i3, R.string.series);
-        i3.setId(3);
-        TabLayout.TabView gVar3 = getTabView(i3);
-        if (gVar3 != null) {
-            Strings.setId(gVar3, 3);
+        TabLayout.Tab seriesTab = newTab(tabLayout3);
+        setTabText(seriesTab, R.string.series);
+        seriesTab.setId(3);
+        TabLayout.TabView seriesTabView = getTabView(seriesTab);
+        if (seriesTabView != null) {
+            Strings.setId(seriesTabView, 3);
         }
-        i3.setTag(ViewUtil.getOffset(-3));
-        removeTab(tabLayout3, i3);
+        seriesTab.setTag(ViewUtil.getOffset(-3));
+        addTab(tabLayout3, seriesTab);
         this.categoryPrefs = new PrefsEditor(this, decode(prefsKey));
         ArrayList arrayList = Strings.getListA(this);
         Strings.clear(arrayList);
@@ -1037,24 +1037,24 @@ public class AllLists extends BaseActivity{
      * The endpoint depends on whether tab 0 is selected. It is appended to the stored base URL.
      */
     public final void loadCategories() {
-        String string = decode(ListAccessors.selectedTabOf(this) == 0
+        String endpoint = decode(ListAccessors.selectedTabOf(this) == 0
                 ? ListAccessors.slice(getEncodedTable(), 751, 29, 3095)
                 : ViewUtil.substring(getEncodedTable(), 780, 41, 2995));
-        OmidSession fbAdPreferences = new OmidSession(this);
+        OmidSession session = new OmidSession(this);
         StringBuilder builder = new StringBuilder();
-        ViewUtil.append(builder, getTextOf(ResourceUtil.getPrefsView(this)));
-        ViewUtil.append(builder, string);
-        startTrackingAsync(fbAdPreferences, ViewUtil.build(builder), new CategoriesCallback(this, 0), true);
+        ViewUtil.append(builder, baseUrlOf(ResourceUtil.getPrefsView(this)));
+        ViewUtil.append(builder, endpoint);
+        startTrackingAsync(session, ViewUtil.build(builder), new CategoriesCallback(this, 0), true);
     }
 
 
     public final void bindAdapterListeners() {
         ItemsAdapter itemsAdapter = ListAccessors.loaderOf(this);
-        ListHolder s9Var = new ListHolder(this, 0);
+        ListHolder primaryListener = new ListHolder(this, 0);
         // The secondary listener is set only in the flag mode. Otherwise it is null.
-        ListHolder s9Var2 = ViewUtil.getFlagBool(this) ? new ListHolder(this, 1) : null;
-        itemsAdapter.primaryListener = s9Var;
-        itemsAdapter.secondaryListener = s9Var2;
+        ListHolder secondaryListener = ViewUtil.getFlagBool(this) ? new ListHolder(this, 1) : null;
+        itemsAdapter.primaryListener = primaryListener;
+        itemsAdapter.secondaryListener = secondaryListener;
     }
 
     /**
@@ -1097,8 +1097,8 @@ public class AllLists extends BaseActivity{
         }
         if (opensDetail) {
             ItemsAdapter itemsAdapter = ListAccessors.loaderOf(this);
-            HashMap hashMap2 = (HashMap) ListAccessors.listGet(list, 0);
-            loadDetail(itemsAdapter, ResourceUtil.getTextId(this), hashMap2, true);
+            HashMap entry = (HashMap) ListAccessors.listGet(list, 0);
+            openItem(itemsAdapter, ResourceUtil.getTextId(this), entry, true);
             putPref( ResourceUtil.getPrefsFor(this),ResourceUtil.getTextId(this),   Strings.getEmpty());
             return;
         }
