@@ -319,7 +319,7 @@ public static Dialog createLoadingDialog(Context ctx) {
 		        continue;
 		      }
 
-		      byte[] bitmapData = Base64.decode(encodedBitmap, 0);
+		      byte[] bitmapData = Base64.decode(encodedBitmap, Base64.DEFAULT);
 		      Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
 		      SubtitleRegion region = (SubtitleRegion) regions.get(pair.first);
 
@@ -418,7 +418,7 @@ public static Dialog createLoadingDialog(Context ctx) {
 		        continue;
 		      }
 
-		      byte[] bitmapData = Base64.decode(encodedBitmap, 0);
+		      byte[] bitmapData = Base64.decode(encodedBitmap, Base64.DEFAULT);
 		      Bitmap bitmap = BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.length);
 		      SubtitleRegion region = (SubtitleRegion) regions01.get(pair.first);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.os.Handler;
 import android.widget.TextView;
@@ -136,7 +137,7 @@ public final class MatchCountdownTask implements Runnable {
             }
         }
         timerView.setText(timerText);
-        timerView.setTextColor(-1);
+        timerView.setTextColor(Color.WHITE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(Long.parseLong(startTimeText));
         // Status checks run in this order because the break window lies inside the first hour and
@@ -152,7 +153,7 @@ public final class MatchCountdownTask implements Runnable {
             breakView.setText(new SimpleDateFormat(StringCodec.decode("JztQPDdNNw==\n"), Locale.ENGLISH).format(calendar.getTime()));
         } else {
             breakView.setText(R.string.match_in_progress);
-            AppUtils.setRoundedBackground(timerView, 20, -65536);
+            AppUtils.setRoundedBackground(timerView, 20, Color.RED);
         }
         // Reschedules itself each second; it keeps running until the handler's callbacks for this
         // task are removed.

@@ -154,7 +154,7 @@ public class PlayerFragment extends Fragment {
         fragment.webView.getSettings().setAllowFileAccess(true);
         fragment.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         fragment.webView.getSettings().setMixedContentMode(0);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             fragment.webView.getSettings().setSafeBrowsingEnabled(false);
         }
         if (useTemplate && !PrefUtils.isDefault(fragment.settingsStore, "JSQaPTsUMwE=\n", "")) {
@@ -494,7 +494,7 @@ public class PlayerFragment extends Fragment {
             progressHandler.post(this.playerRunnable = new PlaybackProgressRunnable(this.exoPlayer, containsKey));
         } catch (Exception ignored) {
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             requireActivity().getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
         }
     }
@@ -562,8 +562,7 @@ public class PlayerFragment extends Fragment {
             analyticsStore.putString(referrerUrl, this.exoPlayer.getCurrentPosition() + StringTable.get("") + this.exoPlayer.getDuration());
         }
 
-        int build = Build.VERSION.SDK_INT;
-        if (build <= 23 && !exitingFlag) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M && !exitingFlag) {
             PlayerView view = this.playerView;
             if (view != null) {
                 View view2 = view.getVideoSurfaceView();
@@ -581,7 +580,7 @@ public class PlayerFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         exitingFlag = false;
-        if (Build.VERSION.SDK_INT <= 23 || exoPlayer == null) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || exoPlayer == null) {
             if (getActivity() == null) {
                 return;
             }
@@ -619,7 +618,7 @@ public class PlayerFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         exitingFlag = false;
-        if (Build.VERSION.SDK_INT > 23 && getActivity() != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && getActivity() != null) {
             readIntentExtras();
             PlayerView view = playerView;
             if (view != null) {
@@ -798,7 +797,7 @@ public class PlayerFragment extends Fragment {
                     serverName.setTag(serverIndex);
                     holder.setId(serverIndex);
                     serverName.setId(serverIndex + 200);
-                    serverName.setTextColor(-16777216);
+                    serverName.setTextColor(Color.BLACK);
                     serverButtons[serverIndex] = serverName;
                     serverName.setOnClickListener(new ServerClickListener(6, this, serverName));
                     serversLayout.addView(holder);
@@ -858,7 +857,7 @@ public class PlayerFragment extends Fragment {
 
                     AppUtils.setRoundedBackgroundWithStroke(serverButton, 360, 3, AppUtils.getColorSafely(this.getResources(), R.color.mellow), Color.parseColor(StringTable.get("")));
                     serverButton.requestFocus();
-                    serverButton.setTextColor(-1);
+                    serverButton.setTextColor(Color.WHITE);
                     selectedIndex = (Integer) serverButton.getTag();
                     userAgent = "";
 

@@ -32,7 +32,7 @@ notificationBuilder.setSmallIcon(R.drawable.ic_notification);
 notificationBuilder.setOnlyAlertOnce(true);
 notificationBuilder.setOngoing(false);
 notificationBuilder.setVibrate(new long[]{0, 200, 200, 100,0});
-notificationBuilder.setDefaults(-1);
+notificationBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
 notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
 notificationBuilder.setAutoCancel(true);
 notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);

@@ -822,16 +822,16 @@ public class AllLists extends BaseActivity{
         // Startup work is posted to the handler rather than run here, so it runs after onCreate
         // returns.
         ViewUtil.runOnUi(startupHandler, new StartupTask(this, dialog, startupHandler));
-        // In one mode the refresh button is INVISIBLE (4) and loading starts at once. In the other
+        // In one mode the refresh button is INVISIBLE and loading starts at once. In the other
         // it stays visible and the source is opened in full-screen mode directly. Each mode gets
         // its own refresh and click handlers.
         if (ViewUtil.getFlagBool(this)) {
-            ViewUtil.setViewVisibility(refreshButton, 4);
+            ViewUtil.setViewVisibility(refreshButton, View.INVISIBLE);
             setRefreshListener(ResourceUtil.getSwipeId(this), new ListHolder(this, 3));
             Strings.setClick(refreshButton, new ClickHandler(this, 3));
             ListAccessors.startLoading(this);
         } else {
-            ViewUtil.setViewVisibility(refreshButton, 0);
+            ViewUtil.setViewVisibility(refreshButton, View.VISIBLE);
             Strings.callOpenContent(this, ListAccessors.currentSourceOf(this), true);
             setRefreshListener(ResourceUtil.getSwipeId(this), new ListHolder(this, 4));
             Strings.setClick(refreshButton, new ClickHandler(this, 4));

@@ -1,5 +1,6 @@
 package com.syrovio.app.Ui.Activities;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,7 +78,7 @@ public class Main extends BaseActivity implements EventListener {
             HashMap match = (HashMap) entry;
             TextView row = new TextView(this);
             row.setText(AppUtils.getMapString(StringTable.decode(""), "", match));
-            row.setTextColor(0xFFFFFFFF);
+            row.setTextColor(Color.WHITE);
             row.setPadding(0, 24, 0, 24);
             row.setOnClickListener(v -> {
                 MatchDetails.matchData = match;
