@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.text.format.DateUtils;
 import android.content.Context;
 import android.os.Handler;
 import android.widget.TextView;
@@ -19,14 +20,14 @@ public final class MatchCountdownTask implements Runnable {
     public String durationMinutes;
     public final Handler handler;
     public String startTimeText = StringCodec.decode("fw==\n");
-    public TextView breakView;
+    public TextView statusView;
     public final Context context;
     public TextView timerView;
 
-    public MatchCountdownTask(Context context, Handler handler, TextView breakView, TextView timerView, String startTimeText, String durationMinutes) {
+    public MatchCountdownTask(Context context, Handler handler, TextView statusView, TextView timerView, String startTimeText, String durationMinutes) {
         StringCodec.decode("fw==\n");
         this.handler = handler;
-        this.breakView = breakView;
+        this.statusView = statusView;
         this.timerView = timerView;
         this.context = context;
         this.startTimeText = startTimeText;
@@ -53,9 +54,9 @@ public final class MatchCountdownTask implements Runnable {
             Object secondsStr = durationSeconds < 10 ? StringCodec.decode("fw==\n") + durationSeconds : Integer.valueOf(durationSeconds);
             return hoursStr + StringCodec.decode("dQ==\n") + minutesStr + StringCodec.decode("dQ==\n") + secondsStr;
         }
-        hoursStr = durationMinutes < 10 ? StringCodec.decode("fw==\n") + durationMinutes : Integer.valueOf(durationMinutes);
+        minutesStr = durationMinutes < 10 ? StringCodec.decode("fw==\n") + durationMinutes : Integer.valueOf(durationMinutes);
         Object secondsStr = durationSeconds < 10 ? StringCodec.decode("fw==\n") + durationSeconds : Integer.valueOf(durationSeconds);
-        return hoursStr + StringCodec.decode("dQ==\n") + secondsStr;
+        return minutesStr + StringCodec.decode("dQ==\n") + secondsStr;
     }
 
     public static long currentTimeMillis() {
@@ -81,8 +82,7 @@ public final class MatchCountdownTask implements Runnable {
      */
     public static boolean isEnded(String startTime) {
         long startMillis = parseMillis(startTime);
-        long endTime = 1000 * 3600;
-        return (endTime + startMillis) < currentTimeMillis();
+        return (DateUtils.HOUR_IN_MILLIS + startMillis) < currentTimeMillis();
     }
 
     /**
@@ -90,9 +90,8 @@ public final class MatchCountdownTask implements Runnable {
      */
     public static boolean isOnBreak(String startTime) {
         long startMillis = parseMillis(startTime);
-        long endTime = 1000 * 3600;
         long breakTime = 1000 * 3000;
-        return ((endTime + startMillis) > currentTimeMillis()) && ((startMillis + breakTime) <= currentTimeMillis());
+        return ((DateUtils.HOUR_IN_MILLIS + startMillis) > currentTimeMillis()) && ((startMillis + breakTime) <= currentTimeMillis());
     }
 
     /**
@@ -115,7 +114,7 @@ public final class MatchCountdownTask implements Runnable {
     public final void run() {
         String timerText;
         String startTimeText = this.startTimeText;
-        TextView breakView = this.breakView;
+        TextView statusView = this.statusView;
         TextView timerView = this.timerView;
         String durationMinutes = this.durationMinutes;
         if (MatchCountdownTask.isMatchOver(startTimeText, durationMinutes)) {
@@ -144,15 +143,15 @@ public final class MatchCountdownTask implements Runnable {
         // must win over the in-progress case.
         if (MatchCountdownTask.isMatchOver(startTimeText, durationMinutes)) {
             AppUtils.setRoundedBackground(timerView, 20, -16615491);
-            breakView.setText(new SimpleDateFormat(StringCodec.decode("JztQPDdNNw==\n"), Locale.ENGLISH).format(calendar.getTime()));
+            statusView.setText(new SimpleDateFormat(StringCodec.decode("JztQPDdNNw==\n"), Locale.ENGLISH).format(calendar.getTime()));
         } else if (MatchCountdownTask.isOnBreak(startTimeText)) {
-            breakView.setText(R.string.match_break);
+            statusView.setText(R.string.match_break);
             AppUtils.setRoundedBackground(timerView, 20, -16615491);
         } else if (!MatchCountdownTask.isEnded(startTimeText) && ((MatchCountdownTask.parseMillis(startTimeText) + 3000000L) <= MatchCountdownTask.currentTimeMillis() || MatchCountdownTask.currentTimeMillis() < MatchCountdownTask.parseMillis(startTimeText))) {
             AppUtils.setRoundedBackground(timerView, 20, -16615491);
-            breakView.setText(new SimpleDateFormat(StringCodec.decode("JztQPDdNNw==\n"), Locale.ENGLISH).format(calendar.getTime()));
+            statusView.setText(new SimpleDateFormat(StringCodec.decode("JztQPDdNNw==\n"), Locale.ENGLISH).format(calendar.getTime()));
         } else {
-            breakView.setText(R.string.match_in_progress);
+            statusView.setText(R.string.match_in_progress);
             AppUtils.setRoundedBackground(timerView, 20, Color.RED);
         }
         // Reschedules itself each second; it keeps running until the handler's callbacks for this
