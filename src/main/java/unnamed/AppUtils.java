@@ -259,7 +259,7 @@ public class AppUtils {
 
     // Applies the language chosen in the setup dialog (1 Arabic, 2 English) to the screen the
     // preferences belong to.
-    public static void applyPrefs(PrefsEditor prefs) {
+    public static void applyLanguage(PrefsEditor prefs) {
         int language = prefs.getInt(StringTable.decode(""), -1);
         if (language != 1 && language != 2) {
             return;

@@ -290,7 +290,7 @@ public class PlayerFragment extends Fragment {
         webView.onResume();
         FragmentActivity activity = requireActivity();
         WebFallbackTask task = new WebFallbackTask(this, z);
-        if (!WebViewPreloader.cache.isEmpty()) {
+        if (!WebViewPreloader.blockedHosts.isEmpty()) {
             WebViewPreloader.handler.post(new PreloadCallback(task, 0));
         } else {
             new PreloadTask(activity, task).execute();

@@ -29,7 +29,7 @@ public final class PlayerWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         Uri url = request.getUrl();
         String host = url.getHost();
-        if (host != null && WebViewPreloader.cache.contains(host.toLowerCase())) {
+        if (host != null && WebViewPreloader.blockedHosts.contains(host.toLowerCase())) {
             return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
         }
         return super.shouldInterceptRequest(view, request);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-/** Fills WebViewPreloader.cache off the main thread from the settings, then runs the task there. */
+/** Fills WebViewPreloader.blockedHosts off the main thread from the settings, then runs the task there. */
 public final class PreloadTask implements Runnable {
     public final Activity activity;
     public final Runnable task;
@@ -22,7 +22,7 @@ public final class PreloadTask implements Runnable {
             String hosts = new PrefsEditor(activity).getString(StringTable.get(""), "");
             for (String host : hosts.split("[\\s,]+")) {
                 if (!host.isEmpty()) {
-                    WebViewPreloader.cache.add(host.toLowerCase());
+                    WebViewPreloader.blockedHosts.add(host.toLowerCase());
                 }
             }
         } catch (Throwable ignored) {

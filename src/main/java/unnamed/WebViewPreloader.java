@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /** Hosts the web player blocks, loaded once from the settings (see PreloadTask). */
 public final class WebViewPreloader {
-    public static final Collection<String> cache = new CopyOnWriteArraySet<>();
+    public static final Collection<String> blockedHosts = new CopyOnWriteArraySet<>();
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
     private WebViewPreloader() {

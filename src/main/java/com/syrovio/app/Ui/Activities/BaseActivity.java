@@ -40,7 +40,7 @@ if(permissionStatus(this,decodeString(notificationPermission)) != PackageManager
 CodeTableDecoder.requestPermissions(this, new String[]{decodeString(notificationPermission)}, 1);
 }
 }
-applyPrefs(new PrefsEditor(this));
+applyLanguage(new PrefsEditor(this));
 initFirebase(this);
 FirebaseAnalytics mFirebaseAnalytics = getAnalytics(this);
 setSessionTimeout(mFirebaseAnalytics,120000);
@@ -53,7 +53,7 @@ return null;
 return codeTable;
 }
 private static final short[] codeTable=new short[]{1380,1346,1381,1379,1377,1407,1405,1386,1381,1385,1372,1305,1385,1306,1351,1353,1313,3150,3176,3122,3149,3147,3192,3159,3143,3151,3182,3122,3195,3140,3177,3152,3168,3155,3168,3142,3171,3139,3123,3186,3169,3168,3183,3130,3136,3144,3152,3181,3185,3140,3179,3126,3137,3149,3136,3159,3127,3142,3136,3147,3113,3141,3136,3159,3176,3136,3155,3135,3135,3080};
-public static void applyPrefs(Object obj){ if (Switches.state()>=0){ AppUtils.applyPrefs((PrefsEditor) obj); } }
+public static void applyLanguage(Object obj){ if (Switches.state()>=0){ AppUtils.applyLanguage((PrefsEditor) obj); } }
 
 public static int permissionStatus(Object obj1, Object obj2){ return (ListAccessors.seed()>0) ? ContextCompat.checkSelfPermission((Context) obj1 ,(String) obj2) : 0; }
 
