@@ -454,7 +454,7 @@ class DashScheduler(
         val forwardPeer = targetPeers.forwardPeer
         val reversePeer = targetPeers.reversePeer
 
-        val synthersizer = synchronized(forwardStats) {
+        val synthesizer = synchronized(forwardStats) {
             forwardStats.items[segId] as Synthesizer?
         }
         val timeoutMillis = PeerEventListener.httpLoadTime
@@ -462,7 +462,7 @@ class DashScheduler(
 
         // A new Synthesizer is created only when a peer is available; with no target and none
         // running, the load falls back to HTTP.
-        val builder = if (synthersizer == null) {
+        val builder = if (synthesizer == null) {
             if (targetPeers.isEmpty()) {
                 loadSegmentHttp(segmentSource)
                 return
@@ -480,9 +480,9 @@ class DashScheduler(
             forwardStats.set(segId, builder)
             builder
         } else {
-            synthersizer.segmentSource = segmentSource
-            synthersizer.timeoutMillis = timeoutMillis
-            synthersizer
+            synthesizer.segmentSource = segmentSource
+            synthesizer.timeoutMillis = timeoutMillis
+            synthesizer
         }
 
         // A timed-out prefetch with no new peer gets a zero timeout, which ends it right away
@@ -979,7 +979,7 @@ class DashScheduler(
 
             //only add when either forwardPeer or reversePeer available
             if(!candidateNodes.isEmpty()) {
-                val synthersizer = Synthesizer(
+                val synthesizer = Synthesizer(
                     peerTracker,
                     config,
                     -1,
@@ -990,7 +990,7 @@ class DashScheduler(
                     null
                 )
 
-                forwardStats.set(segId, synthersizer)
+                forwardStats.set(segId, synthesizer)
 
                 var index = 0
                 for (peer in listOf(candidateNodes.forwardPeer, candidateNodes.reversePeer)) {
@@ -999,10 +999,10 @@ class DashScheduler(
                         // syncRequests carries "peerId-segId" keys from a new announcement; the
                         // value is passed on when that peer is added.
                         val syncIndex = syncRequests?.get("${peer.remotePeerId}-${segId}") as Int?
-                        if (if (reverse) synthersizer.addReversePeer(
+                        if (if (reverse) synthesizer.addReversePeer(
                                 peer,
                                 syncIndex
-                            ) else synthersizer.addForwardPeer(peer, syncIndex)
+                            ) else synthesizer.addForwardPeer(peer, syncIndex)
                         ) {
                             localActivePeers++
                             Logger2.info("request prefetch segId ${segId} from peer ${peer.remotePeerId}")

@@ -87,10 +87,10 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
     var rangeRequested = false
 
     @Volatile
-    var forwardBytes = 0
+    var httpBytes = 0
 
     @Volatile
-    var reverseBytes = 0
+    var p2pBytes = 0
     var timer: Timer? = Timer()
     var waitingRemain = false
 
@@ -460,9 +460,9 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
             pieceBuffers[arrayIndex] = data
             dispatchPiece(origin, data, dataSn)
             if (reverse) {
-                reverseBytes += data.remaining()
+                p2pBytes += data.remaining()
             } else {
-                forwardBytes += data.remaining()
+                httpBytes += data.remaining()
             }
         }
         // The segment is assembled only once every slot is filled. Until then, true tells the
@@ -556,7 +556,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
                 }
             }
             (listener as SynthesizerListener).onSynthesizerOutput(segBase,
-                SynthesizerInfo(speed, totalLoadTime, forwardBytes, reverseBytes)
+                SynthesizerInfo(speed, totalLoadTime, httpBytes, p2pBytes)
             )
         }
         return false
