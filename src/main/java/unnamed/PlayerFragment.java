@@ -471,9 +471,8 @@ public class PlayerFragment extends Fragment {
             PlayerListener listener = new PlayerListener(this);
             exoPlayer.addListener(listener);
 
-            ExoPlayer exoPlayer2 = this.exoPlayer;
             EventLogger eventListener = new EventLogger();
-            exoPlayer2.addAnalyticsListener(eventListener);
+            exoPlayer.addAnalyticsListener(eventListener);
             playerView.setPlayer(this.exoPlayer);
 
             playerView.setKeepScreenOn(true);
@@ -483,8 +482,7 @@ public class PlayerFragment extends Fragment {
             volumeButton.setImageResource(volumeLevel < 1 ? R.drawable.ic_volume_off : R.drawable.iv_volume_on);
             long resumePosition = this.resumePosition;
             if (resumePosition > 0L) {
-                ExoPlayer exoPlayer1 = this.exoPlayer;
-                exoPlayer1.seekTo(resumePosition);
+                this.exoPlayer.seekTo(resumePosition);
             }
 
             updateButtonStates();
@@ -682,7 +680,6 @@ public class PlayerFragment extends Fragment {
                         if (bundle != null) {
                             Bundle playerState = bundle.getBundle(KEY_PLAYER_STATE);
                             Objects.requireNonNull(playerState);
-                            DefaultTrackSelector.Parameters defaultParams = DefaultTrackSelector.Parameters.DEFAULT;
                             trackSelectionParameters = DefaultTrackSelector.Parameters.fromBundle(playerState);
                             wasPlaying = bundle.getBoolean(KEY_MUTED_FLAG);
                             savedWindowIndex = bundle.getInt(KEY_PLAYBACK_POSITION_INDEX);
@@ -714,21 +711,16 @@ public class PlayerFragment extends Fragment {
             if (exoPlayer != null) {
                 exoPlayer.stop();
                 this.exoPlayer.setPlayWhenReady(false);
-                ExoPlayer exoPlayer2 = this.exoPlayer;
-                if (exoPlayer2 != null) {
-                    trackSelectionParameters = exoPlayer2.getTrackSelectionParameters();
-                }
+                trackSelectionParameters = this.exoPlayer.getTrackSelectionParameters();
 
                 savePlayerState();
-                ExoPlayer player = this.exoPlayer;
-                player.stop();
+                this.exoPlayer.stop();
                 this.exoPlayer.release();
                 this.exoPlayer = null;
             }
 
-            WebView webView2 = this.webView;
-            if (webView2 != null) {
-                webView2.onPause();
+            if (webView != null) {
+                webView.onPause();
             }
         } catch (Throwable ignored) {
         }
@@ -888,7 +880,6 @@ public class PlayerFragment extends Fragment {
     public final void updateButtonStates() {
         videoSettingsButton.setEnabled(TrackSupport.canSelectVideo(exoPlayer));
         ExoPlayer player = this.exoPlayer;
-        List types = AudioTypes.TYPES;
         boolean hasAudio = false;
         // enabled only when one of the player's track groups has a listed type
         audioCheck:
