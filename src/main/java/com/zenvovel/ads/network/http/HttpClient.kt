@@ -28,8 +28,9 @@ internal object HttpClient {
         return fetch(context, request) { it.bytes() }
     }
 
+    /** The body is read whole before the response is closed, so the stream is the caller's. */
     suspend fun fetchStream(context: Context, request: Request): InputStream? {
-        return fetch(context, request) { it.byteStream() }
+        return fetch(context, request) { it.bytes().inputStream() }
     }
 
     /**

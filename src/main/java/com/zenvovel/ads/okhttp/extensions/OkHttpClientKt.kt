@@ -1,6 +1,5 @@
 package com.zenvovel.ads.okhttp.extensions
 
-import java.io.InputStream
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,16 +23,16 @@ suspend fun <T> fetch(
 
     val response = suspendCoroutineUninterceptedOrReturn<Response?> { CallExtensionsKt.await(call, it) }
 
-    val body = response?.body
+    response?.use { r ->
+        val body = r.body
 
-    // Without a transform the body is never read, so the result is null even for a successful
-    // call, and the response is closed. A stream the transform returns is left open for the
-    // caller to read.
-    if (body != null && transform != null) {
-        transform(body).also { if (it !is InputStream) response?.close() }
-    } else {
-        response?.close()
-        null
+        // Without a transform the body is never read, so the result is null even for a successful
+        // call.
+        if (body != null && transform != null) {
+            transform(body)
+        } else {
+            null
+        }
     }
 } catch (t: Throwable) {
     // Every failure, including one from the transform itself, becomes null rather than reaching
