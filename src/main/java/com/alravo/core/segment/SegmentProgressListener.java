@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Collects streamed chunks into the holder's SegmentStreamListener and, on finish, hands the joined bytes to
- * the callback.
+ * Collects streamed chunks into the holder's SegmentStreamListener and, on finish, hands the
+ * joined bytes to the callback.
  */
 public final class SegmentProgressListener implements ProgressListener {
     public final Ref.ObjectRef holder;

@@ -1,5 +1,6 @@
 package com.alravo.core.signaling;
 
+import com.alravo.core.tracking.MediaTypes;
 import com.alravo.core.utils.HttpClientRegistry;
 
 import java.util.LinkedHashMap;
@@ -10,7 +11,6 @@ import com.google.gson.JsonArray;
 
 import kotlin.text.StringsKt;
 import okhttp3.Call;
-import com.alravo.core.tracking.MediaTypes;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
