@@ -151,6 +151,8 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         Logger2.info("destroy syn ${segId ?: sessionId}, reason: $reason")
         // destroyed is set first, so queued tasks and timer callbacks that check it stop early.
         destroyed = true
+        // Cancels go out while the peers and offsets are still known.
+        abortPeers(false)
         forwardPeer = null
         forwardOffset = -1
         reversePeer = null
@@ -160,7 +162,6 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         reverseBuffers.clear()
         timer?.cancel()
         timer = null
-        abortPeers(false)
         httpLoader?.let {
             Logger2.warn("abort syn httpLoader")
             it.cancel()
@@ -290,7 +291,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
     fun hasForwardPeer(): Boolean{
         return forwardPeer != null
     }
-    fun addForwardPeer(peer: DataChannelPeer, pieceSize: Int?): Boolean{
+    fun addReversePeer(peer: DataChannelPeer, pieceSize: Int?): Boolean{
         if (aborted){
             return false
         }
@@ -317,7 +318,7 @@ class Synthesizer(val coordinator: Coordinator, val config: P2pConfig, val sessi
         }
         forwardOffset = -1
     }
-    fun addReversePeer(peer: DataChannelPeer, pieceSize: Int?): Boolean{
+    fun addForwardPeer(peer: DataChannelPeer, pieceSize: Int?): Boolean{
         if (aborted){
             return false
         }
