@@ -25,7 +25,8 @@ class HlsStreamListener(
     }
 
     override fun onData(data: ByteBuffer, last: Boolean) {
-        if (peer.uploading) {
+        // An empty last chunk only marks the end; nothing is sent for it.
+        if (peer.uploading && data.hasRemaining()) {
             peer.enqueueData(data)
         }
         if (last) {

@@ -22,6 +22,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Wraps one peer connection and its single data channel. Native calls run on a private
@@ -54,7 +55,7 @@ class PeerChannel {
 
     var remoteDescriptionSet: Boolean = false
 
-    var bufferDrainCallback: ((Boolean) -> Any?)? = null
+    val bufferDrainCallback = AtomicReference<((Boolean) -> Any?)?>()
     val executor: ExecutorService
     /**
      * Signals produced while no listener is attached wait here; they are dropped once the channel
@@ -85,7 +86,7 @@ class PeerChannel {
                             null,
                             iceServerConfig.hostname!!,
                             iceServerConfig.port!!,
-                            IceServerType.STUN,
+                            IceServerType.TURN,
                             iceServerConfig.username!!,
                             iceServerConfig.password!!,
                             IceServerRelayType.TURNUDP
@@ -132,7 +133,7 @@ class PeerChannel {
             Logger2.debug("dispose simplechannel $label")
         }
         // The listener is dropped at once so no callback reaches the peer after destroy, while the
-        // native close runs later on the executor.
+        // native close runs later on the executor, whose thread then ends.
         listener = null
         connected = false
         destroyed = true
@@ -141,6 +142,7 @@ class PeerChannel {
             dataChannel?.close()
             connection?.close()
         }
+        executor.shutdown()
     }
 
     fun createConnection(initiator: Boolean, message: String?): PeerConnection? {
@@ -260,14 +262,12 @@ class PeerChannel {
             }
         }
         dc.onBufferedAmountLow {
-            if (this.bufferDrainCallback != null) {
+            if (this.bufferDrainCallback.get() != null) {
                 val bufferedLen = this.dataChannel?.bufferedAmount() ?: 0
-                // The callback is cleared before it runs, so each registered drain callback fires
+                // The callback is taken before it runs, so each registered drain callback fires
                 // at most once.
                 if (bufferedLen <= 65_536) {
-                    val cb = this.bufferDrainCallback
-                    this.bufferDrainCallback = null
-                    cb?.invoke(true)
+                    this.bufferDrainCallback.getAndSet(null)?.invoke(true)
                 }
             }
         }
@@ -375,7 +375,9 @@ class PeerChannel {
         }
         val sent = if (data is ByteBuffer) dc.send(data) else dc.sendMessage(data.toString())
         if (sent && dc.bufferedAmount() > 65_536) {
-            bufferDrainCallback = callback
+            bufferDrainCallback.set(callback)
+            // A drain between the send and the line above found no callback; it runs here instead.
+            if (dc.bufferedAmount() <= 65_536) bufferDrainCallback.getAndSet(null)?.invoke(true)
         } else {
             callback(sent)
         }

@@ -36,11 +36,12 @@ public final class SegmentProgressListener implements ProgressListener {
         if (buf != null) {
             // Locks the buffer so the append and done flag change together.
             synchronized (buf) {
-                // Empty chunks are skipped, so a final empty chunk does not set done.
-                if (buffer.hasRemaining()) {
-                    if (finished) {
-                        buf.done = true;
-                    }
+                // Empty chunks are skipped, but a final empty one still sets done and tells the
+                // listeners that the segment ended.
+                if (finished) {
+                    buf.done = true;
+                }
+                if (buffer.hasRemaining() || finished) {
                     buf.append(buffer);
                 }
             }
