@@ -39,15 +39,16 @@ public final class QueueFlushCallback implements Callback {
         // Drains messages added while the previous request was in flight, one request at a time.
         if (!session.pendingMessages.isEmpty()) {
             JsonArray msgArray = new JsonArray();
-            for (Map<?, ?> map : session.pendingMessages) {
+            // Each message is taken off the queue as it is copied, so one added meanwhile stays
+            // for the next request.
+            for (Map<?, ?> map; (map = session.pendingMessages.poll()) != null; ) {
                 JsonElement jsonElement = GsonUtils.gson.toJsonTree(map);
                 msgArray.add(jsonElement);
             }
 
-            // The flag is set before clearing the queue so concurrent senders keep queuing rather
-            // than starting a second request.
+            // The flag is set before the request goes out so concurrent senders keep queuing
+            // rather than starting a second request.
             session.sending = true;
-            session.pendingMessages.clear();
             OkHttpClient okhttpClient = session.client;
             String json = JsonAccessorsKt.toJson(msgArray);
             Intrinsics.checkNotNull(json);

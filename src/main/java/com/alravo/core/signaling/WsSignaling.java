@@ -162,13 +162,12 @@ public final class WsSignaling implements Signaling {
             // Only one POST is in flight; later messages wait for QueueFlushCallback.
             if (!httpPollingSession.sending) {
                 JsonArray msgArray = new JsonArray();
-                for (Map<?, ?> map : httpPollingSession.pendingMessages) {
+                for (Map<?, ?> map; (map = httpPollingSession.pendingMessages.poll()) != null; ) {
                     JsonElement jsonElement = GsonUtils.gson.toJsonTree(map);
                     msgArray.add(jsonElement);
                 }
 
                 httpPollingSession.sending = true;
-                httpPollingSession.pendingMessages.clear();
                 OkHttpClient okhttpClient = httpPollingSession.client;
                 String json = JsonAccessorsKt.toJson(msgArray);
 
