@@ -57,11 +57,14 @@ public final class ListHolder implements SwipeRefreshLayout.OnRefreshListener, S
         return true;
     }
 
-    /** Keeps the entries whose text holds the query, ignoring case, on a worker (DispatchRunnable3 kind 28). */
+    /**
+     * Keeps the entries whose text holds the query, ignoring case (DispatchRunnable3 kind 28), on
+     * this thread, so a search never fills the list while the next one clears it.
+     */
     @Override
     public boolean onQueryTextChange(String query) {
         activity.items.clear();
-        new Thread(new DispatchRunnable3(28, new TargetHolder(activity), query)).start();
+        new DispatchRunnable3(28, new TargetHolder(activity), query).run();
         return true;
     }
 }

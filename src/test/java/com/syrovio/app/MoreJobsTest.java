@@ -72,6 +72,18 @@ public class MoreJobsTest {
             lists.searchView.setQuery("", false);
             idleUntil(() -> lists.items.size() == 3);
             assertEquals(Arrays.asList(sport, news, sports), lists.items);
+
+            // Typed quickly over a long list, each letter's search ends before the next begins.
+            for (int i = 0; i < 20000; i++) {
+                lists.allItems.add(entry("News " + i));
+            }
+            lists.searchView.setQuery("s", false);
+            lists.searchView.setQuery("sp", false);
+            lists.searchView.setQuery("sport", false);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, lists.items.size());
+            assertEquals(Arrays.asList(sport, sports), lists.items);
         }
     }
 
