@@ -52,7 +52,9 @@ public class ConcurrentHashMapWrapper implements ConcurrentMap, Serializable, j$
 
   @Override
   public Object computeIfPresent(Object key, BiFunction function) {
-    return ConcurrentMap$_CC.$default$computeIfPresent(this, key, function);
+    // The default goes through the conditional replace and remove, which this map does not
+    // support.
+    return get(key) == null ? null : compute(key, function);
   }
 
   @Override
@@ -176,7 +178,10 @@ public class ConcurrentHashMapWrapper implements ConcurrentMap, Serializable, j$
 
   @Override
   public void replaceAll(BiFunction function) {
-    ConcurrentMap$_CC.$default$replaceAll(this, function);
+    // The default goes through the conditional replace, which this map does not support.
+    for (Object key : new ArrayList<>(map.keySet())) {
+      put(key, function.apply(key, get(key)));
+    }
   }
 
   @Override

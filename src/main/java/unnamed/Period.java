@@ -42,7 +42,7 @@ public final class Period {
         return -9223372036854775807L;
     }
 
-    public final int getAdGroupIndexForPositionUs(long positionUs) {
+    public final int getAdGroupIndexAfterPositionUs(long positionUs) {
 
         AdSchedule adPlaybackState = this.adPlaybackState;
         long durationUs = this.durationUs;
@@ -80,7 +80,7 @@ public final class Period {
         }
     }
 
-    public final int getAdGroupIndexAfterPositionUs(long positionUs) {
+    public final int getAdGroupIndexForPositionUs(long positionUs) {
         AdSchedule adPlaybackState = this.adPlaybackState;
         int adGroupCount = adPlaybackState.groupCount;
         int index = adGroupCount - 1;

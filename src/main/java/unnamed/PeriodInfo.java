@@ -53,7 +53,7 @@ public final class PeriodInfo implements Bundleable2 {
         return adGroup.states[adIndexInAdGroup];
     }
 
-    public final int getAdGroupIndexAfterPositionUs(long positionUs) {
+    public final int getAdGroupIndexForPositionUs(long positionUs) {
         AdPlaybackState adPlaybackState = this.adPlaybackState;
         long durationUs = this.durationUs;
         int adGroupCount = adPlaybackState.adGroupCount;
@@ -96,7 +96,7 @@ public final class PeriodInfo implements Bundleable2 {
         return -1;
     }
 
-    public final int getAdGroupIndexForPositionUs(long positionUs) {
+    public final int getAdGroupIndexAfterPositionUs(long positionUs) {
         AdPlaybackState adPlaybackState = this.adPlaybackState;
         long durationUs = this.durationUs;
         int adGroupCount = adPlaybackState.adGroupCount;

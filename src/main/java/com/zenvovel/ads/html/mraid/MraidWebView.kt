@@ -29,10 +29,10 @@ internal class MraidWebView(
     override fun createWebViewClient(): WebViewClient = MraidWebViewClient()
 
     override fun destroy() {
-        // The metrics observer is cancelled before reporting HIDDEN, because notifyState would
-        // otherwise start a new observer on a view that is being destroyed.
-        metricsJob?.cancel(null)
+        // The metrics observer is cancelled after reporting HIDDEN, because notifyState starts a
+        // new observer, which must not outlive the destroyed view.
         notifyState(MraidState.HIDDEN)
+        metricsJob?.cancel(null)
         super.destroy()
     }
 
