@@ -31,7 +31,9 @@ public final class SegmentStreamListener implements StreamListenerAdder, Destroy
         this.pieceMessage = new PieceMessage(sn, segId, level, length, (length + 63999) / 64000, false, null);
     }
 
-    /** Called with the stream's lock held; the last chunk, empty or not, comes after done is set. */
+    /**
+     * Called with the stream's lock held; the last chunk, empty or not, comes after done is set.
+     */
     public void append(ByteBuffer chunk) {
         if (chunk.hasRemaining()) {
             chunks.add(chunk);
